@@ -1,0 +1,12 @@
+package app.coursedb
+
+import com.galtavel.golftech.provider.db.GlxDb
+
+internal class GlxDbHolder {
+
+    fun withDatabase(block: (GlxDb) -> Unit) {
+        synchronized(this) {
+            block(CourseCacheMigration.instance)
+        }
+    }
+}

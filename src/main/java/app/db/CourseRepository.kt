@@ -1,0 +1,163 @@
+package app.db
+
+import android.content.Context
+import app.config.AppConfig
+import app.crypto.CourseDataRepository
+import app.crypto.ErrorCode
+import app.crypto.ErrorMapper
+import app.log.CachePaths
+import app.log.ConfigCrypto
+import app.coursedb.CourseCacheMigration
+import app.coursedb.GlxCrsEntity
+import app.network.ApiClient
+import app.network.ApiResult
+import app.network.CourseRequestFactory
+import app.network.ErrorResult
+import app.network.SuccessResult
+import com.galtavel.golftech.GLSDKSetting
+import com.galtavel.golftech.helper.GLResource
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class CourseRepository {
+    @JvmField
+    val mutex = Mutex()
+
+    suspend fun fetchCourseInfo(courseId: String): ApiResult = try {
+        mutex.withLock {
+            val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
+            val token = ConfigCrypto.readFeatureSecret()
+            val r = ApiClient.createService().getCourseInfo(
+                ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
+            ).await()
+            SuccessResult(r)
+        }
+    } catch (e: Exception) {
+        ErrorResult(e)
+    }
+
+    suspend fun fetchCourseInfoAlt(courseId: String): ApiResult = try {
+        mutex.withLock {
+            val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
+            val token = ConfigCrypto.readFeatureSecret()
+            val r = ApiClient.createService().getCourseInfoAlt(
+                ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
+            ).await()
+            SuccessResult(r)
+        }
+    } catch (e: Exception) {
+        ErrorResult(e)
+    }
+
+    suspend fun fetchCourseResource(courseId: String, cachePaths: CachePaths): GLResource = try {
+        mutex.withLock {
+            var result = GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code)
+            // keeps the last resource emitted by the flow
+            CourseDataRepository(cachePaths).downloadCourseList(courseId)
+                .collect { result = it }
+            result
+        }
+    } catch (e: Exception) {
+        GLResource.error(ErrorMapper.errorFromResult(ErrorResult(e)).code)
+    }
+
+    suspend fun fetchGlxResource(courseId: String, cachePaths: CachePaths): GLResource = try {
+        mutex.withLock {
+            var result = GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code)
+            // keeps the last resource emitted by the flow
+            CourseDataRepository(cachePaths).downloadScoreCard(courseId)
+                .collect { result = it }
+            result
+        }
+    } catch (e: Exception) {
+        GLResource.error(ErrorMapper.errorFromResult(ErrorResult(e)).code)
+    }
+
+    suspend fun checkCourseDevice(courseId: String, major: Int, minor: Boolean): ApiResult = try {
+        mutex.withLock {
+            val r = CourseRequestFactory.requestCourse(courseId, major, minor).await()
+            SuccessResult(r)
+        }
+    } catch (e: Exception) {
+        ErrorResult(e)
+    }
+
+    suspend fun validateDevice(nonce: String, jwt: String): ApiResult = try {
+        mutex.withLock {
+            val path = ConfigCrypto.decryptWithBuiltInKey("")
+            val r = if (AppConfig.current.isDebugMode()) {
+                // debug builds sign with a locally stored token instead of the integrity token
+                val token = ConfigCrypto.readDebugToken(GLSDKSetting.appContext)
+                ApiClient.createService().validateDevice(
+                    ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"),
+                    token, "0", path
+                ).await()
+            } else {
+                val sig = ConfigCrypto.buildSignature(GLSDKSetting.appContext, jwt, "/$path")
+                if (nonce.isEmpty()) {
+                    ApiClient.createService().validateDevice(sig, jwt, "1", path).await()
+                } else {
+                    ApiClient.createService().validateDeviceWithNonce(nonce, sig, jwt, "0", path).await()
+                }
+            }
+            SuccessResult(r)
+        }
+    } catch (e: Exception) {
+        ErrorResult(e)
+    }
+
+    suspend fun fetchStsToken(): ApiResult = try {
+        mutex.withLock {
+            val path = ConfigCrypto.decryptWithBuiltInKey("") + "123"
+            val token = ConfigCrypto.readFeatureSecret()
+            val r = ApiClient.createService().getStsToken(
+                ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
+            ).await()
+            SuccessResult(r)
+        }
+    } catch (e: Exception) {
+        ErrorResult(e)
+    }
+
+    companion object {
+        @JvmStatic
+        fun deleteOldestCourse(context: Context) {
+            try {
+                CourseCacheMigration.lock.runLocked { deleteOldestCourse(context) }
+            } catch (e: Exception) {
+                // failures are ignored
+            }
+        }
+
+        @JvmStatic
+        fun getCachedCourseCount(): Int {
+            return try {
+                var count = 0
+                CourseCacheMigration.lock.runLocked { count = CountCoursesQuery(this) }
+                count
+            } catch (e: Exception) {
+                0
+            }
+        }
+
+        @JvmStatic
+        fun updateLastAccessDate(crGuid: String, time: Long) {
+            try {
+                CourseCacheMigration.lock.runLocked { UpdateLastAccess(crGuid, time) }
+            } catch (e: Exception) {
+                // failures are ignored
+            }
+        }
+
+        @JvmStatic
+        fun getGlxCrs(crGuid: String): GlxCrsEntity? {
+            return try {
+                var result: GlxCrsEntity? = null
+                CourseCacheMigration.lock.runLocked { result = GetCourseByGuid(crGuid, this) }
+                result
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.geo;
+
+/**
+ * Checked exception, because AppException extends Exception; final, so no subclasses.
+ */
+public final class ScoreEntryException extends AppException {
+}

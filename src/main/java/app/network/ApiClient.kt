@@ -1,0 +1,70 @@
+package app.network
+
+import api.client.ApiClientConfig
+import api.config.Environment2
+import app.config.AppConfig
+import app.log.ConfigCrypto
+import app.net.CourseApi
+import app.network.header.HttpHeader
+import l.ErrorResponseInterceptor
+import l.HeaderInjectInterceptor
+import com.galtavel.golftech.GLSDKSetting
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object ApiClient {
+
+    val config = ApiClientConfig(
+        GsonConverterFactory.create(GsonBuilder().setLenient().create()),
+        CoroutineCallAdapterFactory(),
+        logLevel = HttpLoggingInterceptor.Level.NONE,
+        Environment2(
+            ConfigCrypto.decryptWithBuiltInKey(if(AppConfig.getSettings().isEmulator2) "" else ConfigCrypto.readApiKey(GLSDKSetting.getAppContext()).ifEmpty { "" }) + ConfigCrypto.decryptWithBuiltInKey(""),
+        )
+    )
+
+    fun createService(): CourseApi {
+        val okHttpClient = OkHttpClient.Builder()
+
+        val headers = listOf(
+            HttpHeader("Cache-Control", "no-cache"),
+            HttpHeader("Content-Type", "application/json"),
+            HttpHeader("ApiVersion", "2.2.1"),
+            HttpHeader("uid", ConfigCrypto.getAndroidId()),
+            HttpHeader("x-api-key", AppConfig.getSettings().xApiKey)
+        )
+        for (interceptor in arrayListOf(HeaderInjectInterceptor(headers), ErrorResponseInterceptor())) {
+            okHttpClient.addInterceptor(interceptor)
+
+        }
+
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.level = config.logLevel
+        okHttpClient.addInterceptor(httpLoggingInterceptor)
+
+        okHttpClient.apply {
+            val builder = okHttpClient
+            val timeUnit = TimeUnit.MILLISECONDS
+            builder.connectTimeout(60000, timeUnit)
+            okHttpClient.connectTimeout(120000, timeUnit)
+            okHttpClient.connectTimeout(120000, timeUnit)
+        }
+        val build = okHttpClient.build()
+        val converterFactory = config.converterFactory
+        val adapterFactory: CallAdapter.Factory = config.callAdapterFactory
+        val baseUrl = config.environment.baseUrl
+        return Retrofit.Builder().client(build)
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(adapterFactory)
+            .baseUrl(baseUrl)
+            .build().create(CourseApi::class.java)
+
+    }
+
+}

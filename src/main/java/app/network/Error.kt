@@ -1,0 +1,5 @@
+package app.network
+
+data class Error(
+    val throwable: Throwable
+) : ApiResult()

@@ -1,0 +1,5 @@
+package app.network
+
+data class Success(
+    val data: Any
+) : ApiResult()

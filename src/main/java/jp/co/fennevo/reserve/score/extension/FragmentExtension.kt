@@ -1,0 +1,62 @@
+package jp.co.fennevo.reserve.score.extension
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+
+import java.io.Serializable
+
+import kotlin.reflect.KProperty
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Creates the arguments Bundle on first use, so values can be stored before the fragment is
+ * attached. The key is the property name, so the reader must look it up through the same property.
+ */
+fun Fragment.putInt(p: KProperty<*>, value: Int) {
+    if (arguments == null) arguments = Bundle()
+    arguments?.putInt(p.name, value)
+}
+
+fun Fragment.putSerializable(p: KProperty<*>, value: Serializable) {
+    if (arguments == null) arguments = Bundle()
+    arguments?.putSerializable(p.name, value)
+}
+
+fun Fragment.putBoolean(p: KProperty<*>, value: Boolean) {
+    if (arguments == null) arguments = Bundle()
+    arguments?.putBoolean(p.name, value)
+}
+
+fun Fragment.putString(p: KProperty<*>, value: String) {
+    if (arguments == null) arguments = Bundle()
+    arguments?.putString(p.name, value)
+}
+
+/**
+ * Runs process on the main dispatcher in lifecycleScope by default, so it is cancelled with the
+ * fragment. Any Exception is logged, recorded in Crashlytics, then passed to exception. Throwables
+ * that are not Exceptions are not caught.
+ */
+fun Fragment.launch(
+    process: suspend CoroutineScope.() -> Unit,
+    exception: (e: Exception) -> Unit,
+    coroutineScope: CoroutineScope = lifecycleScope,
+): Job = coroutineScope.launch(Dispatchers.Main) {
+    try {
+        process()
+    } catch (e: Exception) {
+        Log.d("デバッグ", e.toString())
+        Firebase.crashlytics.recordException(e)
+        exception(e)
+    }
+}

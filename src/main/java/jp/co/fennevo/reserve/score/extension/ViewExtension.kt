@@ -1,0 +1,13 @@
+package jp.co.fennevo.reserve.score.extension
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+
+val View.capture: Bitmap
+    get() {
+        // createBitmap throws if width or height is 0, for example before layout.
+        val b = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
+        Canvas(b).also { this.draw(it) }
+        return b
+    }

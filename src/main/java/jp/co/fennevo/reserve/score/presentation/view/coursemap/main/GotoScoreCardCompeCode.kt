@@ -1,0 +1,15 @@
+package jp.co.fennevo.reserve.score.presentation.view.coursemap.main
+
+import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Read-only reference to ScoreCardActivity.compeCode; any other receiver type throws on the cast.
+ */
+private object GotoScoreCardCompeCode : PropertyReference1Impl(ScoreCardActivity::class.java, "compeCode",
+    "getCompeCode()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ScoreCardActivity).compeCode
+    }
+}

@@ -1,0 +1,16 @@
+package jp.co.fennevo.reserve.score.presentation.view.coursemap.main
+
+import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Read-only reference to ScoreCardActivity.transitionSourceClassName; any other receiver type
+ * throws on the cast.
+ */
+private object GotoScoreCardTransitionSourceClassName : PropertyReference1Impl(ScoreCardActivity::class.java,
+    "transitionSourceClassName", "getTransitionSourceClassName()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ScoreCardActivity).transitionSourceClassName
+    }
+}

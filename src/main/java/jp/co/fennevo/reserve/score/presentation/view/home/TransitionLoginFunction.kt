@@ -1,0 +1,12 @@
+package jp.co.fennevo.reserve.score.presentation.view.home
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class TransitionLoginFunction(adapter: Any) : FunctionReferenceImpl(0, adapter, HomeFragment::class.java, "transitionLogin", "transitionLogin()V", 0), Function0<Unit> {
+    /**
+     * Casts receiver on each call; a non-HomeFragment receiver throws ClassCastException.
+     */
+    override fun invoke() {
+        (this.receiver as HomeFragment).transitionLogin()
+    }
+}

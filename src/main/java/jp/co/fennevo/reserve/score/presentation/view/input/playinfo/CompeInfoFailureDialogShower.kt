@@ -1,0 +1,13 @@
+package jp.co.fennevo.reserve.score.presentation.view.input.playinfo
+
+/**
+ * ShowGetCompeInfoFailureDialog.
+ */
+internal class CompeInfoFailureDialogShower(private val activity: Input2Activity) {
+    /**
+     * Not a suspend function, so it can be called outside coroutines.
+     */
+    operator fun invoke() {
+        activity.showGetCompeInfoFailureDialog()
+    }
+}

@@ -1,0 +1,6 @@
+package jp.co.fennevo.reserve.score.viewmodel.selectmember
+
+data class MemberRecyclerViewData(
+    val type: ViewHolderType,
+    val data: Any
+)

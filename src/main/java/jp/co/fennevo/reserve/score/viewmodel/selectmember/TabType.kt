@@ -1,0 +1,6 @@
+package jp.co.fennevo.reserve.score.viewmodel.selectmember
+
+enum class TabType {
+    GolfFriend,
+    FellowList
+}

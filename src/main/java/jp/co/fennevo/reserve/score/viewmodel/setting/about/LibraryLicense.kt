@@ -1,0 +1,6 @@
+package jp.co.fennevo.reserve.score.viewmodel.setting.about
+
+data class LibraryLicense(
+    val name: String,
+    val terms: String
+)
