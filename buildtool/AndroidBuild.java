@@ -24,10 +24,10 @@ public class AndroidBuild {
         Path resRoot = target.resolve("aar-res");
         List<String> extraPackages = new ArrayList<>();
         List<Path> resDirs = new ArrayList<>();
-        String stamp = runtime + "|" + test;
+        String stamp = runtime + "|" + test + "|" + Files.readString(base.resolve("buildtool/AndroidBuild.java")).hashCode();
         Path stampFile = target.resolve("aar.stamp");
         boolean fresh = !Files.exists(stampFile) || !Files.readString(stampFile).equals(stamp);
-        if (fresh) deleteTree(resRoot);
+        if (fresh) for (String d : List.of("aar-res", "classes", "test-classes")) deleteTree(target.resolve(d));
         for (Path aar : runtime) unpack(aar, target.resolve("classes"), resRoot, resDirs, extraPackages, fresh);
         for (Path aar : test) unpack(aar, target.resolve("test-classes"), null, null, null, fresh);
         Files.writeString(stampFile, stamp);
@@ -102,7 +102,8 @@ public class AndroidBuild {
     static void unzipJar(InputStream in, Path dir) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")) continue;
+            if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")
+                    && !e.getName().endsWith(".kotlin_module")) continue; // Kotlin finds top-level functions through these
             Path out = dir.resolve(e.getName());
             Files.createDirectories(out.getParent());
             Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);

@@ -1,6 +1,6 @@
 package l
 
-import k.HttpHeader
+import app.network.header.HttpHeader
 import okhttp3.Interceptor
 import okhttp3.Response
 

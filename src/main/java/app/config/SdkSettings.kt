@@ -11,28 +11,28 @@ class SdkSettings {
     // ---------------------------------------------------------------
     // Preferences
     // ---------------------------------------------------------------
-    var xApiKey by SecurePrefDelegate("Njf0XUMtGBM5Fbo7OUReZXP1ToddJrv7JWBsVHxtTZS=", "")
-    var sTkn by SecurePrefDelegate("NGI4ZWVhYWNiNGZmZTk0MzEwYmRlZDQxMTY0Zjg5NGM=", "")
-    var sTm by SecurePrefDelegate("OWViZjlkNDE5NzFlZjdjNzdjMmE0MDNiYzYzYTEwZmE=", "")
-    var stsEx by SecurePrefDelegate("Mjg2YmQ0MDY2NjhhYTNjZGNmOWZkMWEyMWVhYjYyMWE=", "")
+    var xApiKey by SecurePrefDelegate("MTVmN2VkNDg4ZTBiOTViNjJmMjdhYmM5MzY4ZGVhYzg=", "")
+    var sTkn by SecurePrefDelegate("ZDQ3ZjkxYzY1MmQ5YWRiMGFlNGM1MWJmOTlmYjllZTk=", "")
+    var sTm by SecurePrefDelegate("ZmRkNzM1ODA3Zjg0YjUzMzM1YzUyMTY1ZWMzYzVlNWM=", "")
+    var stsEx by SecurePrefDelegate("ZjEyODNhZjZjMTYxNDI4YjkxMjQ0NjI1ZjEzODhjNGE=", "")
 
     fun isEmulator2(): Boolean {
         return isEmulator
     }
 
-    var isEmulator by SecurePrefDelegate("NTRjZjEwMTA0MDk1MGU1MzNlZTEwNzA4ZDliMDIyYTY=", false)
+    var isEmulator by SecurePrefDelegate("MmM0ZDA5NjJmMDA3ZGU3YjNhMWRjOWQwYjE1NjIwMzA=", false)
 
-    var stsTkn by SecurePrefDelegate("M2M1YmQ0NGVlOGZlZDM4ZWFjNDA3N2U5MjQ4MWJhM2ExNDNiZGFkYWM1Y2U3Y2RiOTIzNWQ3NzMxZTg1ZDk5Mg==", "")
-    var stsKid by SecurePrefDelegate("NmE5ZDQzYmFhNDc2MDYwOTNhNmY3ZGUzZjAyNzI4MmY=", "")
-    var stsKs by SecurePrefDelegate("OTE5OWQyODA0MTY0Y2Y1YmUyOGZiYWJmYTk2N2FhZTA=", "")
+    var stsTkn by SecurePrefDelegate("ZmQwNzIwYmJiMzQ1NzdiYTg3NGZjNTk2ZDZlMGRiYTE=", "")
+    var stsKid by SecurePrefDelegate("ZTE4Zjg4OGI5YjU5ZDY4NzBjMWEzOWUxNjUyNGMxYzU=", "")
+    var stsKs by SecurePrefDelegate("YWZlMzE5OGU5MjRjM2E0YWM2NTUzNmYyNDRkMWU3ZTI=", "")
 
-    var isDbV2MigrationDone by SecurePrefDelegate("MjJkNzkwZTQzZWU1MmQ3NWRhMGJlYTA3YmQ2NDk3ZDRlY2EzZDY3N2RlOWFkZDY0NTY2MzEwNDBmYWZhMDZhMw==", false)
+    var isDbV2MigrationDone by SecurePrefDelegate("YmI1ZWViYzEwNGZlZGY4YWQ4NWY1ODZhMTRiNjFiZGFjY2ZkMTRjZTJlYTQ0MTE3YTFhMDkwMmJjMmIzM2ZmYw==", false)
 
     // Both reset functions act on the shared settings instance.
     companion object {
         @JvmStatic
         fun resetTokens() {
-            val settings = SdkSettingsHolder.settings
+            val settings = AppConfig.settings
             settings.sTkn = ""
             settings.sTm = ""
             resetStsTokens()
@@ -40,7 +40,7 @@ class SdkSettings {
 
         @JvmStatic
         fun resetStsTokens() {
-            val settings = SdkSettingsHolder.settings
+            val settings = AppConfig.settings
             settings.stsTkn = ""
             settings.stsKid = ""
             settings.stsKs = ""

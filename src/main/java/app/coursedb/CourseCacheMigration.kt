@@ -12,7 +12,7 @@ object CourseCacheMigration {
 
     // Runs once: stamps every cached course with version "1.0" and its directory's modification time.
     fun migrateCourseDirs(appContext: Context, glxDb: GlxDb) {
-        val appConfig = AppConfig.getSettings()
+        val appConfig = AppConfig.settings
         if (!appConfig.isDbV2MigrationDone) {
             glxDb.runInTransaction { updateCourseDirs(appContext) }
             appConfig.isDbV2MigrationDone = true

@@ -4,16 +4,16 @@ import androidx.room.PrimaryKey
 
 data class GlxCrsEntity(
     @PrimaryKey
-    val crGuid : String,
-    val crsSS : String,
-    val crsG1 : String,
-    val crsU1 : String,
-    val crsK1 : String,
-    val crsV1 : String,
-    val crsHasGv : Boolean,
-    val cachedVersion : String?,
-    val serverVersion : String?,
-    val cachedDate : Long?,
-    val serverVersionDate : Long?,
-    val lastAccessDate : Long?,
+    @JvmField val crGuid : String,
+    @JvmField val crsSS : String,
+    @JvmField val crsG1 : String,
+    @JvmField val crsU1 : String,
+    @JvmField val crsK1 : String,
+    @JvmField val crsV1 : String,
+    @JvmField val crsHasGv : Boolean,
+    @JvmField val cachedVersion : String?,
+    @JvmField val serverVersion : String?,
+    @JvmField val cachedDate : Long?,
+    @JvmField val serverVersionDate : Long?,
+    @JvmField val lastAccessDate : Long?,
 )

@@ -2,7 +2,7 @@ package app.coursedb
 
 import com.galtavel.golftech.provider.db.GlxDb
 
-internal class GlxDbHolder {
+class GlxDbHolder {
 
     fun withDatabase(block: (GlxDb) -> Unit) {
         synchronized(this) {

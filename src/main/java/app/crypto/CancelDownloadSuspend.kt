@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal suspend fun cancelDownloadSuspend(statusFlow: MutableSharedFlow<GLXDownloadStatus>) {
     // Emit a user-cancelled download error.
-    statusFlow.emit(GLXDownloadStatus.Error(DownloadError.USER_CANCELLED_DOWNLOAD.code))
+    statusFlow.emit(GLXDownloadStatus.Error(ErrorCode.USER_CANCELLED_DOWNLOAD.code))
 }

@@ -1,12 +1,13 @@
 package app.crypto
 
 import app.config.AppConfig
+import app.config.SdkSettings
 import app.golf.model.S3Error
 import app.log.CachePaths
 import app.log.ConfigCrypto
 import app.log.DebugLog
 import app.network.ErrorResult
-import app.resource.errorResource
+import app.resource.ResourceErrors
 import com.amazonaws.auth.AWSCredentials
 import com.amazonaws.auth.BasicSessionCredentials
 import com.amazonaws.logging.LogFactory
@@ -30,9 +31,9 @@ import java.io.File
 import java.io.FileReader
 import java.io.StringReader
 
-class CourseDataRepository(private val fileUtils: CachePaths) {
+class CourseDataRepository(val fileUtils: CachePaths) {
 
-    private fun parseS3Error(xmlString: String): S3Error? {
+    fun parseS3Error(xmlString: String): S3Error? {
         return try {
             val error = S3Error(null, null, null, null)
             val factory = XmlPullParserFactory.newInstance()
@@ -73,7 +74,7 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
         }
     }
 
-    private fun extractErrorXml(message: String): String {
+    fun extractErrorXml(message: String): String {
         val start = message.indexOf("<Error>")
         val end = message.lastIndexOf("</Error>")
         return if (start != -1 && end != -1) {
@@ -85,7 +86,7 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
 
     // Appends a prefixed stack line to the shared debug buffer, if one is active
     private fun appendStack(enclosingMember: String, stackTrace: String) {
-        DebugLog.stackBuffer?.append(
+        DebugLog.logBuffer?.append(
             (if (enclosingMember.isNotEmpty()) "GLX_LIB/$enclosingMember: " else "GLX_LIB/stack: ") + stackTrace
         )?.append("\n")
     }
@@ -95,14 +96,14 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
         val accessKey = AppConfig.settings.stsKid
         val secretKey = AppConfig.settings.stsKs
         val fileName = "$courseId.json"
-        val region = ConfigCrypto.decode("")
-        val scorecardBucketName: String = ConfigCrypto.decode("")
+        val region = ConfigCrypto.decryptWithBuiltInKey("")
+        val scorecardBucketName: String = ConfigCrypto.decryptWithBuiltInKey("")
         val objectKey: String = "scorecard/$fileName"
 
         // Enclosing member name used in stack log lines
         val PARENT_CALLER = "downloadScoreCard"
 
-        return flow {
+        return flow<GLResource<ScoreCardInfo>> {
             if (
                 accessToken.isEmpty()
                 || accessKey.isEmpty()
@@ -110,7 +111,7 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
             ) {
                 appendStack(PARENT_CALLER, "_informationUnavailable")
                 emit(
-                    errorResource(
+                    ResourceErrors.toResource(
                         ErrorCode.INTERNAL_SDK_ERROR,
                         GLResource.Companion
                     )
@@ -144,10 +145,10 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
                 s3Client.getObject(s3Object, scorecardFile)
 
                 // Read downloaded ScoreCard file to String
-                val json = ScoreCardFileReader.readKeyedFile(
+                val json = EncryptedFiles.readKeyedFile(
                     fileUtils,
-                    ConfigCrypto.decode(""),
-                    ConfigCrypto.decode(""),
+                    ConfigCrypto.decryptWithBuiltInKey(""),
+                    ConfigCrypto.decryptWithBuiltInKey(""),
                     fileName
                 )
 
@@ -181,13 +182,13 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
                 }
 
                 val rationale = "Exception caught: $exceptionName | " +
-                        ErrorClassifier.errorFromResult(ErrorResult(e)).code
+                        ErrorMapper.errorFromResult(ErrorResult(e)).code
                 appendStack(PARENT_CALLER, rationale)
 
-                val errorCode = ErrorClassifier.errorFromResult(ErrorResult(e)).code
+                val errorCode = ErrorMapper.errorFromResult(ErrorResult(e)).code
 
                 if (errorCode == ErrorCode.BAD_REQUEST.code) {
-                    AppConfig.settings.resetStsTokens()
+                    SdkSettings.resetStsTokens()
                 }
 
                 emit(
@@ -204,18 +205,18 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
         val accessKey = AppConfig.settings.stsKid
         val secretKey = AppConfig.settings.stsKs
         val fileName = "courselist_ver_$version.csv"
-        val region = ConfigCrypto.decode("")
-        val courseListBucket: String = ConfigCrypto.decode("")
+        val region = ConfigCrypto.decryptWithBuiltInKey("")
+        val courseListBucket: String = ConfigCrypto.decryptWithBuiltInKey("")
         val objectKey: String = "courselist/$fileName"
 
-        return flow {
+        return flow<GLResource<String>> {
             if (
                 accessToken.isEmpty()
                 || accessKey.isEmpty()
                 || secretKey.isEmpty()
             ) {
                 appendStack("downloadCourseList", "_informationUnavailable")
-                emit(errorResource(ErrorCode.INTERNAL_SDK_ERROR, GLResource.Companion))
+                emit(ResourceErrors.toResource(ErrorCode.INTERNAL_SDK_ERROR, GLResource.Companion))
                 return@flow
             }
 
@@ -233,12 +234,12 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
                 s3Client.getObject(s3Object, courseListFile)
             } catch (e: Exception) {
                 val rationale = "Exception caught: ${e.javaClass.simpleName} | ${
-                    ErrorClassifier.errorFromResult(ErrorResult(e)).code
+                    ErrorMapper.errorFromResult(ErrorResult(e)).code
                 }"
                 appendStack("downloadCourseList", rationale)
 
-                val errorCode = ErrorClassifier.errorFromResult(ErrorResult(e)).code
-                AppConfig.settings.resetStsTokens()
+                val errorCode = ErrorMapper.errorFromResult(ErrorResult(e)).code
+                SdkSettings.resetStsTokens()
                 emit(GLResource.error<String>(errorCode))
                 return@flow
             }
@@ -246,7 +247,7 @@ class CourseDataRepository(private val fileUtils: CachePaths) {
         }.flowOn(Dispatchers.IO)
     }
 
-    private fun buildCourseListJson(file: File): String {
+    fun buildCourseListJson(file: File): String {
         val jsonArray = JSONArray()
         try {
             if (file.exists()) {

@@ -19,13 +19,13 @@ internal suspend fun courseDownloadSuspend(
         // The downloader is called only when connected; offline, the NETWORK_ERROR code is logged
         // and emitted without starting it.
         if (NetworkUtils.isConnected()) {
-            CourseDownloader.startDownload(
+            CourseManager.startDownload(
                 context = context,
-                downloadPath = downloadPath,
-                statusFlow = statusFlow, // Pass the status flow for emitting updates
+                courseId = downloadPath,
+                downloadStatusFlow = statusFlow, // Pass the status flow for emitting updates
             )
         } else {
-            val err = DownloadError.NETWORK_ERROR
+            val err = ErrorCode.NETWORK_ERROR
             val noNetworkMsg = "_downloadCourseFail::[${err.code}]_networkNotReachable"
             DebugLog.appendStackTrace(noNetworkMsg, code = "", courseId)
             statusFlow.emit(GLXDownloadStatus.Error(err.code))

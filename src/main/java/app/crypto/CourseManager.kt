@@ -3,7 +3,7 @@ package app.crypto
 import android.content.Context
 import app.config.SdkSettings
 import app.coursedb.GlxCrsEntity
-import app.coursedb.GlxDbProvider
+import app.coursedb.CourseCacheMigration
 import app.datasource.CourseLoader
 import app.db.CourseRepository
 import app.db.DeleteCourse
@@ -20,6 +20,7 @@ import com.galtavel.golftech.helper.GLXCourseCacheStatus
 import com.galtavel.golftech.helper.GLXDownloadStatus
 import com.galtavel.golftech.helper.GLXStatus
 import com.galtavel.golftech.model.GLCourseVerData
+import com.galtavel.golftech.model.GLScoreCard
 import com.galtavel.golftech.service.CourseDeviceCheckResponse
 import com.galtavel.golftech.service.CourseInfoResponse
 import java.io.BufferedOutputStream
@@ -32,7 +33,6 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.OkHttpClient
@@ -43,23 +43,23 @@ import org.json.JSONObject
  *   validation → download → extract → cache → load
  */
 object CourseManager {
-    private var downloadJob: Job? = null
+    var downloadJob: Job? = null
     /**
      * The scope runs on the IO dispatcher, and downloadJob refers to the most recently launched
      * download.
      */
-    private val downloadScope = CoroutineScope(Dispatchers.IO + Job())
+    val downloadScope = CoroutineScope(Dispatchers.IO + Job())
     /**
      * This is the progress carried between file downloads and passed to each new DownloadManager.
      */
-    private var lastDownloadSize: Double = 0.0
+    var lastDownloadSize: Double = 0.0
     private val courseRepository = CourseRepository()
 
     /** Clears the collected debug stack trace. */
     private fun resetLogBuffer() {
         // Replacing the builder and resetting the count clears the collected trace.
-        DebugLog.traceBuffer = StringBuilder()
-        DebugLog.traceCount = 0
+        DebugLog.logBuffer = StringBuilder()
+        DebugLog.maxLogLength = 0
     }
 
     /** Returns true if [target] resolves to a location below [base]. */
@@ -89,19 +89,19 @@ object CourseManager {
             val timeStampSec = System.currentTimeMillis() / 1000
             val entity = GlxCrsEntity(
                 crGuid          = courseId,
-                ss1             = ConfigCrypto.encryptWithSecret(courseInfo.ss1),
-                gg1             = ConfigCrypto.encryptWithSecret(courseInfo.gg1),
-                uu1             = ConfigCrypto.encryptWithSecret(courseInfo.uu1),
-                kk1             = ConfigCrypto.encryptWithFileKey(fileUtils, courseInfo.kk1),
-                vectorURL       = ConfigCrypto.encryptWithFileKey(fileUtils, courseInfo.vv1),
-                hasGreenView    = courseInfo.hasGreenView && courseInfo.imageGreenURL.isNotEmpty(),
+                crsSS           = ConfigCrypto.encryptWithSecret(courseInfo.ss1),
+                crsG1           = ConfigCrypto.encryptWithSecret(courseInfo.gg1),
+                crsU1           = ConfigCrypto.encryptWithSecret(courseInfo.uu1),
+                crsK1           = ConfigCrypto.encryptWithFileKey(fileUtils, courseInfo.kk1),
+                crsV1           = ConfigCrypto.encryptWithFileKey(fileUtils, courseInfo.vv1),
+                crsHasGv        = courseInfo.hasGreenView && courseInfo.imageGreenURL.isNotEmpty(),
                 serverVersion   = courseInfo.version,
                 cachedVersion   = courseInfo.version,
                 cachedDate      = timeStampSec,
-                serverVerDate   = timeStampSec,
+                serverVersionDate = timeStampSec,
                 lastAccessDate  = timeStampSec
             )
-            GlxDbProvider.instance.glxCrsDao().insertGlxCrs(entity)
+            CourseCacheMigration.instance.getDao().insertGlxCrs(entity)
         } catch (e: Exception) {
             val msg = "insertGlxCrs -> Exception ==> ${e.localizedMessage}"
         }
@@ -125,7 +125,7 @@ object CourseManager {
         val courseInfo = CourseRepository.getGlxCrs(cachePaths.directoryName)
         val cachedDate = courseInfo?.cachedDate ?: 0L
         val cachedVersion = courseInfo?.cachedVersion ?: "0"
-        val serverVerDate = courseInfo?.serverVerDate ?: 0L
+        val serverVerDate = courseInfo?.serverVersionDate ?: 0L
         val serverVer = courseInfo?.serverVersion ?: "0"
         val lastAccessDate = courseInfo?.lastAccessDate ?: 0L
 
@@ -167,9 +167,9 @@ object CourseManager {
 
                 // Update DB with freshest timestamps
                 try {
-                    // The update is queued on the DB executor and is not awaited. The returned
+                    // The update runs under the database lock. The returned
                     // status uses the new server version directly instead of re-reading the row.
-                    GlxDbProvider.dbExecutor.execute(UpdateRowAction(courseId, newServerVer, newDateSec))
+                    CourseCacheMigration.lock.withDatabase(UpdateRowAction(courseId, newServerVer, newDateSec))
                 } catch (e: Exception) {
                     val msg = "updateServerVersionAndDate -> Exception ==> ${e.localizedMessage}"
                 }
@@ -211,17 +211,17 @@ object CourseManager {
         val versionNew = serverVerNum > cachedVerNum
 
         return GLXCourseCacheStatus(
-            isCached           = exist,
-            cachedVersion       = cachedVersion,
-            serverVersion       = serverVer,
-            cachedDate          = cachedMs,
-            lastAccessDate      = lastMs,
-            isServerVersionNew  = versionNew
+            cacheExist          = exist,
+            cachedVer           = cachedVersion,
+            serverVer           = serverVer,
+            cachedAt            = cachedMs,
+            lastAccessedAt      = lastMs,
+            hasUpdatedVer       = versionNew
         )
     }
 
     /**
-     * The files are removed first. The row delete is queued on the DB executor and runs later. Any
+     * The files are removed first. The row is then deleted under the database lock. Any
      * failure is printed or swallowed and never reaches the caller.
      */
     fun deleteCourseFiles(fu: CachePaths) {
@@ -233,9 +233,9 @@ object CourseManager {
             }
             val crGuid = fu.directoryName
             try {
-                // A failure to queue the delete is kept separate, so it does not hide the result
+                // A failure to delete the row is kept separate, so it does not hide the result
                 // of deleting the files.
-                GlxDbProvider.dbExecutor.execute(DeleteCourse(crGuid))
+                CourseCacheMigration.lock.withDatabase(DeleteCourse(crGuid))
             } catch (e: Exception) {
                 val msg = "removeGlxCrs -> Exception ==> ${e.localizedMessage}"
             }
@@ -253,7 +253,7 @@ object CourseManager {
             when (result) {
                 is SuccessResult -> {
                     val courseInfo      = result.data as CourseInfoResponse
-                    if (courseInfo.isValid) {
+                    if (courseInfo.isValid()) {
                         val courseDataURL   = courseInfo.jsonDataURL
                         val imageHoleZipURL = courseInfo.imageZipURL
                         val extDataURL      = courseInfo.dataExtURL
@@ -277,10 +277,10 @@ object CourseManager {
                         val fileUtils = CachePaths(context, courseId)
                         val downloadManager = DownloadManager(
                             fileUtils       = fileUtils,
-                            downloadFlow    = downloadStatusFlow,
-                            totalFiles      = totalFileCount,
-                            downloadSize    = lastDownloadSize,
-                            client          = OkHttpClient()
+                            downloadStatusFlow = downloadStatusFlow,
+                            weight          = totalFileCount,
+                            progressOffset  = lastDownloadSize,
+                            httpClient      = OkHttpClient()
                         )
 
                         // --- Download Course Data ---
@@ -379,9 +379,9 @@ object CourseManager {
 
                                 val crGuid = fileUtils.directoryName
                                 try {
-                                    // The row is queued for deletion here and replaced by
+                                    // The row is deleted here and replaced by
                                     // saveCourseInfo below.
-                                    GlxDbProvider.dbExecutor.execute(DeleteCourse(crGuid))
+                                    CourseCacheMigration.lock.withDatabase(DeleteCourse(crGuid))
                                 } catch (e: Exception) {
                                     val msg = "removeGlxCrs -> Exception ==> ${e.localizedMessage}"
                                 }
@@ -433,13 +433,8 @@ object CourseManager {
             }
         }.also {
             // This runs when the job completes for any reason, including after Success or Error
-            // has already been emitted. NonCancellable lets the emit run even when the job was
-            // cancelled.
-            it.invokeOnCompletion {
-                downloadScope.launch(NonCancellable) {
-                    downloadStatusFlow.emit(GLXDownloadStatus.Cancelled)
-                }
-            }
+            // has already been emitted; a cancelled job reports USER_CANCELLED_DOWNLOAD.
+            it.invokeOnCompletion(downloadJobCompletion(downloadStatusFlow))
         }
     }
 
@@ -588,7 +583,7 @@ object CourseManager {
     }
 
     /** Single entry point for downloading the "Score Card" flow. */
-    suspend fun getCourseScoreCard(courseId: String, cachePaths: CachePaths): GLResource<Any> {
+    suspend fun getCourseScoreCard(courseId: String, cachePaths: CachePaths): GLResource<GLScoreCard> {
         val functionName = "getCourseScoreCard"
         DebugLog.appendStackTrace("...", "", functionName)
 
@@ -639,7 +634,7 @@ object CourseManager {
     }
 
     /** Single entry point for downloading the "Course List" flow. */
-    suspend fun getCourseList(courseId: String, cachePaths: CachePaths): GLResource<Any> {
+    suspend fun getCourseList(courseId: String, cachePaths: CachePaths): GLResource<String> {
         val functionName = "getCourseList"
         DebugLog.appendStackTrace("...", "", functionName)
 
@@ -687,7 +682,7 @@ object CourseManager {
         }
     }
 
-    private suspend fun downloadScoreCard(courseId: String, cachePaths: CachePaths): GLResource<Any> {
+    private suspend fun downloadScoreCard(courseId: String, cachePaths: CachePaths): GLResource<GLScoreCard> {
         // On success the data is returned as is. On failure the repository's error code is passed
         // through.
         val status = courseRepository.fetchScoreCard(courseId, cachePaths)
@@ -701,7 +696,7 @@ object CourseManager {
         }
     }
 
-    private suspend fun downloadCourseFile(courseId: String, cachePaths: CachePaths): GLResource<Any> {
+    private suspend fun downloadCourseFile(courseId: String, cachePaths: CachePaths): GLResource<String> {
         // On success the data is returned as is. On failure the repository's error code is passed
         // through.
         val status = courseRepository.fetchCourseList(courseId, cachePaths)
@@ -738,7 +733,7 @@ object CourseManager {
                     resetLogBuffer()
                     // The response is converted here, so a conversion exception falls into the
                     // catch below.
-                    val courseVerDto = GLConverters.toCourseVerData(result.data as CourseDeviceCheckResponse)
+                    val courseVerDto = (result.data as CourseDeviceCheckResponse).toCourseVerData()
                     GLResource.success(courseVerDto)
                 }
                 is ErrorResult -> {

@@ -13,6 +13,7 @@ import com.galtavel.golftech.GLSDKSetting
 import com.galtavel.golftech.helper.GLResource
 import com.galtavel.golftech.helper.GLXStatus
 import com.galtavel.golftech.service.DeviceValidateResponse
+import com.galtavel.golftech.service.StsTokenResponse
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
@@ -68,8 +69,8 @@ object DeviceValidationHelper {
         return if (result.first) {
             // The accumulated debug trace is cleared only on success. On failure it is kept with
             // the failure line appended.
-            DebugLog.stackTrace = StringBuilder()
-            DebugLog.stackTraceCount = 0
+            DebugLog.logBuffer = StringBuilder()
+            DebugLog.maxLogLength = 0
             GLResource.success(true)
         } else {
             appendStackTrace(
@@ -80,7 +81,7 @@ object DeviceValidationHelper {
                 status = GLXStatus.ERROR,
                 data = null,
                 message = ErrorMapper.buildErrorJson(result.second, result.third),
-                code = result.second
+                errorCode = result.second
             )
         }
     }
@@ -102,8 +103,8 @@ object DeviceValidationHelper {
             var result = validateDeviceWithGlx("", clientToken)
 
             return if (result.first) {
-                DebugLog.stackTrace = StringBuilder()
-                DebugLog.stackTraceCount = 0
+                DebugLog.logBuffer = StringBuilder()
+                DebugLog.maxLogLength = 0
                 GLResource.success(true)
             } else {
                 appendStackTrace(
@@ -114,7 +115,7 @@ object DeviceValidationHelper {
                     status = GLXStatus.ERROR,
                     data = null,
                     message = ErrorMapper.buildErrorJson(result.second, result.third),
-                    code = result.second
+                    errorCode = result.second
                 )
             }
         } catch (e: Exception) {
@@ -132,7 +133,7 @@ object DeviceValidationHelper {
                 status = GLXStatus.ERROR,
                 data = null,
                 message = ErrorMapper.buildErrorJson(apiError.code, errorJson),
-                code = apiError.code
+                errorCode = apiError.code
             )
         }
     }
@@ -177,10 +178,10 @@ object DeviceValidationHelper {
                 val result = integrityToken.await()
 
                 if (result is IntegrityToken) {
-                    return validateDeviceWithGlx(nonce, result.token)
+                    return validateDeviceWithGlx(nonce, result.integrityToken)
                 } else if (result is IntegrityFailure) {
-                    lastErrorCode = result.code
-                    if (retryableErrorCodes.contains(result.code)) {
+                    lastErrorCode = result.integrityErrorCode
+                    if (retryableErrorCodes.contains(result.integrityErrorCode)) {
                         retryCount++
                         appendStackTrace("Integrity Token Exception: _Retry", TAG, tagMethod)
                         // The first retry waits the base delay, every later one doubles it
@@ -237,7 +238,7 @@ object DeviceValidationHelper {
             appendStackTrace("...", TAG, tagMethod)
             var result = stsClient.fetchStsToken()
             if (result is SuccessResult) {
-                val data = result.data
+                val data = result.data as StsTokenResponse
                 // The message must equal "success" exactly here, while handleValidationResult
                 // ignores case.
                 if (data.staus == 1 && data.message == "success"
@@ -304,7 +305,7 @@ object DeviceValidationHelper {
             val result = stsClient.validateDevice(serverNonce, token)
 
             return when (result) {
-                is SuccessResult -> handleValidationResult(result.data)
+                is SuccessResult -> handleValidationResult(result.data as DeviceValidateResponse)
                 is ErrorResult -> {
                     val apiError = ErrorMapper.errorFromResult(result)
                     val errorJson = ErrorMapper.buildErrorJson(apiError.code, "")

@@ -1,6 +1,6 @@
 package app.crypto
 
-import app.config.AppConfig
+import app.config.SdkSettings
 import app.log.DebugLog
 import app.network.ErrorResult
 import com.amazonaws.auth.BasicSessionCredentials
@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow: nothing runs until it is collected, and each collection downloads again.
  */
-public suspend fun CourseFileDownloader.downloadCoroutine(
+public suspend fun CourseDataRepository.downloadCoroutine(
     sessionToken: String, accessKey: String,
     secretKey: String, fileName: String,
     region: String, bucket: String,
     key: String, functionDownloadCoursePointFilesName: String,
-) = flow {
+) = flow<GLResource<String>> {
     // Any empty credential ends the flow with INTERNAL_SDK_ERROR before the file system or S3 is
     // touched.
     if (sessionToken.isEmpty() || accessKey.isEmpty() || secretKey.isEmpty()) {
@@ -32,7 +32,7 @@ public suspend fun CourseFileDownloader.downloadCoroutine(
         emit(GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code))
         return@flow
     }
-    val dir = File(fileUtils.courseDirPath())
+    val dir = File(fileUtils.basePath())
     if (!dir.isDirectory)
         dir.mkdir()
     val file = File(dir, fileName)
@@ -80,13 +80,13 @@ public suspend fun CourseFileDownloader.downloadCoroutine(
         DebugLog.logBuffer?.append(
             (if (functionDownloadCoursePointFilesName.isNotEmpty()) "GLX_LIB/$functionDownloadCoursePointFilesName: "
             else "GLX_LIB/stack: ") +
-                "Exception caught: $simpleClassName | ${ErrorClassifier.errorFromResult(ErrorResult(aExcp)).code}"
+                "Exception caught: $simpleClassName | ${ErrorMapper.errorFromResult(ErrorResult(aExcp)).code}"
         )?.append("\n")
 
-        val errCode = ErrorClassifier.errorFromResult(ErrorResult(aExcp)).code
+        val errCode = ErrorMapper.errorFromResult(ErrorResult(aExcp)).code
         // Only BAD_REQUEST resets the STS tokens, and other errors leave them in place.
         if (errCode == ErrorCode.BAD_REQUEST.code)
-            AppConfig.resetStsTokens()
+            SdkSettings.resetStsTokens()
         emit(GLResource.error(errCode))
     }
 }

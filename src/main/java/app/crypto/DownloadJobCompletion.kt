@@ -16,7 +16,7 @@ internal fun downloadJobCompletion(
         DebugLog.logBuffer?.append("GLX_LIB/downloadJob: _CancellationException_courseDownloadCancelled")
             ?.append("\n")
         // The completion handler cannot suspend, so the emit is launched in downloadScope.
-        CourseDownloader.downloadScope.launch { cancelDownloadSuspend(statusFlow) }
+        CourseManager.downloadScope.launch { cancelDownloadSuspend(statusFlow) }
     } else {
         // Failures other than cancellation also reach this branch and are logged as complete.
         DebugLog.logBuffer?.append("GLX_LIB/downloadJob: _DownloadComplete")?.append("\n")

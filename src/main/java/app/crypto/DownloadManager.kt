@@ -1,7 +1,8 @@
 package app.crypto
 
 import app.log.DebugLog
-import app.log.GLXFileUtils
+import android.util.Log
+import app.log.CachePaths
 import app.network.ErrorResult
 import com.galtavel.golftech.helper.GLXDownloadStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +26,7 @@ import kotlin.math.roundToInt
  * Downloads one URL into the file given by fileUtils.fileForUrl and reports progress scaled by
  * weight and shifted by progressOffset.
  */
-class DownloadManager(private val fileUtils: GLXFileUtils,
+class DownloadManager(val fileUtils: CachePaths,
                       private val downloadStatusFlow: MutableSharedFlow<GLXDownloadStatus>,
                       private val weight: Int,
                       private var progressOffset: Double,
@@ -52,7 +53,7 @@ class DownloadManager(private val fileUtils: GLXFileUtils,
             val response = httpClient.newCall(request).execute()
             if (response.isSuccessful) {
                 val resourceFile: File = fileUtils.fileForUrl(url)
-                DebugLog.d("DownloadManager", "Downloading.... ${resourceFile.name}")
+                Log.d("DownloadManager", "Downloading.... ${resourceFile.name}")
 
                 val body = response.body
                 // a successful response without a body leaves the result clean and unnamed
@@ -121,7 +122,7 @@ class DownloadManager(private val fileUtils: GLXFileUtils,
                             "",
                             "download"
                         )
-                        errorCode = ErrorCodeMapper.errorFromResult(ErrorResult(e))
+                        errorCode = ErrorMapper.errorFromResult(ErrorResult(e))
                     } finally {
                         // Closing the buffered sink flushes the bytes still held in its buffer to
                         // the file.
@@ -132,7 +133,7 @@ class DownloadManager(private val fileUtils: GLXFileUtils,
             } else {
                 fileName = ""
                 DebugLog.appendStackTrace("_ApiFail: ${describeResponse(response)}", "", "download")
-                errorCode = ErrorCodeMapper.errorFromStatusCode(response.code)
+                errorCode = ErrorMapper.errorFromStatusCode(response.code)
             }
 
         } catch (e: Exception) {
@@ -142,7 +143,7 @@ class DownloadManager(private val fileUtils: GLXFileUtils,
                 "",
                 "download"
             )
-            errorCode = ErrorCodeMapper.errorFromResult(ErrorResult(e))
+            errorCode = ErrorMapper.errorFromResult(ErrorResult(e))
         }
 
         return FileDownloadStatus(errorCode, fileName, this.progressOffset)

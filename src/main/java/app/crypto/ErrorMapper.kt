@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 import java.nio.charset.Charset
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
-import okhttp3.internal.Util
+import okhttp3.internal.readBomAsCharset
 import okhttp3.internal.http2.ConnectionShutdownException
 import retrofit2.HttpException
 
@@ -69,7 +69,7 @@ object ErrorMapper {
                                 ?: Charsets.UTF_8
                         // A byte-order mark at the start of the body overrides the charset from
                         // Content-Type. Without either, UTF-8 is used.
-                        this.readString(Util.readBomAsCharset(this, charset))
+                        this.readString(this.readBomAsCharset(charset))
                     }?.takeIf { it.isNotBlank() }?.run {
                         // For example, "_errorBodyPeekSource: HTTP 401 | 250 calls" for a 401
                         // response with body "250 calls".

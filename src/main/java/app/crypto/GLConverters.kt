@@ -21,7 +21,7 @@ public fun GLTreePoint.toTree(): GLXTree {
         glRawCoords.size == 3 -> listOf(glRawCoords[1], glRawCoords[0], glRawCoords[2])
         else -> glRawCoords
     }
-    return GLXTree(id = id, coordinates = correctCoords)
+    return GLXTree(angle = id, gpsPoint = correctCoords)
 }
 
 /**
@@ -29,19 +29,19 @@ public fun GLTreePoint.toTree(): GLXTree {
  */
 public fun CourseDeviceCheckResponse.toCourseVerData(): GLCourseVerData =
     GLCourseVerData(
-        version = ver,
-        latestVersion = leVer,
-        highestVersion = heVer,
-        index = idx,
-        courseListUrl = clst,
-        sumOfAllDatSizesFromS3 = sz,
-        etagForCourseList = etag,
-        courseDownloadUrl = url,
+        ver = ver,
+        leVer = leVer,
+        heVer = heVer,
+        idx = idx,
+        clst = clst,
+        sz = sz,
+        etag = etag,
+        url = url,
         status = status,
-        releaseMsg = message,
-        imageUrl = imgurl,
-        imageId = imgetag,
-        imageDownloadSize = imgsz,
+        message = message,
+        imgurl = imgurl,
+        imgetag = imgetag,
+        imgsz = imgsz,
     )
 
 public fun PlaceMark.toHoleGpsPoint(isHole: Boolean): GLHoleGpsPoint {
@@ -61,9 +61,9 @@ public fun PlaceMark.toHoleGpsPoint(isHole: Boolean): GLHoleGpsPoint {
     // Missing alt becomes 0.0, independent of any third coordinate.
     val altitude = alt ?: 0.0
     return GLHoleGpsPoint(
-        id = markName,
-        coordinates = correctCoords,
-        height = altitude,
-        isHole = isHole,
+        abbreviation = markName,
+        gpsPoint = correctCoords,
+        altitude = altitude,
+        isHazard = isHole,
     )
 }

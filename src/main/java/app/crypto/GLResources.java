@@ -5,7 +5,7 @@ import com.galtavel.golftech.helper.GLXStatus;
 
 public final class GLResources {
     public static GLResource error(int errorCode) {
-        String errorJSON = ErrorMapper.buildErrorJson(errorCode, "");
+        String errorJSON = ErrorMapper.INSTANCE.buildErrorJson(errorCode, "");
         // Error results carry no data; the code goes both into the JSON and the code field.
         return new GLResource(GLXStatus.ERROR, null, errorJSON, errorCode);
     }

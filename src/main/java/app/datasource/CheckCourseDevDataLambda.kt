@@ -7,6 +7,7 @@ import app.crypto.ErrorMapper
 import app.log.DebugLog
 import app.network.ErrorResult
 import com.galtavel.golftech.helper.GLResource
+import com.galtavel.golftech.model.GLCourseVerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class CheckCourseDevDataLambda(
     val owner:          DataSource,
     val operationId:    String,
-    val onStatusChange: MutableSharedFlow<GLResource>,
+    val onStatusChange: MutableSharedFlow<GLResource<GLCourseVerData>>,
     val courseId:       String,
     val clientRefNo:    Int,
     val allocations:    Boolean

@@ -1,8 +1,7 @@
 package app.datasource
 
 import app.crypto.ErrorCode
-import app.crypto.GLResources
-import app.resources.ResourceErrors
+import app.resource.ResourceErrors
 import com.galtavel.golftech.helper.GLResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,19 +10,19 @@ import kotlinx.coroutines.flow.flow
  * Emits exactly one resource: the shape points only when the loader reports CLEAN, else the
  * loader's own code; any exception becomes UNEXPECTED_ERROR.
  */
-fun DataSource.courseListFlow(): Flow<GLResource> = flow {
+fun DataSource.courseListFlow(): Flow<GLResource<Any>> = flow {
     try {
         if (isConfigured()) {
             val pair = CourseLoader.getShapePoints(context)
             if (pair.first == ErrorCode.CLEAN) {
-                emit(GLResources.success(pair.second))
+                emit(GLResource.success(pair.second))
             } else {
-                emit(GLResources.error(pair.first.code))
+                emit(GLResource.error(pair.first.code))
             }
         } else {
-            emit(GLResources.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))
+            emit(GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))
         }
     } catch (e: Exception) {
-        emit(ResourceErrors.error(ErrorCode.UNEXPECTED_ERROR, GLResources))
+        emit(ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource))
     }
 }

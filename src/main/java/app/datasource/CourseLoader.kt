@@ -13,10 +13,11 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.location.Location
 import app.config.AppConfig
-import app.coursedb.CourseDatabase
+import app.coursedb.CourseCacheMigration
 import app.crypto.EncryptedFiles
 import app.crypto.ErrorCode
-import app.crypto.GLConverters
+import app.crypto.toHoleGpsPoint
+import app.crypto.toTree
 import app.db.CourseRepository
 import app.db.HasGvQuery
 import app.geo.Point2
@@ -31,7 +32,7 @@ import app.log.ConfigCrypto
 import app.log.DebugLog
 import app.log.NetworkUtils
 import com.galtavel.golftech.core.ElevationDataTypeToken
-import com.galtavel.golftech.core.GreenListTypeToken
+import com.galtavel.golftech.core.GreenTlbrListTypeToken
 import com.galtavel.golftech.core.RawTlbrTypeToken
 import com.galtavel.golftech.course.CourseData
 import com.galtavel.golftech.course.CourseExtraData
@@ -69,11 +70,11 @@ object CourseLoader {
 
     private var courseData: CourseData? = null
     private var courseExtraData: CourseExtraData? = null
-    private var holeIndex = 1
+    var holeIndex = 1
     private var hole: Hole? = null
-    private var holeProjection: FairwayData? = null
-    private var hasGreenView: Boolean = false
-    private var greenData: GreenData? = null
+    var holeProjection: FairwayData? = null
+    var hasGreenView: Boolean = false
+    var greenData: GreenData? = null
     private var greenMark: PlaceMark? = null
 
     /**
@@ -114,7 +115,7 @@ object CourseLoader {
             val crGuid = fileUtil.directoryName
             try {
                 val ref = Ref.BooleanRef()
-                CourseDatabase.instance.runQuery(HasGvQuery(ref, crGuid))
+                CourseCacheMigration.lock.withDatabase(HasGvQuery(ref, crGuid))
                 isCrsHasGv = ref.element
             } catch (e: Exception) {
                 val msg = "isCrsHasGv -> Exception ==> ${e.localizedMessage}"
@@ -124,7 +125,7 @@ object CourseLoader {
             if (isCrsHasGv) {
                 val greenJson = EncryptedFiles.readAesRootFile(fileUtil, keyBytes, ivBytes)
                 if (greenJson.isNotEmpty()) {
-                    greenData = GreenData(Gson().fromJson(greenJson, GreenListTypeToken().type))
+                    greenData = GreenData(Gson().fromJson(greenJson, GreenTlbrListTypeToken().type))
                 }
             }
 
@@ -143,7 +144,7 @@ object CourseLoader {
      * @param holeNumber 1-based hole index
      * @return [ErrorCode.CLEAN] on success, or an error code on failure
      */
-    private fun selectHole(holeNumber: Int): ErrorCode {
+    fun selectHole(holeNumber: Int): ErrorCode {
         return try {
             val course = courseData ?: return ErrorCode.COURSE_NOT_LOADED
             if (holeNumber !in 1..course.holeList.size) return ErrorCode.INVALID_HOLE_INDEX
@@ -207,7 +208,7 @@ object CourseLoader {
 
             val record = CourseRepository.getGlxCrs(fileUtil.directoryName)
 
-            val privateKey = if (AppConfig.settings.isFeatureEnabled()) {
+            val privateKey = if (AppConfig.settings.isEmulator2()) {
                 ConfigCrypto.parsePrivateKey(
                     ConfigCrypto.buildSignedTemplate(
                         record?.crsSS.orEmpty(),
@@ -244,7 +245,7 @@ object CourseLoader {
      * Converts a latitude/longitude to pixel coordinates on the current hole image.
      * Returns null if no hole projection is available.
      */
-    private fun toScreenPoint(latitude: Double, longitude: Double): Point? {
+    fun toScreenPoint(latitude: Double, longitude: Double): Point? {
         val projection = holeProjection ?: return null
 
         val diffLong = (longitude - (projection.topLeftLon ?: 0.0))
@@ -315,7 +316,7 @@ object CourseLoader {
             val shapeArray = Array(records.size) { (records.elementAt(it) as ShapeFeature).shape }
             val polylineShape = shapeArray.filterIsInstance<UtmShape>().firstOrNull() ?: return points
             val pointArray = Array(polylineShape.pointCount) {
-                Point2(polylineShape.points[it shl 1], polylineShape.points[(it shl 1) + 1])
+                Point2(polylineShape.points!![it shl 1], polylineShape.points!![(it shl 1) + 1])
             }
             for (p in pointArray) {
                 toScreenPoint(p.y, p.x)?.let { points.add(it) }
@@ -493,11 +494,11 @@ object CourseLoader {
                             isOtherMark = !isTee && !regex.matches(markName.toString())
                         }
                     }
-                    if (!isTee) list.add(GLConverters.toHoleGpsPoint(currentPlaceMark, isOtherMark))
+                    if (!isTee) list.add(currentPlaceMark.toHoleGpsPoint(isOtherMark))
                 }
             }
             // Green front/back from the 'g' and 'r' marks
-            val greenGeom = computeGreenGeometry(greenMark, referencedGPlaceMark, currentGreenWidth)
+            val greenGeom = computeGreenGeometry(greenMark, referencedGPlaceMark, currentGreenWidth.toDouble())
             if (greenGeom != null) {
                 list.add(GLHoleGpsPoint("gf", greenGeom.greenFront, 0.0, false))
                 list.add(GLHoleGpsPoint("gb", greenGeom.greenBack, 0.0, false))
@@ -777,7 +778,7 @@ object CourseLoader {
             if (shapeArray.isNotEmpty()) {
                 val polylineShape = shapeArray[0] as UtmShape
                 val pointArray = Array(polylineShape.pointCount) {
-                    Point2(polylineShape.points[it shl 1], polylineShape.points[(it shl 1) + 1])
+                    Point2(polylineShape.points!![it shl 1], polylineShape.points!![(it shl 1) + 1])
                 }
                 for (p in pointArray) {
                     shplist.add(listOf(p.x, p.y))
@@ -943,7 +944,7 @@ object CourseLoader {
             if (!isValidHoleIndex(courseExtraData!!.holeList)) return Pair(ErrorCode.INVALID_HOLE_INDEX, null)
             val holeData = courseExtraData!!.holeList.getOrNull(holeIndex - 1)
             if (holeData != null) {
-                val trees = holeData.trPts.map { GLConverters.toTree(it) }
+                val trees = holeData.trPts.map { it.toTree() }
                 Pair(ErrorCode.CLEAN, trees)
             } else {
                 Pair(ErrorCode.CLEAN, emptyList<Any>())

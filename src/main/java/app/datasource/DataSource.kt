@@ -2,20 +2,26 @@ package app.datasource
 
 import android.content.Context
 import app.config.AppConfig
+import app.config.SdkSettings
 import app.crypto.CourseManager
 import app.crypto.DeviceValidationHelper
 import app.crypto.ErrorCode
 import app.crypto.ErrorMapper
-import app.crypto.GLResources
 import app.db.CourseRepository
 import app.log.CachePaths
 import app.log.ConfigCrypto
 import app.log.DebugLog
 import app.network.ErrorResult
-import app.resources.ResourceErrors
+import app.resource.ResourceErrors
+import com.galtavel.golftech.helper.GLXCourseCacheStatus
+import com.galtavel.golftech.helper.GLXDownloadStatus
+import com.galtavel.golftech.model.GLCourseVerData
+import com.galtavel.golftech.model.GLScoreCard
 import com.galtavel.golftech.helper.GLResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Data source for golf course retrieval and device validation.
@@ -26,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 @Suppress("PropertyName","MayBeConstant")
 class DataSource(val context: Context) {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     private val store = CourseRepository()
 
@@ -39,13 +45,13 @@ class DataSource(val context: Context) {
      * @param courseId Unique identifier of the golf course to load
      * @return GLResource containing the course data or error information
      */
-    suspend fun loadResource(courseId: String): GLResource {
+    suspend fun loadResource(courseId: String): GLResource<GLXCourseCacheStatus> {
         // Any exception becomes an UNEXPECTED_ERROR resource, so callers never see this function
         // throw.
         return try {
             // Fail fast if SDK/config is not set up
             if (!isConfigured()) {
-                return GLResources.error(ErrorCode.SDK_CONFIGURATION_MISSING.code)
+                return GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code)
             }
 
             // Cache paths are derived from the course id, so each course has its own cache
@@ -57,7 +63,7 @@ class DataSource(val context: Context) {
             result
 
         } catch (e: Exception) {
-            return ResourceErrors.error(ErrorCode.UNEXPECTED_ERROR, GLResources)
+            return ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource)
         }
     }
 
@@ -70,7 +76,7 @@ class DataSource(val context: Context) {
      * @param searchKey Search terms to filter courses (e.g., "St. Andrews", "Augusta")
      * @return GLResource containing matching courses or error information
      */
-    suspend fun getCourseList(searchKey: String): GLResource {
+    suspend fun getCourseList(searchKey: String): GLResource<String> {
         val fn = "getCourseList"
         return try {
             DebugLog.appendStackTrace("...","",fn)
@@ -79,7 +85,7 @@ class DataSource(val context: Context) {
             if (!isConfigured()) {
                 DebugLog.appendStackTrace("_InvalidSdkConfig","",fn)
 
-                return  GLResources.error(ErrorCode.SDK_CONFIGURATION_MISSING.code)
+                return  GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code)
             }
 
             // Unlike loadResource, listing courses also requires a valid session.
@@ -87,7 +93,7 @@ class DataSource(val context: Context) {
                 val errCode = ErrorCode.DEVICE_NOT_VALIDATED
                 DebugLog.appendStackTrace("ERR: [${errCode.code}]_DeviceNotValidated","",fn)
 
-                return GLResources.error(errCode.code)
+                return GLResource.error(errCode.code)
             }
 
             // Create cache paths and use CourseManager for course list
@@ -111,7 +117,7 @@ class DataSource(val context: Context) {
             DebugLog.appendStackTrace(exceptionMessage,"",fn)
             DebugLog.appendStackTrace("_downloadScoreCardFail::[${errorCode}]_${errJson}","",fn)
 
-            GLResources.error(errorCode)
+            GLResource.error(errorCode)
         }
     }
 
@@ -143,13 +149,13 @@ class DataSource(val context: Context) {
      * @return GLResource indicating validation success or failure
      */
     suspend fun validate(
-        versionCallback: (suspend () -> Result<VersionCheckData, ResultError>)?
-    ): GLResource {
+        versionCallback: (suspend () -> String)?
+    ): GLResource<Boolean> {
 
         if (!isConfigured()) {
             DebugLog.logBuffer?.append("GLX_LIB/validate: _deviceValidationFail::[1027]_SdkConfigurationMissing")?.append("\n")
 
-            return ResourceErrors.error(ErrorCode.SDK_CONFIGURATION_MISSING, GLResources)
+            return ResourceErrors.toResource(ErrorCode.SDK_CONFIGURATION_MISSING, GLResource)
         }
 
         DebugLog.appendStackTrace("...","","validate")
@@ -157,20 +163,20 @@ class DataSource(val context: Context) {
         val deviceValidator = DeviceValidationHelper
         // A valid session returns success at once and keeps the stored tokens.
         if (deviceValidator.isStsSessionValid()) {
-            return GLResources.success(true)
+            return GLResource.success(true)
         } else {
             DebugLog.appendStackTrace("_validTokenNotFound::_attemptValidation","","validate")
             // Tokens are cleared only once the session is found invalid, so the validation below
             // starts without them.
-            AppConfig.settings.resetTokens()
+            SdkSettings.resetTokens()
         }
 
         // On an emulator the callback is ignored and device validation always runs.
-        if (AppConfig.settings.isEmulator()) {
+        if (AppConfig.settings.isEmulator) {
             return deviceValidator.initDeviceValidation(context)
         } else {
             if (versionCallback != null) {
-                val result = deviceValidator.initValidationWithGlx(
+                val result = deviceValidator.glxClientValidation(
                     versionCallback
                 )
 
@@ -184,4 +190,28 @@ class DataSource(val context: Context) {
         }
     }
 
+    /**
+     * Runs the course download for [courseId] and reports its statuses to [statusFlow].
+     */
+    suspend fun downloadCourse(courseId: String, statusFlow: MutableSharedFlow<GLXDownloadStatus>) =
+        coroutineScope { CourseDownloadLambda(this@DataSource, "downloadCourse", statusFlow, courseId)(this) }
+
+    /**
+     * Fetches the score card of [courseId] and emits it to [resultFlow].
+     */
+    suspend fun downloadScoreCard(courseId: String, resultFlow: MutableSharedFlow<GLResource<GLScoreCard>>) =
+        coroutineScope { DownloadScoreCardLambda(this@DataSource, "downloadScoreCard", resultFlow, courseId)(this) }
+
+    /**
+     * Checks the course version data of [courseId] and emits it to [resultFlow].
+     */
+    suspend fun checkCourseVersion(courseId: String, dType: Int, isLangSupported: Boolean,
+                                   resultFlow: MutableSharedFlow<GLResource<GLCourseVerData>>) =
+        coroutineScope { CheckCourseDevDataLambda(this@DataSource, "checkCourse", resultFlow, courseId, dType, isLangSupported)(this) }
+
+    /**
+     * Loads the cached course [courseId] and emits the outcome to [resultFlow].
+     */
+    suspend fun loadCourseFromCache(courseId: String, resultFlow: MutableSharedFlow<GLResource<Boolean>>) =
+        submitCoroutine(courseId, resultFlow)
 }

@@ -8,6 +8,7 @@ import app.log.CachePaths
 import app.log.DebugLog
 import app.network.ErrorResult
 import com.galtavel.golftech.helper.GLResource
+import com.galtavel.golftech.model.GLScoreCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class DownloadScoreCardLambda(
     val owner: DataSource,
     val operationId: String,
-    val onStatusChange: MutableSharedFlow<GLResource>,
+    val onStatusChange: MutableSharedFlow<GLResource<GLScoreCard>>,
     val courseId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

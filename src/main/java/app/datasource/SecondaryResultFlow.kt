@@ -1,7 +1,7 @@
 package app.datasource
 
 import app.crypto.ErrorCode
-import app.error.ResourceErrors
+import app.resource.ResourceErrors
 import com.galtavel.golftech.helper.GLResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits the result of [CourseLoader.getShapeCoordinates] as a [GLResource].
  */
-internal fun DataSource.secondaryResultFlow(): Flow<GLResource> = flow {
+internal fun DataSource.secondaryResultFlow(): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
@@ -22,6 +22,6 @@ internal fun DataSource.secondaryResultFlow(): Flow<GLResource> = flow {
         }
     } catch (e: Exception) {
         // Any exception emits UNEXPECTED_ERROR, so collectors always receive one value.
-        emit(ResourceErrors.fromErrorCode(ErrorCode.UNEXPECTED_ERROR, GLResource))
+        emit(ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource))
     }
 }

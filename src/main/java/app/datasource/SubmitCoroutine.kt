@@ -1,7 +1,8 @@
 package app.datasource
 
 import app.crypto.ErrorCode
-import app.error.ResourceErrors
+import app.db.CourseRepository
+import app.resource.ResourceErrors
 import app.log.CachePaths
 import app.log.DebugLog
 import com.galtavel.golftech.helper.GLResource
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal suspend fun DataSource.submitCoroutine(
     cacheKey: String,
-    resultFlow: MutableSharedFlow<GLResource>
+    resultFlow: MutableSharedFlow<GLResource<Boolean>>
 ) {
     // Each call emits exactly one result to resultFlow; exceptions become UNEXPECTED_ERROR.
     try {
@@ -30,7 +31,7 @@ internal suspend fun DataSource.submitCoroutine(
                     // Milliseconds to whole seconds, e.g. 5_999 ms gives 5.
                     val timestamp = System.currentTimeMillis() / 1000
                     // The access date is recorded only after a clean load.
-                    courseRepository.updateLastAccessDate(cacheKey, timestamp)
+                    CourseRepository.updateLastAccessDate(cacheKey, timestamp)
                     resultFlow.emit(GLResource.success(true))
                 } else {
                     resultFlow.emit(GLResource.error(loadResult.code))
@@ -42,6 +43,6 @@ internal suspend fun DataSource.submitCoroutine(
             resultFlow.emit(GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))
         }
     } catch (e: Exception) {
-        resultFlow.emit(ResourceErrors.fromErrorCode(ErrorCode.UNEXPECTED_ERROR, GLResource))
+        resultFlow.emit(ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource))
     }
 }

@@ -1,7 +1,7 @@
 package app.db
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import com.galtavel.golftech.provider.db.GlxDb
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ internal class CountCoursesQuery(val count: Ref.IntRef) : (GlxDb) -> Unit {
     val dao = db.getDao()
     val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GlxCrs", 0)
     dao.database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor = dbQuery(dao.database, query, false, null)
     val total = try {
       // COUNT(*) yields one row even on an empty table; the 0 only covers a cursor with no row.
       if (cursor.moveToFirst()) cursor.getInt(0) else 0

@@ -16,6 +16,8 @@ import app.network.ErrorResult
 import app.network.SuccessResult
 import com.galtavel.golftech.GLSDKSetting
 import com.galtavel.golftech.helper.GLResource
+import com.galtavel.golftech.model.GLScoreCard
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -27,7 +29,7 @@ class CourseRepository {
         mutex.withLock {
             val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
             val token = ConfigCrypto.readFeatureSecret()
-            val r = ApiClient.createService().getCourseInfo(
+            val r = ApiClient.createService().fetchCourseInfo(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
             ).await()
             SuccessResult(r)
@@ -36,11 +38,11 @@ class CourseRepository {
         ErrorResult(e)
     }
 
-    suspend fun fetchCourseInfoAlt(courseId: String): ApiResult = try {
+    suspend fun fetchCourseVersion(courseId: String): ApiResult = try {
         mutex.withLock {
             val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
             val token = ConfigCrypto.readFeatureSecret()
-            val r = ApiClient.createService().getCourseInfoAlt(
+            val r = ApiClient.createService().fetchCourseInfoForCourse(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
             ).await()
             SuccessResult(r)
@@ -49,9 +51,9 @@ class CourseRepository {
         ErrorResult(e)
     }
 
-    suspend fun fetchCourseResource(courseId: String, cachePaths: CachePaths): GLResource = try {
+    suspend fun fetchCourseList(courseId: String, cachePaths: CachePaths): GLResource<String> = try {
         mutex.withLock {
-            var result = GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code)
+            var result = GLResource.error<String>(ErrorCode.INTERNAL_SDK_ERROR.code)
             // keeps the last resource emitted by the flow
             CourseDataRepository(cachePaths).downloadCourseList(courseId)
                 .collect { result = it }
@@ -61,13 +63,15 @@ class CourseRepository {
         GLResource.error(ErrorMapper.errorFromResult(ErrorResult(e)).code)
     }
 
-    suspend fun fetchGlxResource(courseId: String, cachePaths: CachePaths): GLResource = try {
+    suspend fun fetchScoreCard(courseId: String, cachePaths: CachePaths): GLResource<GLScoreCard> = try {
         mutex.withLock {
-            var result = GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code)
-            // keeps the last resource emitted by the flow
+            val result = Ref.ObjectRef<Any?>()
+            result.element = GLResource.error<GLScoreCard>(ErrorCode.INTERNAL_SDK_ERROR.code)
+            // keeps the last resource emitted by the flow, as a GLScoreCard
             CourseDataRepository(cachePaths).downloadScoreCard(courseId)
-                .collect { result = it }
-            result
+                .collect(ScoreCardCollector(result))
+            @Suppress("UNCHECKED_CAST")
+            (result.element as GLResource<GLScoreCard>)
         }
     } catch (e: Exception) {
         GLResource.error(ErrorMapper.errorFromResult(ErrorResult(e)).code)
@@ -85,7 +89,7 @@ class CourseRepository {
     suspend fun validateDevice(nonce: String, jwt: String): ApiResult = try {
         mutex.withLock {
             val path = ConfigCrypto.decryptWithBuiltInKey("")
-            val r = if (AppConfig.current.isDebugMode()) {
+            val r = if (AppConfig.settings.isEmulator2()) {
                 // debug builds sign with a locally stored token instead of the integrity token
                 val token = ConfigCrypto.readDebugToken(GLSDKSetting.appContext)
                 ApiClient.createService().validateDevice(
@@ -110,7 +114,7 @@ class CourseRepository {
         mutex.withLock {
             val path = ConfigCrypto.decryptWithBuiltInKey("") + "123"
             val token = ConfigCrypto.readFeatureSecret()
-            val r = ApiClient.createService().getStsToken(
+            val r = ApiClient.createService().fetchStsToken(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
             ).await()
             SuccessResult(r)
@@ -123,7 +127,7 @@ class CourseRepository {
         @JvmStatic
         fun deleteOldestCourse(context: Context) {
             try {
-                CourseCacheMigration.lock.runLocked { deleteOldestCourse(context) }
+                CourseCacheMigration.lock.withDatabase { DeleteOldestCourse(context)(it) }
             } catch (e: Exception) {
                 // failures are ignored
             }
@@ -132,9 +136,9 @@ class CourseRepository {
         @JvmStatic
         fun getCachedCourseCount(): Int {
             return try {
-                var count = 0
-                CourseCacheMigration.lock.runLocked { count = CountCoursesQuery(this) }
-                count
+                val count = Ref.IntRef()
+                CourseCacheMigration.lock.withDatabase(CountCoursesQuery(count))
+                count.element
             } catch (e: Exception) {
                 0
             }
@@ -143,7 +147,7 @@ class CourseRepository {
         @JvmStatic
         fun updateLastAccessDate(crGuid: String, time: Long) {
             try {
-                CourseCacheMigration.lock.runLocked { UpdateLastAccess(crGuid, time) }
+                CourseCacheMigration.lock.withDatabase(UpdateLastAccess(crGuid, time))
             } catch (e: Exception) {
                 // failures are ignored
             }
@@ -152,9 +156,9 @@ class CourseRepository {
         @JvmStatic
         fun getGlxCrs(crGuid: String): GlxCrsEntity? {
             return try {
-                var result: GlxCrsEntity? = null
-                CourseCacheMigration.lock.runLocked { result = GetCourseByGuid(crGuid, this) }
-                result
+                val result = Ref.ObjectRef<GlxCrsEntity?>()
+                CourseCacheMigration.lock.withDatabase(GetCourseByGuid(result, crGuid))
+                result.element
             } catch (e: Exception) {
                 null
             }

@@ -2,7 +2,7 @@ package app.db
 
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import app.crypto.CourseManager
 import app.log.CachePaths
 import com.galtavel.golftech.provider.db.GlxDb
@@ -16,7 +16,7 @@ internal class DeleteOldestCourse(val context: Context) : (GlxDb) -> Unit? {
       0
     )
     dao.database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor = dbQuery(dao.database, query, false, null)
     val oldest: String? = try {
       // When several courses share the oldest date, only the first row is used; rows whose
       // lastAccessDate is null never match.

@@ -1,8 +1,8 @@
 package app.db
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import app.coursedb.GlxCrsEntity
 import com.galtavel.golftech.provider.db.GlxDb
 import kotlin.jvm.internal.Ref
@@ -19,33 +19,33 @@ internal class GetCourseByGuid(val result: Ref.ObjectRef<GlxCrsEntity?>, val gui
       query.bindString(1, guid)
     }
     dao.database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor = dbQuery(dao.database, query, false, null)
     val course: GlxCrsEntity? = try {
       // Column indices are resolved before moving the cursor, so a missing column throws even when
       // no row matches.
-      val crGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crGuid")
-      val crsSSIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crsSS")
-      val crsG1Index = CursorUtil.getColumnIndexOrThrow(cursor, "crsG1")
-      val crsU1Index = CursorUtil.getColumnIndexOrThrow(cursor, "crsU1")
-      val crsK1Index = CursorUtil.getColumnIndexOrThrow(cursor, "crsK1")
-      val crsV1Index = CursorUtil.getColumnIndexOrThrow(cursor, "crsV1")
-      val crsHasGvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crsHasGv")
-      val cachedVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedVersion")
-      val serverVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverVersion")
-      val cachedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cachedDate")
-      val serverVersionDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverVersionDate")
-      val lastAccessDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastAccessDate")
+      val crGuidIndex = getColumnIndexOrThrow(cursor, "crGuid")
+      val crsSSIndex = getColumnIndexOrThrow(cursor, "crsSS")
+      val crsG1Index = getColumnIndexOrThrow(cursor, "crsG1")
+      val crsU1Index = getColumnIndexOrThrow(cursor, "crsU1")
+      val crsK1Index = getColumnIndexOrThrow(cursor, "crsK1")
+      val crsV1Index = getColumnIndexOrThrow(cursor, "crsV1")
+      val crsHasGvIndex = getColumnIndexOrThrow(cursor, "crsHasGv")
+      val cachedVersionIndex = getColumnIndexOrThrow(cursor, "cachedVersion")
+      val serverVersionIndex = getColumnIndexOrThrow(cursor, "serverVersion")
+      val cachedDateIndex = getColumnIndexOrThrow(cursor, "cachedDate")
+      val serverVersionDateIndex = getColumnIndexOrThrow(cursor, "serverVersionDate")
+      val lastAccessDateIndex = getColumnIndexOrThrow(cursor, "lastAccessDate")
       // Only the first matching row is read; any later rows with the same crGuid are ignored.
       if (cursor.moveToFirst()) {
         // Arguments are positional, so this order must match the GlxCrsEntity constructor; only
         // crsHasGv is non-nullable, stored as an int where non-zero means true.
         GlxCrsEntity(
-          if (cursor.isNull(crGuidIndex)) null else cursor.getString(crGuidIndex),
-          if (cursor.isNull(crsSSIndex)) null else cursor.getString(crsSSIndex),
-          if (cursor.isNull(crsG1Index)) null else cursor.getString(crsG1Index),
-          if (cursor.isNull(crsU1Index)) null else cursor.getString(crsU1Index),
-          if (cursor.isNull(crsK1Index)) null else cursor.getString(crsK1Index),
-          if (cursor.isNull(crsV1Index)) null else cursor.getString(crsV1Index),
+          cursor.getString(crGuidIndex),
+          cursor.getString(crsSSIndex),
+          cursor.getString(crsG1Index),
+          cursor.getString(crsU1Index),
+          cursor.getString(crsK1Index),
+          cursor.getString(crsV1Index),
           cursor.getInt(crsHasGvIndex) != 0,
           if (cursor.isNull(cachedVersionIndex)) null else cursor.getString(cachedVersionIndex),
           if (cursor.isNull(serverVersionIndex)) null else cursor.getString(serverVersionIndex),

@@ -1,7 +1,7 @@
 package app.db
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import com.galtavel.golftech.provider.db.GlxDb
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ internal class HasGvQuery(val result: Ref.BooleanRef, val guid: String?) : (GlxD
       query.bindString(1, guid)
     }
     dao.database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(dao.database, query, false, null)
+    val cursor = dbQuery(dao.database, query, false, null)
     val hasGv = try {
       // No matching row, including a null guid, gives false; only the first row is read, and any
       // non-zero crsHasGv counts as true.

@@ -9,8 +9,8 @@ import com.galtavel.golftech.model.ScoreCardInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class ScoreCardCollector(val target: Ref.ObjectRef<Any?>) : FlowCollector<GLResource> {
-  override suspend fun emit(value: GLResource) {
+class ScoreCardCollector(val target: Ref.ObjectRef<Any?>) : FlowCollector<GLResource<*>> {
+  override suspend fun emit(value: GLResource<*>) {
     val resource =
       if (value.status == GLXStatus.SUCCESS) {
         // A successful resource with null data still produces success(null), not an error.
@@ -23,9 +23,9 @@ class ScoreCardCollector(val target: Ref.ObjectRef<Any?>) : FlowCollector<GLReso
                 it.wsl.toFloat(), it.wrt.toFloat()) }
             GLScoreCard(obj.id, obj.ver, obj.isC, hls, teeBox)
           }
-        GLResource.success(scoreCard)
+        GLResource.success<GLScoreCard>(scoreCard)
       } else {
-        GLResource.error(value.errorCode)
+        GLResource.error<GLScoreCard>(value.errorCode)
       }
     // Each emission replaces target.element, so the owner of target sees only the last one.
     target.element = resource

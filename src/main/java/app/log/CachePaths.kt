@@ -4,14 +4,14 @@ import android.content.Context
 import java.io.File
 import java.net.URI
 
-class CachePaths(val context: Context, val sourceDirectory: String) {
-    fun basePath(): String = "${context.filesDir.path}/$sourceDirectory/"
-    fun rawDataPath(): String = "${context.filesDir.path}/${sourceDirectory}/rawDat/"
+class CachePaths(val context: Context, val directoryName: String) {
+    fun basePath(): String = "${context.filesDir.path}/$directoryName/"
+    fun rawDataPath(): String = "${context.filesDir.path}/${directoryName}/rawDat/"
     /**
      * Sibling of the source directory, not inside it.
      */
-    fun tempPath(): String = "${context.filesDir.path}/${sourceDirectory}_temp/"
-    fun unzippedPath(): String = "${context.filesDir.path}/${sourceDirectory}/unZipped/"
+    fun tempPath(): String = "${context.filesDir.path}/${directoryName}_temp/"
+    fun unzippedPath(): String = "${context.filesDir.path}/${directoryName}/unZipped/"
 
     fun fileForUrl(url: String): File {
         val filename = run {

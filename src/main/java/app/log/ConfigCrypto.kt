@@ -43,7 +43,7 @@ object ConfigCrypto {
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
         return Settings.Secure.getString(
-            GLSDKSetting.getAppContext().getContentResolver(),
+            GLSDKSetting.appContext.getContentResolver(),
             Settings.Secure.ANDROID_ID
         )
     }
@@ -195,7 +195,7 @@ object ConfigCrypto {
     }
 
     fun resolveSecret(): String {
-        if (AppConfig.settings.isEmulator2) {
+        if (AppConfig.settings.isEmulator2()) {
             return buildSecretTable()
         }
         return buildConfigTable()
@@ -265,7 +265,7 @@ object ConfigCrypto {
     }
 
     fun readDebugToken(context: Context): String {
-        if (AppConfig.settings.isEmulator2) {
+        if (AppConfig.settings.isEmulator2()) {
             try {
                 val assetManager = context.assets
                 val inputStream = assetManager.open("GlxInfo.json")
@@ -417,13 +417,13 @@ object ConfigCrypto {
 
     // Joins the decrypted lines in the order given by the decrypted index list
     fun buildSecretTable(): String {
-        val indices = Base64.decode("", Base64.NO_WRAP)
+        val indices = Base64.decode("NjIxMjBkYjA0MmM3ZGQzNDliMGUzYmY4ZDNkNjI4NDUm", Base64.NO_WRAP)
             .let { String(it, StandardCharsets.UTF_8) }.split("&").filter { it.replace("&", "").isNotEmpty() }
             .map { hexToBytes(it.replace("&", "")) }
             .map { String(aesDecrypt(deriveKeyBytes("GLSDKSettingGLPlayManager"), deriveKeyBytes("GLPlayManagerGLSDKSetting"), it), StandardCharsets.UTF_8).toInt() }
             .toTypedArray()
 
-        val lines = Base64.decode("", Base64.NO_WRAP)
+        val lines = Base64.decode("OGIwNzc2ZTg0NjRiNDkxZGI1ZGZhMzcxYjM0Mzc1NjYyOTg0NGU5NTQ5Y2JmYjU5N2M2OTU1OTM3MGZhNDc0Zg==", Base64.NO_WRAP)
             .let { String(it, StandardCharsets.UTF_8) }.replace("&", "\n")
             .split("\n")
 
@@ -436,9 +436,9 @@ object ConfigCrypto {
 
     // Joins the decrypted lines in the order given by the decrypted index list
     fun buildConfigTable(): String {
-        val lines = "".split("\n")
+        val lines = "2eda412374c3cc8cb4a50b608ebc20723480f06b1ac7cf4c28ed4501be16ccf6".split("\n")
 
-        val indices = Base64.decode("", Base64.NO_WRAP or Base64.NO_PADDING)
+        val indices = Base64.decode("NjIxMjBkYjA0MmM3ZGQzNDliMGUzYmY4ZDNkNjI4NDUm", Base64.NO_WRAP or Base64.NO_PADDING)
             .let { String(it, StandardCharsets.UTF_8) }.split("&").filter { it.replace("&", "").isNotEmpty() }
             .map { hexToBytes(it.replace("&", "")) }
             .map { String(aesDecrypt(deriveKeyBytes("GLSDKSettingGLPlayManager"), deriveKeyBytes("GLPlayManagerGLSDKSetting"), it), StandardCharsets.UTF_8).toInt() }

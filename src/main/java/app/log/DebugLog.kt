@@ -13,9 +13,9 @@ object DebugLog {
      var logBuffer: StringBuilder? = null
      var maxLogLength = 0
 
-    fun appendStackTrace(stackTrace: String, enclosingClass: String, enclosingMember: String) {
+    fun appendStackTrace(msg: String, code: String, enclosingMember: String) {
         logBuffer?.append(if (enclosingMember.isNotEmpty()) "GLX_LIB/$enclosingMember: " else "GLX_LIB/stack: ")
-            ?.append(stackTrace)
+            ?.append(msg)
             ?.append("\n")
     }
 
@@ -30,7 +30,7 @@ object DebugLog {
             // The ID comes from the shared app context, while the package name below comes from
             // the passed context.
             val androidID: String = Settings.Secure.getString(GLSDKSetting.appContext.contentResolver, Settings.Secure.ANDROID_ID)
-            val deviceInfo = "Device Info: Id: $androidID | Manufacturer: ${Build.MANUFACTURER} | Model: ${Build.MODEL} | OS Version: ${Build.VERSION.RELEASE} | SDK Version: ${Build.VERSION.SDK_INT} | Network Info: ${NetworkUtils.networkType()}| isSimulator: ${AppConfig.isSimulator()}"
+            val deviceInfo = "Device Info: Id: $androidID | Manufacturer: ${Build.MANUFACTURER} | Model: ${Build.MODEL} | OS Version: ${Build.VERSION.RELEASE} | SDK Version: ${Build.VERSION.SDK_INT} | Network Info: ${NetworkUtils.networkType()}| isSimulator: ${AppConfig.settings.isEmulator}"
             val packageName = context.packageName
             var version: String? = null
             try {

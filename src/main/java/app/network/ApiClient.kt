@@ -1,7 +1,6 @@
 package app.network
 
-import api.client.ApiClientConfig
-import api.config.Environment2
+import config.Environment
 import app.config.AppConfig
 import app.log.ConfigCrypto
 import app.net.CourseApi
@@ -20,12 +19,12 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
-    val config = ApiClientConfig(
+    val config = api.client.ApiClient(
         GsonConverterFactory.create(GsonBuilder().setLenient().create()),
         CoroutineCallAdapterFactory(),
         logLevel = HttpLoggingInterceptor.Level.NONE,
-        Environment2(
-            ConfigCrypto.decryptWithBuiltInKey(if(AppConfig.getSettings().isEmulator2) "" else ConfigCrypto.readApiKey(GLSDKSetting.getAppContext()).ifEmpty { "" }) + ConfigCrypto.decryptWithBuiltInKey(""),
+        Environment(
+            ConfigCrypto.decryptWithBuiltInKey(if(AppConfig.settings.isEmulator2()) "" else ConfigCrypto.readApiKey(GLSDKSetting.appContext).ifEmpty { "" }) + ConfigCrypto.decryptWithBuiltInKey(""),
         )
     )
 
@@ -37,7 +36,7 @@ object ApiClient {
             HttpHeader("Content-Type", "application/json"),
             HttpHeader("ApiVersion", "2.2.1"),
             HttpHeader("uid", ConfigCrypto.getAndroidId()),
-            HttpHeader("x-api-key", AppConfig.getSettings().xApiKey)
+            HttpHeader("x-api-key", AppConfig.settings.xApiKey)
         )
         for (interceptor in arrayListOf(HeaderInjectInterceptor(headers), ErrorResponseInterceptor())) {
             okHttpClient.addInterceptor(interceptor)

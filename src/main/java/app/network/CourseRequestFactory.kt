@@ -2,11 +2,12 @@ package app.network
 
 import app.log.ConfigCrypto
 import com.galtavel.golftech.GLSDKSetting
+import com.galtavel.golftech.service.CourseDeviceCheckResponse
 import kotlinx.coroutines.Deferred
 
 object CourseRequestFactory {
 
-    fun requestCourse(courseId: String, glSdkDataType: Int, isFreeProject: Boolean): Deferred<*> {
+    fun requestCourse(courseId: String, glSdkDataType: Int, isFreeProject: Boolean): Deferred<CourseDeviceCheckResponse> {
         val encodedKey = when (glSdkDataType) {
             1 -> ConfigCrypto.decryptWithBuiltInKey("NmZmN2VkNDg4Yjc2YjU2NjNhMjQ4MDkyNjE4ODc4OWM=")
             2 -> ConfigCrypto.decryptWithBuiltInKey("ODcyNWVlNTJkZThmOTA0NWZkMGM0NjkzYzg2NDY4ODI")
@@ -19,7 +20,7 @@ object CourseRequestFactory {
 
         val path = "/$encodedKey"
         val sig = ConfigCrypto.readFeatureSecret()
-        val signature = ConfigCrypto.buildSignature(GLSDKSetting.getAppContext(), sig, path)
+        val signature = ConfigCrypto.buildSignature(GLSDKSetting.appContext, sig, path)
         return ApiClient.createService().checkCourseDevice(
             signature,
             sig,

@@ -18,7 +18,7 @@ class CourseDataCreator : Parcelable.Creator<CourseData> {
      */
     override fun createFromParcel(parcel: Parcel): CourseData =
         CourseData(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt().let { count ->
                 ArrayList<TeeBox>(count).apply {
                     // The count sizes the list up front. A zero count yields an empty list, never
@@ -31,7 +31,7 @@ class CourseDataCreator : Parcelable.Creator<CourseData> {
                     repeat(count) { add(Hole.CREATOR.createFromParcel(parcel)) }
                 }
             },
-            parcel.readString()
+            parcel.readString()!!
         )
     override fun newArray(size: Int): Array<CourseData?> = arrayOfNulls(size)
 }

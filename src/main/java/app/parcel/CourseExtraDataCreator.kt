@@ -23,7 +23,7 @@ class CourseExtraDataCreator : Parcelable.Creator<CourseExtraData> {
         val format = parcel.readString()
         // flip is sent as an int, and any non-zero value reads as true.
         val flip = parcel.readInt() != 0
-        return CourseExtraData(courseName, holes, format, flip)
+        return CourseExtraData(courseName!!, holes, format!!, flip)
     }
 
     override fun newArray(size: Int): Array<CourseExtraData?> {

@@ -1,5 +1,7 @@
 package app.parcel
 
+import android.graphics.Point
+import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
 import com.galtavel.golftech.course.Hole
@@ -94,11 +96,11 @@ class HoleCreator : Parcelable.Creator<Hole> {
         val neiHolesCount = parcel.readInt()
         val neiHoles = if (neiHolesCount != 0) {
             val neighborsSize = parcel.readInt()
-            val neighbors = ArrayList<Hole?>()
+            val neighbors = ArrayList<Rect>()
             for (i in 0 until neighborsSize) {
                 // readParcelable expects a class-name header before each hole and may return null,
                 // unlike the direct CREATOR reads used elsewhere.
-                neighbors.add(parcel.readParcelable<Hole>(Hole::class.java.classLoader))
+                neighbors.add(parcel.readParcelable<Rect>(Rect::class.java.classLoader)!!)
             }
             neighbors
         } else {
@@ -129,9 +131,9 @@ class HoleCreator : Parcelable.Creator<Hole> {
         val linkedHolesCount = parcel.readInt()
         val linkedHoles = if (linkedHolesCount != 0) {
             val linkedHolesSize = parcel.readInt()
-            val linkedHoles = ArrayList<Hole?>()
+            val linkedHoles = ArrayList<Point>()
             for (i in 0 until linkedHolesSize) {
-                linkedHoles.add(parcel.readParcelable<Hole>(Hole::class.java.classLoader))
+                linkedHoles.add(parcel.readParcelable<Point>(Point::class.java.classLoader)!!)
             }
             linkedHoles
         } else {

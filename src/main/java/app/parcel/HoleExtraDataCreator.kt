@@ -3,6 +3,7 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import com.galtavel.golftech.course.HoleExtraData
+import app.golf.model.GLTreePointCreator
 import com.galtavel.golftech.model.GLTreePoint
 
 class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
@@ -105,7 +106,7 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
         val treesCount = parcel.readInt()
         val trees = mutableListOf<GLTreePoint>()
         for (i in 0 until treesCount) {
-            trees.add(GLTreePoint.CREATOR.createFromParcel(parcel))
+            trees.add(GLTreePointCreator().createFromParcel(parcel))
         }
 
         return HoleExtraData(

@@ -1,6 +1,6 @@
 package app.golf.model
 
-class GreenCenterData(val greenCenter : List<*>,val greenFront : List<*>,val greenBack : List<*>) {
+class GreenCenterData(val greenCenter : List<Double>,val greenFront : List<Double>,val greenBack : List<Double>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is app.golf.model.GreenCenterData) return false

@@ -7,7 +7,7 @@ import com.galtavel.golftech.model.RawTlbrHole
 
 class RawTLBRCreator : Parcelable.Creator<RawTLBR> {
 	override fun createFromParcel(parcel: Parcel): RawTLBR {
-		return RawTLBR(parcel.readString(), parcel.readString(), parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt().let { listSize ->
+		return RawTLBR(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, if (parcel.readInt() == 0) null else parcel.readInt().let { listSize ->
 			ArrayList<RawTlbrHole>(listSize).also {
 				for (i in 0 until listSize) {
 					it.add(RawTlbrHole.CREATOR.createFromParcel(parcel))

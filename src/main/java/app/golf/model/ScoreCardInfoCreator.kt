@@ -23,7 +23,7 @@ object ScoreCardInfoCreator : Parcelable.Creator<ScoreCardInfo> {
             teeBoxes.add(ScoreCardTeeBoxInfo.CREATOR.createFromParcel(parcel))
         }
 
-        return ScoreCardInfo(firstString, secondString, flag, holes, teeBoxes)
+        return ScoreCardInfo(firstString!!, secondString!!, flag, holes, teeBoxes)
     }
 
     override fun newArray(size: Int): Array<ScoreCardInfo?> {

@@ -9,14 +9,14 @@ import app.crypto.CourseManager
 import app.crypto.ErrorCode
 
 import app.datasource.CourseLoader
-import datasource.DataSourceManager
+import app.datasource.DataSource
 
 import app.golf.model.HoleGreenData
 
 import app.log.CachePaths
 import app.log.DebugLog
 
-import util.error
+import app.resource.error
 
 import com.galtavel.golftech.helper.GLCourse3DFilesInfo
 import com.galtavel.golftech.helper.GLResource
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  *
  */
 class GLPlayManager(context: Context) {
-    private var dataSourceManager: DataSourceManager = DataSourceManager(context)
+    private var dataSourceManager: DataSource = DataSource(context)
     private val mContext = context
 
     /**
@@ -125,7 +125,7 @@ class GLPlayManager(context: Context) {
     fun getHolePixel(latitude: Double, longitude: Double): GLResource<Point> {
         // There is no isConfigured check here. A null point from CourseLoader is reported as
         // UNEXPECTED_ERROR.
-        return CourseLoader.getHolePoint(latitude, longitude)?.let {
+        return CourseLoader.toScreenPoint(latitude, longitude)?.let {
             GLResource.success(it)
         } ?: kotlin.run {
             GLResource.error(ErrorCode.UNEXPECTED_ERROR)
@@ -196,7 +196,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<List<List<Double>>> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getSecondaryPolygon()
+                    val result = CourseLoader.getShapeCoordinates(dataSourceManager.context)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -223,7 +223,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<List<Point>> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getCoursePolygons()
+                    val result = CourseLoader.getShapePoints(dataSourceManager.context)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -248,7 +248,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<Bitmap> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getPulledHoleImage(imageBackgroundColor)
+                    val result = CourseLoader.getHoleImageWithOverlay(imageBackgroundColor, dataSourceManager.context)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -271,7 +271,7 @@ class GLPlayManager(context: Context) {
     fun getHoleImageMap(): GLResource<GLXHoleImageMap> {
         return try {
             if (dataSourceManager.isConfigured()) {
-                val result = CourseLoader.getHoleImageMap()
+                val result = CourseLoader.getTlBrLocation()
                 if (result.first == ErrorCode.CLEAN) {
                     GLResource.success(result.second)
                 } else {
@@ -294,7 +294,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<Bitmap> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getPulledGreenImage(type)
+                    val result = CourseLoader.getHoleOverlayImage(dataSourceManager.context, type)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -340,7 +340,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<Bitmap> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getRawHoleImage()
+                    val result = CourseLoader.getHoleImage(dataSourceManager.context)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -390,7 +390,7 @@ class GLPlayManager(context: Context) {
         return flow {
             val resource: GLResource<GLXElevation> = try {
                 if (dataSourceManager.isConfigured()) {
-                    val result = CourseLoader.getElevationData()
+                    val result = CourseLoader.getElevationData(dataSourceManager.context)
                     if (result.first == ErrorCode.CLEAN) {
                         GLResource.success(result.second)
                     } else {
@@ -485,7 +485,7 @@ class GLPlayManager(context: Context) {
     fun getAltGreenGPSPolygon(): GLResource<List<List<Double>>> {
         return try {
             if (dataSourceManager.isConfigured()) {
-                val result = CourseLoader.getAltGreenGPSPolygon()
+                val result = CourseLoader.getGreenBackCoordinates()
                 if (result.first == ErrorCode.CLEAN) {
                     GLResource.success(result.second)
                 } else {
@@ -572,7 +572,7 @@ class GLPlayManager(context: Context) {
     fun getAltGreenPolygon(): GLResource<List<Point>> {
         return try {
             if (dataSourceManager.isConfigured()) {
-                val result = CourseLoader.getBackGreenPoints()
+                val result = CourseLoader.getGreenBackPoints()
                 if (result.first == ErrorCode.CLEAN) {
                     GLResource.success(result.second)
                 } else {
@@ -931,7 +931,7 @@ class GLPlayManager(context: Context) {
     fun hasCache(courseId: String): Boolean {
         val paths = CachePaths(dataSourceManager.context, courseId)
         // Only CLEAN counts as cached, and every other code returns false.
-        return CourseLoader.verifyCourseCache(paths, false) == ErrorCode.CLEAN
+        return CourseLoader.checkFileStatus(paths, false) == ErrorCode.CLEAN
     }
 
     /**

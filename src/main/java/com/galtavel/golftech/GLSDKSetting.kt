@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import com.galtavel.golftech.provider.db.GlxDb
-import app.config.SdkSettings
+import app.config.AppConfig
 import app.coursedb.CourseCacheMigration
 import app.coursedb.Migration1To2
 import app.prefs.SecurePrefDelegate
@@ -27,7 +27,7 @@ class GLSDKSetting {
                 appContext,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-            SecurePrefDelegate.prefs = prefs
+            SecurePrefDelegate.prefSecSharedPreferences = prefs
 
             val migration1to2 = Migration1To2()
             val context = appContext.applicationContext
@@ -39,9 +39,9 @@ class GLSDKSetting {
                     .addMigrations(migration1to2)
                     .build()
             // Assigned before migrateCourseDirs runs.
-            CourseCacheMigration.database = db
+            CourseCacheMigration.instance = db
             CourseCacheMigration.migrateCourseDirs(appContext, db)
-            SdkSettings.appConfig.isEmulator = isEmulator()
+            AppConfig.settings.isEmulator = isEmulator()
         }
 
         /**
@@ -54,7 +54,7 @@ class GLSDKSetting {
             // xApiKey is assigned only after init() returns, so init's steps run before this
             // call's key is stored.
             init()
-            SdkSettings.appConfig.xApiKey = apiKey
+            AppConfig.settings.xApiKey = apiKey
 
         }
 

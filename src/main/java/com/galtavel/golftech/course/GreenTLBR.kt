@@ -14,10 +14,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class GreenTLBR(
     @SerializedName("Hole") val Hole: Int, // 球洞
-    @SerializedName("TopLeftLat") val TopLeftLat: Double,
-    @SerializedName("TopLeftLon") val TopLeftLon: Double,
-    @SerializedName("BottomRightLat") val BottomRightLat: Double,
-    @SerializedName("BottomRightLon") val BottomRightLon: Double
+    @SerializedName("TopLeftLat") val topLeftLat: Double,
+    @SerializedName("TopLeftLon") val topLeftLon: Double,
+    @SerializedName("BottomRightLat") val bottomRightLat: Double,
+    @SerializedName("BottomRightLon") val bottomRightLon: Double
 ) : GolfModel, Parcelable {
 
     /**
@@ -26,10 +26,10 @@ data class GreenTLBR(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(Hole)
-        out.writeDouble(TopLeftLat)
-        out.writeDouble(TopLeftLon)
-        out.writeDouble(BottomRightLat)
-        out.writeDouble(BottomRightLon)
+        out.writeDouble(topLeftLat)
+        out.writeDouble(topLeftLon)
+        out.writeDouble(bottomRightLat)
+        out.writeDouble(bottomRightLon)
     }
 
     override fun describeContents() = 0

@@ -16,7 +16,7 @@ data class ScoreCardHoleInfo(
 ): GolfModel, Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScoreCardHoleInfo> = ScoreCardHoleInfoCreator()
+        val CREATOR: Parcelable.Creator<ScoreCardHoleInfo> = ScoreCardHoleInfoCreator
     }
     
     override fun describeContents(): Int = 0

@@ -20,7 +20,7 @@ data class ScoreCardInfo(
 ): GolfModel, Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScoreCardInfo> = ScoreCardInfoCreator()
+        val CREATOR: Parcelable.Creator<ScoreCardInfo> = ScoreCardInfoCreator
     }
     
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package com.galtavel.golftech.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import creators.ScoreCardTeeBoxInfoCreator
+import app.golf.model.ScoreCardTeeBoxInfoCreator
 import com.galtavel.golftech.core.GolfModel
 import com.google.gson.annotations.SerializedName
 
@@ -20,7 +20,7 @@ data class ScoreCardTeeBoxInfo(
 ): GolfModel, Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScoreCardTeeBoxInfo> = ScoreCardTeeBoxInfoCreator()
+        val CREATOR: Parcelable.Creator<ScoreCardTeeBoxInfo> = ScoreCardTeeBoxInfoCreator
     }
     
     override fun describeContents(): Int = 0

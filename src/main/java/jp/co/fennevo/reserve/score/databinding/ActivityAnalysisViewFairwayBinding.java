@@ -190,7 +190,7 @@ public abstract class ActivityAnalysisViewFairwayBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityAnalysisViewFairwayBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -105,6 +105,6 @@ public abstract class ActivityGolfShopBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityGolfShopBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityGolfShopBinding>bind(component, view, R.layout.activity_golf_shop);
+        return (ActivityGolfShopBinding) bind(component, view, R.layout.activity_golf_shop);
     }
 }

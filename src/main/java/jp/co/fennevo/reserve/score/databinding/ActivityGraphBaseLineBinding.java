@@ -106,6 +106,6 @@ public abstract class ActivityGraphBaseLineBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityGraphBaseLineBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityGraphBaseLineBinding>bind(component, view, R.layout.activity_graph_base_line);
+        return (ActivityGraphBaseLineBinding) bind(component, view, R.layout.activity_graph_base_line);
     }
 }

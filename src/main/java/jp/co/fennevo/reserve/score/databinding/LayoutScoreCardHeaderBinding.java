@@ -110,6 +110,6 @@ abstract public class LayoutScoreCardHeaderBinding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static LayoutScoreCardHeaderBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return bind(component, view, R.layout.layout_score_card_header);
+        return (LayoutScoreCardHeaderBinding) bind(component, view, R.layout.layout_score_card_header);
     }
 }

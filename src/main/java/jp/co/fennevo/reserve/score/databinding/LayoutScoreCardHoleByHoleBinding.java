@@ -118,6 +118,6 @@ abstract public class LayoutScoreCardHoleByHoleBinding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static LayoutScoreCardHoleByHoleBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return bind(component, view, R.layout.layout_score_card_hole_by_hole);
+        return (LayoutScoreCardHoleByHoleBinding) bind(component, view, R.layout.layout_score_card_hole_by_hole);
     }
 }

@@ -100,6 +100,6 @@ abstract public class LayoutScoreCardRoundTitleBinding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static LayoutScoreCardRoundTitleBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return bind(component, view, R.layout.layout_score_card_round_title);
+        return (LayoutScoreCardRoundTitleBinding) bind(component, view, R.layout.layout_score_card_round_title);
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class Extra<T> @JvmOverloads constructor(private val default: Any? = null) : ReadWriteProperty<AppCompatActivity, T> {
+class Extra<T> @JvmOverloads constructor(private val default: T? = null) : ReadWriteProperty<AppCompatActivity, T> {
 	
 	private object UninitializedValueForExtra
 	

@@ -48,15 +48,15 @@ fun Fragment.putString(p: KProperty<*>, value: String) {
  * that are not Exceptions are not caught.
  */
 fun Fragment.launch(
-    process: suspend CoroutineScope.() -> Unit,
-    exception: (e: Exception) -> Unit,
+    catchBlock: suspend CoroutineScope.() -> Unit,
+    catchBlockError: (e: Exception) -> Unit,
     coroutineScope: CoroutineScope = lifecycleScope,
 ): Job = coroutineScope.launch(Dispatchers.Main) {
     try {
-        process()
+        catchBlock()
     } catch (e: Exception) {
         Log.d("デバッグ", e.toString())
         Firebase.crashlytics.recordException(e)
-        exception(e)
+        catchBlockError(e)
     }
 }

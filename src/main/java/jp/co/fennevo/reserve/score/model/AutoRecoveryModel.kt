@@ -303,25 +303,25 @@ class AutoRecoveryModel {
 
     suspend fun recoverFreeTempHonor() {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.recoverFreeTempHonor(ScoreApplication.getInstance())
+            jp.co.fennevo.reserve.score.model.recoverFreeTempHonor()
         }
     }
 
     private suspend fun memberIdUpdate(scoreList: List<AbstractScoreBank>) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.updateMemberId(ScoreApplication.getInstance(), scoreList)
+            jp.co.fennevo.reserve.score.model.memberIdUpdate(scoreList)
         }
     }
 
     private suspend fun clearScoreId(scoreList: List<AbstractScoreBank>) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.clearScoreId(ScoreApplication.getInstance(), scoreList)
+            jp.co.fennevo.reserve.score.model.clearScoreId(scoreList)
         }
     }
 
     private suspend fun recoverScoreId(scoreList: List<AbstractScoreBank>) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.recoverScoreId(ScoreApplication.getInstance(), scoreList)
+            jp.co.fennevo.reserve.score.model.recoverScoreId(scoreList)
         }
     }
 
@@ -352,20 +352,19 @@ class AutoRecoveryModel {
 
     private suspend fun scoreBankPairList(gcId: Int, idx: Int): List<Pair<ScoreBank, ScoreBankSub?>> =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreBankPairList(ScoreApplication.getInstance(), gcId, idx)
+            jp.co.fennevo.reserve.score.model.scoreBankPairList(gcId, idx)
         }
 
     private suspend fun scoreBankTempPair(gcId: Int, idx: Int): Pair<ScoreBankTemp, ScoreBankSubTemp?>? =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreBankTempPair(ScoreApplication.getInstance(), gcId, idx)
+            jp.co.fennevo.reserve.score.model.scoreBankTempPair(gcId, idx)
         }
 
     private suspend fun doPatch(score: Pair<ScoreBank, ScoreBankSub?>, newIdx: Int) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.updateIdx(ScoreApplication.getInstance(), score.first, score.second, newIdx)
             // After the bank and its sub row, the temp rows tied to this ScoreBank are also moved
             // to the same newIdx. The separate temp-pair checks still run afterwards.
-            doPatchTemp(score.first, newIdx)
+            jp.co.fennevo.reserve.score.model.doPatch(score, newIdx, this@AutoRecoveryModel)
         }
     }
 
@@ -374,29 +373,24 @@ class AutoRecoveryModel {
      */
     private suspend fun doPatchTemp(score: Pair<ScoreBankTemp, ScoreBankSubTemp?>, newIdx: Int) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.updateTempIdx(ScoreApplication.getInstance(), score.first, score.second, newIdx)
+            jp.co.fennevo.reserve.score.model.doPatchTemp(score, newIdx)
         }
     }
 
-    private suspend fun doPatchTemp(scoreBank: ScoreBank, newIdx: Int) {
+    internal suspend fun doPatchTemp(scoreBank: ScoreBank, newIdx: Int) {
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.updateTempIdx(ScoreApplication.getInstance(), scoreBank, newIdx)
+            doPatchTempByScoreBank(scoreBank, newIdx)
         }
     }
 
     private suspend fun updateLocalScoreId(scoreList: List<AbstractScoreBank>) =
         withContext(Dispatchers.IO) {
-            val db = Executor(ScoreApplication.getInstance())
-            scoreList.forEach { score ->
-                val uuid = UUID.randomUUID().toString()
-                updateRelationTables(db, score, uuid)
-                updateAdditionalRoundTables(db, score, uuid)
-            }
+            jp.co.fennevo.reserve.score.model.updateLocalScoreId(scoreList, this@AutoRecoveryModel)
         }
 
     internal suspend fun updateRelationTables(db: Executor, score: AbstractScoreBank, uuid: String) {
         withContext(Dispatchers.IO) {
-            db.updateRelationTables(score, uuid)
+            updateRelationTables(score, uuid, db)
         }
     }
 
@@ -406,14 +400,14 @@ class AutoRecoveryModel {
         uuid: String
     ): AbstractScoreBank =
         withContext(Dispatchers.IO) {
-            db.updateAdditionalRoundTables(score, uuid)
+            updateAdditionalRoundTables(score, uuid, db)
             // Returns the same score instance that was passed in.
             score
         }
 
     internal suspend fun getScoreBank(gcId: Int, roundDate: Long, type: Int): AbstractScoreBank? =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreBank(ScoreApplication.getInstance(), gcId, roundDate, type)
+            jp.co.fennevo.reserve.score.model.getScoreBank(type, gcId, roundDate)
         }
 
     internal suspend fun getScoreBankDetail(
@@ -423,7 +417,7 @@ class AutoRecoveryModel {
         type: Int
     ): AbstractScoreBankDetail? =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreBankDetail(ScoreApplication.getInstance(), gcId, roundDate, roundType, type)
+            jp.co.fennevo.reserve.score.model.getScoreBankDetail(type, gcId, roundDate, roundType)
         }
 
     internal suspend fun getScoreBankDetailMember(
@@ -434,14 +428,7 @@ class AutoRecoveryModel {
         type: Int
     ): AbstractScoreBankDetailMember? =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreBankDetailMember(
-                ScoreApplication.getInstance(),
-                gcId,
-                memberId,
-                roundDate,
-                roundType,
-                type
-            )
+            jp.co.fennevo.reserve.score.model.getScoreBankDetailMember(type, gcId, memberId, roundDate, roundType)
         }
 
     internal suspend fun getScoreFairWay(
@@ -451,27 +438,24 @@ class AutoRecoveryModel {
         type: Int
     ): AbstractScoreFairWay? =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getScoreFairWay(ScoreApplication.getInstance(), gcId, roundDate, roundType, type)
+            jp.co.fennevo.reserve.score.model.getScoreFairWay(type, gcId, roundDate, roundType)
         }
 
     internal suspend fun getFriendMembers(gcId: Int, roundDate: Long): List<ScoreFriendMember> =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getFriendMembers(ScoreApplication.getInstance(), gcId, roundDate)
+            jp.co.fennevo.reserve.score.model.getFriendMembers(gcId, roundDate)
         }
 
     internal suspend fun getFriendMembersTemp(gcId: Int, roundDate: Long): List<ScoreFriendMemberTemp> =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.getFriendMembersTemp(ScoreApplication.getInstance(), gcId, roundDate)
+            jp.co.fennevo.reserve.score.model.getFriendMembersTemp(gcId, roundDate)
         }
 
     private suspend fun getFile(context: Context): List<List<ScoreInputEntity>>? =
         withContext(Dispatchers.IO) {
             // A missing round file yields null, which makes the caller return without saving.
-            val xmlData = AbstractScoreBankModel.readRoundFile(context) ?: return@withContext null
-            val handler = ScoreInputEntity.Handler()
-            parser(xmlData, handler)
-            // The result is read only after parse has run the handler over the whole document.
-            handler.result
+            @Suppress("UNCHECKED_CAST")
+            (jp.co.fennevo.reserve.score.model.getFile(context, this@AutoRecoveryModel) as List<List<ScoreInputEntity>>?)
         }
 
     @Throws(IOException::class)
@@ -509,7 +493,7 @@ class AutoRecoveryModel {
 
     private suspend fun deleteFile(context: Context): Boolean =
         withContext(Dispatchers.IO) {
-            AbstractScoreBankModel.deleteRoundFile(context)
+            jp.co.fennevo.reserve.score.model.deleteFile(context)
         }
 
     companion object {

@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.score.utils.RoundType
 suspend fun AutoRecoveryModel.updateRelationTables(score: AbstractScoreBank, uuid: String, db: Executor) {
     score.run {
         // Any subclass other than ScoreBank reads the temp rows.
-        val isTemp = score !is ScoreBank
+        val isTemp = if (score is ScoreBank) 0 else 1
 
         RoundType.values().forEach { roundType ->
             getScoreBankDetail(gc_id, round_date, roundType, isTemp)?.let {

@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.score.utils.DateTimeUtils
  *    APIでスコアの取得行う
  * @param scoreList
  */
-private suspend fun recoverScoreId(scoreList: List<AbstractScoreBank>) {
+suspend fun recoverScoreId(scoreList: List<AbstractScoreBank>) {
     // リカバリ処理のため、ログインセッションに格納されている id を取得する
     val loginId = LoginSession.getInstance().userId
 

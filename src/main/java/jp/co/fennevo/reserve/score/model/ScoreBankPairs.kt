@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
  * @param idx
  * @return List<Pair<ScoreBank, ScoreBankSub?>>
  */
-private fun scoreBankPairList(gcId: Int, idx: Int): List<Pair<ScoreBank, ScoreBankSub?>> {
+fun scoreBankPairList(gcId: Int, idx: Int): List<Pair<ScoreBank, ScoreBankSub?>> {
     val value = ScoreApplication.getInstance()
     val scoreBanks: List<ScoreBank?> = DatabaseManager.getSelectionList(
         value, ScoreBank::class.java,

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
  * @param idx
  * @return Pair<ScoreBankTemp, ScoreBankSubTemp?>
  */
-private fun scoreBankTempPair(gcId: Int, idx: Int): Pair<ScoreBankTemp, ScoreBankSubTemp?>? {
+fun scoreBankTempPair(gcId: Int, idx: Int): Pair<ScoreBankTemp, ScoreBankSubTemp?>? {
     val value = ScoreApplication.getInstance()
     val scoreBankTemp = DatabaseManager
         .getSelectionItem(

@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.score.utils.RoundType
  * @param db 更新に使うDB実行オブジェクト
  * @return 処理が完了したスコア
  */
-private suspend fun AutoRecoveryModel.updateAdditionalRoundTables(
+suspend fun AutoRecoveryModel.updateAdditionalRoundTables(
     score: AbstractScoreBank,
     uuid: String,
     db: Executor

@@ -201,7 +201,7 @@ public final class GolfCourseModel {
             return result;
 
         } else {
-            return DatabaseManager.getSelectionItem(context, GCGeneral.class, SELECTION, values, null);
+            return (GCGeneral) DatabaseManager.getSelectionItem(context, GCGeneral.class, SELECTION, values, null);
         }
     }
 
@@ -365,7 +365,7 @@ public final class GolfCourseModel {
         if (context == null) {
             return null;
         }
-        return DatabaseManager.getSelectionItem(context, GCGeneral.class, GC_ID + "=? AND " + IDX + "=?",
+        return (GCGeneral) DatabaseManager.getSelectionItem(context, GCGeneral.class, GC_ID + "=? AND " + IDX + "=?",
                 new String[]{"" + gcId, "" + idx }, null);
     }
 
@@ -735,7 +735,7 @@ public final class GolfCourseModel {
             }
             return result;
         } else {
-            return DatabaseManager.getSelectionItem(context, GCGreenMaster.class, "green_no=?", values, null);
+            return (GCGreenMaster) DatabaseManager.getSelectionItem(context, GCGreenMaster.class, "green_no=?", values, null);
         }
     }
 
@@ -792,7 +792,7 @@ public final class GolfCourseModel {
             }
             return result;
         } else {
-            return DatabaseManager.getSelectionItem(context, GCHoleTeePosition.class, selection, values, null);
+            return (GCHoleTeePosition) DatabaseManager.getSelectionItem(context, GCHoleTeePosition.class, selection, values, null);
         }
 
     }
@@ -837,7 +837,7 @@ public final class GolfCourseModel {
             }
         } else {
             // Descending by hole_id_no, the opposite of the attached branch above.
-            List<GCHoleTeePosition> items = DatabaseManager.getSelectionList(context, GCHoleTeePosition.class, selection,
+            List<GCHoleTeePosition> items = (List<GCHoleTeePosition>) DatabaseManager.getSelectionList(context, GCHoleTeePosition.class, selection,
                     values, "hole_id_no DESC");
             for (GCHoleTeePosition hole : items) {
                 result.add(hole.yard_no);
@@ -1061,7 +1061,7 @@ public final class GolfCourseModel {
             }
             return result;
         } else {
-            return DatabaseManager.getSelectionItem(context, GCHole.class, selection, values, null);
+            return (GCHole) DatabaseManager.getSelectionItem(context, GCHole.class, selection, values, null);
         }
     }
 
@@ -1308,23 +1308,23 @@ public final class GolfCourseModel {
                     // Clears every local row for this gcId in the per-course tables before writing
                     // the reservation data, so holes, tees or courses dropped from the reservation
                     // do not linger.
-                    for (GCGeneral gcGeneral : DatabaseManager.getSelectionList(context, GCGeneral.class, where, selectionArgs, null)) {
+                    for (GCGeneral gcGeneral : (List<GCGeneral>) DatabaseManager.getSelectionList(context, GCGeneral.class, where, selectionArgs, null)) {
                         executor.delete(gcGeneral);
                     }
 
-                    for (GCGreen gcGreen : DatabaseManager.getSelectionList(context, GCGreen.class, where, selectionArgs, null)) {
+                    for (GCGreen gcGreen : (List<GCGreen>) DatabaseManager.getSelectionList(context, GCGreen.class, where, selectionArgs, null)) {
                         executor.delete(gcGreen);
                     }
 
-                    for (GCHole gcHole : DatabaseManager.getSelectionList(context, GCHole.class, where, selectionArgs, null)) {
+                    for (GCHole gcHole : (List<GCHole>) DatabaseManager.getSelectionList(context, GCHole.class, where, selectionArgs, null)) {
                         executor.delete(gcHole);
                     }
 
-                    for (GCHoleTeePosition holePosition : DatabaseManager.getSelectionList(context, GCHoleTeePosition.class, where, selectionArgs, null)) {
+                    for (GCHoleTeePosition holePosition : (List<GCHoleTeePosition>) DatabaseManager.getSelectionList(context, GCHoleTeePosition.class, where, selectionArgs, null)) {
                         executor.delete(holePosition);
                     }
 
-                    for (GolfCourseInout golfCourseInout : DatabaseManager.getSelectionList(context, GolfCourseInout.class, where, selectionArgs, null)) {
+                    for (GolfCourseInout golfCourseInout : (List<GolfCourseInout>) DatabaseManager.getSelectionList(context, GolfCourseInout.class, where, selectionArgs, null)) {
                         executor.delete(golfCourseInout);
                     }
 
@@ -1400,7 +1400,7 @@ public final class GolfCourseModel {
 
         // Upsert keyed by gc_id and green_no; an existing row is rewritten with the same key
         // values.
-        GCGreen prevRowGcGreen = DatabaseManager.getSelectionItem(context, GCGreen.class, gcIdKey, values, null);
+        GCGreen prevRowGcGreen = (GCGreen) DatabaseManager.getSelectionItem(context, GCGreen.class, gcIdKey, values, null);
         if (prevRowGcGreen == null) {
             GCGreen newGcGreen = new GCGreen();
             newGcGreen.gc_id = gcId;
@@ -1437,7 +1437,7 @@ public final class GolfCourseModel {
         // update changes.
         String gcHoleWhere = GC_ID + "=? AND course_id_no=? AND inout_type=? AND hole_id_no=?";
         String[] gcHoleWhereValue = new String[]{String.valueOf(gcId), String.valueOf(courseIdNo), inoutType, String.valueOf(holeIdNo)};
-        GCHole prevRowGcHole = DatabaseManager.getSelectionItem(context, GCHole.class, gcHoleWhere, gcHoleWhereValue, null);
+        GCHole prevRowGcHole = (GCHole) DatabaseManager.getSelectionItem(context, GCHole.class, gcHoleWhere, gcHoleWhereValue, null);
 
         if (prevRowGcHole == null) {
             GCHole newGcHole = new GCHole();
@@ -1468,7 +1468,7 @@ public final class GolfCourseModel {
         String[] gcHoleTeePositionWhereValue =
                 new String[]{String.valueOf(gcId), String.valueOf(teeNo), String.valueOf(courseIdNo), inoutType,
                         String.valueOf(holeIdNo)};
-        GCHoleTeePosition prevRowGcHoleTeePosition = DatabaseManager
+        GCHoleTeePosition prevRowGcHoleTeePosition = (GCHoleTeePosition) DatabaseManager
                 .getSelectionItem(context, GCHoleTeePosition.class, gcHoleTeePositionWhere,
                         gcHoleTeePositionWhereValue, null);
 
@@ -1501,7 +1501,7 @@ public final class GolfCourseModel {
     private static void insertGCInout(Context context, int gcId, int courseIdNo, String inoutType, String courseName, Executor executor) {
         String courseIdNoWhere = GC_ID + "=? AND course_id_no=? AND inout_type=?";
         String[] courseIdNoWhereValue = new String[]{String.valueOf(gcId), String.valueOf(courseIdNo), inoutType};
-        GolfCourseInout prevRowCourseInout = DatabaseManager
+        GolfCourseInout prevRowCourseInout = (GolfCourseInout) DatabaseManager
                 .getSelectionItem(context, GolfCourseInout.class, courseIdNoWhere, courseIdNoWhereValue, null);
 
         // A null course name is stored as "" so the row always has text.

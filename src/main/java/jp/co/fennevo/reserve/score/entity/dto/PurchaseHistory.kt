@@ -6,4 +6,9 @@ package jp.co.fennevo.reserve.score.entity.dto
 data class PurchaseHistory(
     val productId: String,
     val purchaseTime: Long
-)
+) {
+    companion object {
+        const val TABLE_NAME = "purchase_history"
+        const val ORDER_ID = "productId"
+    }
+}

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Keeps the passed list itself, so changes to a mutable source show through.
  */
-class RoundMembers(members: List<RoundMember>) : Serializable {
+class RoundMembers(members: List<RoundMember?>) : Serializable {
 
-    val members: List<RoundMember> = members
+    val members: List<RoundMember?> = members
 }

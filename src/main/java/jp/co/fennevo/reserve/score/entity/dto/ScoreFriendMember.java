@@ -8,6 +8,12 @@ public class ScoreFriendMember implements Databasable {
     /** テーブル名 */
     public static final String TABLE_NAME = "ScoreFriendMember";
 
+    /** ラウンドのローカルユニークID列 */
+    public static final String SCORE_LOCAL_ID = "local_id";
+
+    /** 同伴者のフレンドID列 */
+    public static final String USER_MEMBER_ID = "friend_id";
+
     /** 複数PK定義文 */
     public static final String MULTI_PRIMARY_KEY = "PRIMARY KEY(gc_id, round_date, order_no)";
 

@@ -66,7 +66,7 @@ class PremiumAccessConditions {
     }
 
     fun storeSharedPreferences() {
-        AppSharedPreferences().setPREMIUM_ACCESS_CONDITIONS(this)
+        AppSharedPreferences().PREMIUM_ACCESS_CONDITIONS = this
     }
 
     data class PremiumPlanOutOfServiceInfo(
@@ -80,7 +80,7 @@ class PremiumAccessConditions {
      * バージョンチェックと有効期限チェックを行い、有料サービス停止情報を取得する
      * @return PremiumPlanOutOfServiceInfo 期限内かつアプリバージョンが一致した有料サービス停止情報
      */
-    fun getPremiumPlanOutOfServiceInfo(): PremiumPlanOutOfServiceInfo? {
+    val premiumPlanOutOfServiceInfo: PremiumPlanOutOfServiceInfo? get() {
         val appVersion = Utilities.getInstance().getAppVersion(ScoreApplication.getInstance())
 
         // アプリバージョンと有効期間が合致する最初の要素を抽出する

@@ -95,11 +95,11 @@ class UpGradeScoreAnalysisJob(
 
     private fun scoreAnalysisCompute(scoreBank: ScoreBankAnalysis) {
         ScoreAnalysisCompute(
-            context = context,
-            gcId = scoreBank.gc_id,
-            gcIdx = scoreBank.idx,
-            roundDate = scoreBank.round_date,
-            localId = scoreBank.local_id
+            context,
+            scoreBank.gc_id,
+            scoreBank.idx,
+            scoreBank.round_date,
+            scoreBank.local_id
         ).computeWhenUpdate(scoreBank.id)
     }
 
@@ -111,14 +111,14 @@ class UpGradeScoreAnalysisJob(
         val scoreBankRawData =
             AbstractScoreBankModel.getScoreBank(scoreBankAnalysis.local_id, 0)
         val scoreBankDetailRawData = AbstractScoreBankModel.getScoreBankDetail(
-            localId = scoreBankRawData.local_id,
-            roundType = RoundType.FRONT,
-            scoreBankType = 0
+            scoreBankRawData.local_id,
+            RoundType.FRONT,
+            0
         )
         return if (scoreBankDetailRawData.isValidReAnalysisData) {
             FirebaseCrashlyticsLog.sendNotCriticalAlert(
-                exception = ScoreApp2398Exception(),
-                customKey = mapOf(
+                ScoreApp2398Exception(),
+                mapOf(
                     "golf_course_id" to "${scoreBankAnalysis.gc_id}",
                     "golf_course_name" to scoreBankRawData.gc_name
                 )
@@ -138,40 +138,40 @@ class UpGradeScoreAnalysisJob(
         val gcType = GolfCourseModel.getGCType(context, scoreBankRawData.gc_id, scoreBankRawData.idx)
 
         AbstractScoreBankModel.updateDetailParAndYard(
-            localId = scoreBankRawData.local_id,
-            gcId = scoreBankRawData.gc_id,
-            courseNo = scoreBankRawData.front_course_id_no,
-            inoutType = scoreBankRawData.front_inout_type,
-            teeNo = scoreBankRawData.tee_no,
-            roundType = RoundType.FRONT,
-            scoreBankType = 0,
-            gcType = gcType
+            scoreBankRawData.local_id,
+            scoreBankRawData.gc_id,
+            scoreBankRawData.front_course_id_no,
+            scoreBankRawData.front_inout_type,
+            scoreBankRawData.tee_no,
+            RoundType.FRONT,
+            0,
+            gcType
         )
         AbstractScoreBankModel.updateDetailParAndYard(
-            localId = scoreBankRawData.local_id,
-            gcId = scoreBankRawData.gc_id,
-            courseNo = scoreBankRawData.back_course_id_no,
-            inoutType = scoreBankRawData.back_inout_type,
-            teeNo = scoreBankRawData.tee_no,
-            roundType = RoundType.BACK,
-            scoreBankType = 0,
-            gcType = gcType
+            scoreBankRawData.local_id,
+            scoreBankRawData.gc_id,
+            scoreBankRawData.back_course_id_no,
+            scoreBankRawData.back_inout_type,
+            scoreBankRawData.tee_no,
+            RoundType.BACK,
+            0,
+            gcType
         )
 
         // A null result means there is no type-2 record, and the EXTRA update is skipped.
         AbstractScoreBankModel.getScoreBank(
-            localId = scoreBankRawData.local_id,
-            scoreBankType = 2
+            scoreBankRawData.local_id,
+            2
         )?.run {
             AbstractScoreBankModel.updateDetailParAndYard(
-                localId = scoreBankRawData.local_id,
-                gcId = scoreBankRawData.gc_id,
-                courseNo = course_id_no,
-                inoutType = inout_type,
-                teeNo = scoreBankRawData.tee_no,
-                roundType = RoundType.EXTRA,
-                scoreBankType = 2,
-                gcType = gcType
+                scoreBankRawData.local_id,
+                scoreBankRawData.gc_id,
+                course_id_no,
+                inout_type,
+                scoreBankRawData.tee_no,
+                RoundType.EXTRA,
+                2,
+                gcType
             )
         }
     }

@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.score.utils.tracking.Tracking
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 abstract class GooglePlayModel : PurchasesUpdatedListener {
-    abstract fun getPlayStoreBillingClient(): BillingClient
+    abstract val playStoreBillingClient: BillingClient
 
     /**
      * purchaseInfo pairs the acknowledge response code with the purchase it was for, as filled in
@@ -26,25 +26,25 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
      */
     data class PurchaseInfo(
         val isConnectedGooglePlay: Boolean,
-        val purchaseInfo: Pair<Int, Purchase>?
+        val purchaseInfo: Pair<Int, Purchase?>?
     )
 
     /**
-     * postProcess receives true when billing is usable, and false once the single retry has also
+     * onResponse receives true when billing is usable, and false once the single retry has also
      * failed.
      */
-    fun connectGooglePlay(postProcess: (Boolean) -> Unit, retry: Boolean = true) {
+    fun connectGooglePlay(retry: Boolean = true, onResponse: (Boolean) -> Unit) {
         Log.i(TAG, "GooglePlay " + "接続開始")
         /**
          * When the client is already ready, the callback runs at once on the calling thread,
          * before this method returns. Otherwise it runs later from the listener.
          */
-        if (getPlayStoreBillingClient().isReady) {
+        if (playStoreBillingClient.isReady) {
             Log.i(TAG, "GooglePlay " + "接続済み")
-            postProcess(true)
+            onResponse(true)
         } else {
             Log.i(TAG, "GooglePlay " + "未接続")
-            getPlayStoreBillingClient().startConnection(object : BillingClientStateListener {
+            playStoreBillingClient.startConnection(object : BillingClientStateListener {
 
                 /** GooglePlayの通信準備が完了 */
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -53,7 +53,7 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
                         BillingClient.BillingResponseCode.OK,
                         BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
                             Log.i(TAG, "GooglePlay " + "接続成功 responseCode: ${billingResult.responseCode}")
-                            postProcess(true)
+                            onResponse(true)
                         }
                         else -> {
                             if (retry) {
@@ -63,13 +63,13 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
                                 )
                                 // Retries only once. The nested call passes retry = false, so a
                                 // second failure reports false instead of looping.
-                                connectGooglePlay(postProcess, false)
+                                connectGooglePlay(false, onResponse)
                             } else {
                                 Log.w(
                                     TAG,
                                     "GooglePlay " + "接続失敗 responseCode: ${billingResult.responseCode} ${billingResult.debugMessage}"
                                 )
-                                postProcess(false)
+                                onResponse(false)
                             }
                         }
                     }
@@ -82,9 +82,9 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
                         Log.i(TAG, "GooglePlay " + "接続リトライ")
                         // A dropped connection gets the same single retry. If retry is already
                         // false, the caller is told false.
-                        connectGooglePlay(postProcess, false)
+                        connectGooglePlay(false, onResponse)
                     } else {
-                        postProcess(false)
+                        onResponse(false)
                     }
                 }
             })
@@ -93,7 +93,7 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
 
     fun endConnection() {
         Log.d(TAG, "GooglePlay " + "接続終了")
-        getPlayStoreBillingClient().endConnection()
+        playStoreBillingClient.endConnection()
     }
 
         override fun onPurchasesUpdated(
@@ -108,7 +108,7 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
          */
         fun verifyReceipt(billingFlow: MutableSharedFlow<PurchaseInfo>, purchase: Purchase) {
             Log.i(TAG, "レシート承認 開始")
-            getPlayStoreBillingClient().acknowledgePurchase(acknowledgePurchaseParams(purchase)) { billingResult ->
+            playStoreBillingClient.acknowledgePurchase(acknowledgePurchaseParams(purchase)) { billingResult ->
                 when (billingResult.responseCode) {
                     // レシート承認成功
                     BillingClient.BillingResponseCode.OK -> {
@@ -183,7 +183,7 @@ abstract class GooglePlayModel : PurchasesUpdatedListener {
     fun isSubscriptionSupported(): Boolean {
         // Any code other than OK, including one from a client that is not connected, reads as not
         // supported.
-        return getPlayStoreBillingClient().isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode == BillingClient.BillingResponseCode.OK
+        return playStoreBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode == BillingClient.BillingResponseCode.OK
     }
 
     /**

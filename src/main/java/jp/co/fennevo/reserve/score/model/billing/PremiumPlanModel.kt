@@ -83,8 +83,8 @@ open class PremiumPlanModel : GooglePlayModel() {
                                 Log.d("課金_コースマップDL", "購入情報 なし")
                                 flow.tryEmit(
                                     PurchaseInfo(
-                                        isSubscriptionSupported = true,
-                                        purchaseList = Pair(billingResult.responseCode, null)
+                                        true,
+                                        Pair(billingResult.responseCode, null)
                                     )
                                 )
                                 // Returns from the query callback only. It leaves the loop below
@@ -104,8 +104,8 @@ open class PremiumPlanModel : GooglePlayModel() {
                                     )
                                     flow.tryEmit(
                                         PurchaseInfo(
-                                            isSubscriptionSupported = true,
-                                            purchaseList = Pair(billingResult.responseCode, purchase)
+                                            true,
+                                            Pair(billingResult.responseCode, purchase)
                                         )
                                     )
                                 } else {
@@ -127,8 +127,8 @@ open class PremiumPlanModel : GooglePlayModel() {
                             // confirmed and only the query failed.
                             flow.tryEmit(
                                 PurchaseInfo(
-                                    isSubscriptionSupported = true,
-                                    purchaseList = Pair(billingResult.responseCode, null)
+                                    true,
+                                    Pair(billingResult.responseCode, null)
                                 )
                             )
                         }
@@ -139,8 +139,8 @@ open class PremiumPlanModel : GooglePlayModel() {
                     // an unsupported device from a connection failure.
                     flow.tryEmit(
                         PurchaseInfo(
-                            isSubscriptionSupported = false,
-                            purchaseList = null
+                            false,
+                            null
                         )
                     )
                 }
@@ -148,8 +148,8 @@ open class PremiumPlanModel : GooglePlayModel() {
                 // Google Play に接続できない場合
                 flow.tryEmit(
                     PurchaseInfo(
-                        isSubscriptionSupported = false,
-                        purchaseList = null
+                        false,
+                        null
                     )
                 )
             }

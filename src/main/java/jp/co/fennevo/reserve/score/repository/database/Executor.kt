@@ -133,17 +133,18 @@ class Executor(private val db: SQLiteDatabase) {
             for (j in index until tableCols.size) {
                 val cs = tableCols[j]
                 val field = item.javaClass.getField(cs[0])
-                // Primitive field types map to typed puts. Any other type is cast to String, so a
-                // non-String object field throws ClassCastException, which is not caught here.
+                // Primitive field types (and boxed Float/Integer, as in DatabaseManager) map to typed
+                // puts; a null value is stored as NULL. Any other type is cast to String, so another
+                // object type throws ClassCastException, which is not caught here.
                 when (field.type) {
                     java.lang.Boolean.TYPE -> values.put(cs[0], (field[item] as Boolean))
                     java.lang.Byte.TYPE -> values.put(cs[0], (field[item] as Byte))
                     java.lang.Double.TYPE -> values.put(cs[0], field[item] as Double)
-                    java.lang.Float.TYPE -> values.put(cs[0], field[item] as Float)
-                    Integer.TYPE -> values.put(cs[0], field[item] as Int)
+                    java.lang.Float.TYPE, java.lang.Float::class.java -> values.put(cs[0], field[item] as Float?)
+                    Integer.TYPE, Integer::class.java -> values.put(cs[0], field[item] as Int?)
                     java.lang.Long.TYPE -> values.put(cs[0], field[item] as Long)
                     java.lang.Short.TYPE -> values.put(cs[0], field[item] as Short)
-                    else -> values.put(cs[0], field[item] as String)
+                    else -> values.put(cs[0], field[item] as String?)
                 }
             }
         } catch (_: SecurityException) {

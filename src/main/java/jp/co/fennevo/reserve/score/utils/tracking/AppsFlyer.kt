@@ -23,7 +23,7 @@ object AppsFlyer: TrackingService {
         AppsFlyerLib.getInstance().setCollectIMEI(false)
         AppsFlyerLib.getInstance().start(ScoreApplication.getInstance())
 
-        Utilities.userId?.let { it ->
+        Utilities.getUserId()?.let { it ->
             Utilities.getEncodedUserId()?.let {
                 AppsFlyerLib.getInstance().setCustomerUserId(it)
             }

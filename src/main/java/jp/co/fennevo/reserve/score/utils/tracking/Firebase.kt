@@ -43,7 +43,7 @@ object Firebase : TrackingService {
 
     private fun getUserId(): String {
         var id = prefGATrackUuid
-        if (Utilities.isLogin) {
+        if (Utilities.isLogin()) {
             val mbid = prefAuthGaMbid
             if (!TextUtils.isEmpty(mbid)) {
                 id = mbid

@@ -21,9 +21,9 @@ object FirebaseCrashlyticsLog {
     fun send(ticketNumber: String, vararg messages: String?) {
         try {
             // ログイン状態
-            val log1 = (if (Utilities.isLogin) "ログイン済み" else "未ログイン") + separator
+            val log1 = (if (Utilities.isLogin()) "ログイン済み" else "未ログイン") + separator
             // GDON
-            var log2 = "gdon = " + (Utilities.userId ?: "未設定")
+            var log2 = "gdon = " + (Utilities.getUserId() ?: "未設定")
             log2 += separator
             // [チケット番号] ユーザーログインステータス | GDON | 送信内容
             com.google.firebase.ktx.Firebase.crashlytics.log("[" + ticketNumber + "] " + log1 + log2 + messages.joinToString(

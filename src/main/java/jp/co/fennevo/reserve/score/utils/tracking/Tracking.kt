@@ -2,8 +2,9 @@ package jp.co.fennevo.reserve.score.utils.tracking
 
 /**
  * One constant per tracked event. type says whether it is a screen view, button press, dialog or
- * process. title is a Japanese label starting with "(Android)". The four name fields are the event
- * names, one per slot. Callers choose a slot, so editing one slot of an entry leaves the other
+ * process. title is a Japanese label starting with "(Android)", sent as the screen. The four name
+ * fields are the event names, one per slot: primary for Google Analytics, secondary for Repro,
+ * tertiary for AppsFlyer, quaternary (no brackets, as Firebase event names need) for Firebase. Callers choose a slot, so editing one slot of an entry leaves the other
  * three untouched. Constants are listed in declaration order by values(), and their ordinal is
  * their position in this list. Inserting a constant anywhere but the end shifts the ordinal of
  * every later constant.
@@ -1254,11 +1255,90 @@ enum class Tracking(val type: TrackingType, val title: String,
      "(Android)[Button]Coursemap_GreenSwitch", "(Android)[Button]Coursemap_GreenSwitch",
      "(Android)[Button]Coursemap_GreenSwitch", "_Android__Button_Coursemap_GreenSwitch"),
  /**
-  * This is the last constant and ends with no comma or semicolon. A new constant needs a comma
-  * added here first. Adding properties or functions to the enum needs a semicolon after the last
-  * constant. Appending new constants below keeps every existing ordinal unchanged.
+  * This is the last constant; the semicolon after it ends the list before the send functions. A
+  * new constant needs a comma added here first. Appending new constants below keeps every
+  * existing ordinal unchanged.
   */
  CourseMapGreenTargetSwitchEvent(TrackingType.Button, "(Android)[ボタン]コースマップ_グリーン目標点切替",
      "(Android)[Button]Coursemap_GreenTargetSwitch", "(Android)[Button]Coursemap_GreenTargetSwitch",
      "(Android)[Button]Coursemap_GreenTargetSwitch", "_Android__Button_Coursemap_GreenTargetSwitch")
+;
+
+    /**
+     * Strings go out unformatted, so a literal % stays as written. Services are called in this
+     * order, and an exception from one skips the rest.
+     */
+    fun send() {
+        sendToGoogleAnalytics()
+        sendToRepro()
+        sendToAppsFlyer()
+        sendToFirebase()
+    }
+
+    /**
+     * The same arguments fill both the title string and each service's string. For example,
+     * "score/%s" with 12 gives "score/12". Too few arguments for a placeholder throws.
+     */
+    fun send(vararg replace: Any?) {
+        sendToGoogleAnalytics(*replace)
+        sendToRepro(*replace)
+        sendToAppsFlyer(*replace)
+        sendToFirebase(*replace)
+    }
+
+    fun sendToGoogleAnalytics() {
+        GoogleAnalytics.send(TrackingInfo(type, title, primaryName))
+    }
+
+    fun sendToGoogleAnalytics(vararg replace: Any?) {
+        GoogleAnalytics.send(
+            TrackingInfo(
+                type,
+                String.format(title, *replace),
+                String.format(primaryName, *replace)
+            )
+        )
+    }
+
+    fun sendToRepro() {
+        Repro.send(TrackingInfo(type, title, secondaryName))
+    }
+
+    fun sendToRepro(vararg replace: Any?) {
+        Repro.send(
+            TrackingInfo(
+                type,
+                String.format(title, *replace),
+                String.format(secondaryName, *replace)
+            )
+        )
+    }
+
+    fun sendToAppsFlyer() {
+        AppsFlyer.send(TrackingInfo(type, title, tertiaryName))
+    }
+
+    fun sendToAppsFlyer(vararg replace: Any?) {
+        AppsFlyer.send(
+            TrackingInfo(
+                type,
+                String.format(title, *replace),
+                String.format(tertiaryName, *replace)
+            )
+        )
+    }
+
+    fun sendToFirebase() {
+        Firebase.send(TrackingInfo(type, title, quaternaryName))
+    }
+
+    fun sendToFirebase(vararg replace: Any?) {
+        Firebase.send(
+            TrackingInfo(
+                type,
+                String.format(title, *replace),
+                String.format(quaternaryName, *replace)
+            )
+        )
+    }
 }

@@ -43,7 +43,7 @@ class PremiumPlanViewModel(application: Application) : AndroidViewModel(applicat
         premiumPlanModel.endConnection()
     }
 
-    fun getPremiumPlanOutOfServiceInfo(): PremiumAccessConditions.PremiumPlanOutOfServiceInfo? {
+    val premiumPlanOutOfServiceInfo: PremiumAccessConditions.PremiumPlanOutOfServiceInfo? get() {
         return AppSharedPreferences().PREMIUM_ACCESS_CONDITIONS?.premiumPlanOutOfServiceInfo
     }
 
@@ -54,7 +54,7 @@ class PremiumPlanViewModel(application: Application) : AndroidViewModel(applicat
     suspend fun fetchPurchaseHistoryInfoSimple() = premiumPlanModel.fetchPurchaseHistoryInfoSimple()
 
     suspend fun purchaseInsert(purchase: Purchase) {
-        billingDataModel.purchaseInsert(purchase)
+        billingDataModel.purchaseInsert(arrayOf(purchase))
     }
 
     private val billingModel = BillingModel(billingFlow)
@@ -91,7 +91,7 @@ class PremiumPlanViewModel(application: Application) : AndroidViewModel(applicat
 
     suspend fun isSubScribedPremiumPlan(): Boolean {
         // プランが有効でなければホワイトリストが適応されているか確認する
-        return if (billingDataModel.premiumPlanSimple()?.isAvailable == true || ExistsWhiteList.run(getApplication())) {
+        return if (billingDataModel.premiumPlanSimple()?.isAvailable() == true || ExistsWhiteList.run(getApplication())) {
             true
         } else {
             false

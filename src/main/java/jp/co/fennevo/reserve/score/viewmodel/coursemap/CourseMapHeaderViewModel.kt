@@ -16,25 +16,25 @@ class CourseMapHeaderViewModel(application: Application) : AndroidViewModel(appl
         // When no hole is found, the header falls back to all zeros, which also hides the
         // handicap.
         headerInfo.value = GolfCourseModel.getGCHole(
-            context = getApplication<Application>(),
-            courseIdNo = gcInfo.courseIdNo,
-            gcId = gcInfo.gcId,
-            hourType = gcInfo.inoutType,
-            holeIdNo = gcInfo.holeIdNo,
-            type = gcType)?.let { hole ->
+            getApplication<Application>(),
+            gcInfo.courseIdNo,
+            gcInfo.gcId,
+            gcInfo.inoutType,
+            gcInfo.holeIdNo,
+            gcType)?.let { hole ->
             HeaderInfo(
-                holeNo = gcInfo.holeIdNo, //現在のHoleNo
-                par = hole.par_no, //現在のHoleのpar数
-                yard = GolfCourseModel.getHoleYard(
-                    context = getApplication<Application>(),
-                    courseIdNo = gcInfo.courseIdNo,
-                    gcId = gcInfo.gcId,
-                    hourType = gcInfo.inoutType,
-                    holeIdNo = gcInfo.holeIdNo,
-                    teeNo = teeNo,
-                    type = gcType,
+                gcInfo.holeIdNo, //現在のHoleNo
+                hole.par_no, //現在のHoleのpar数
+                GolfCourseModel.getHoleYard(
+                    getApplication<Application>(),
+                    gcInfo.courseIdNo,
+                    gcInfo.gcId,
+                    gcInfo.inoutType,
+                    gcInfo.holeIdNo,
+                    teeNo,
+                    gcType,
                 ),
-                hdcp = hole.hdcp_no,
+                hole.hdcp_no,
             )
         } ?: HeaderInfo(0, 0, 0, 0)
     }

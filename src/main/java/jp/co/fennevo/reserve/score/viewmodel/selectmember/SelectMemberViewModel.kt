@@ -168,7 +168,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                         } else {
                             item.orderNo
                         },
-                        fromSelectedList = item != null
+                        isLocked = item != null
                     )
                 }.toMutableList()
 
@@ -213,7 +213,7 @@ class SelectMemberViewModel(application: Application) : AndroidViewModel(applica
                     fellow = it,
                     isChecked = it.isChecked,
                     selectedIndex = it.selectedIndex,
-                    fromSelectedList = false
+                    isLocked = false
                 )
             }
 

@@ -94,7 +94,7 @@ class SplashViewModel(
      */
     fun isShowConfirmGdprDialog(): Boolean {
         // The dialog is shown only inside the GDPR time zone and before the user has agreed.
-        return GDPRChecker.isInTimeZone() && !prefs.pREF_KEY_AGREE_GDPR
+        return GDPRChecker.isInTimeZone() && !prefs.PREF_KEY_AGREE_GDPR
     }
     suspend fun patchSCOREAPP3930(): PatchSCOREAPP3930.Result = patchSCOREAPP3930.recovery()
 
@@ -186,11 +186,11 @@ class SplashViewModel(
                 override fun onResponse(call: Call<Allows?>, response: Response<Allows?>) {
                     // The body is null on a non-2xx response, which stores null just as a failed
                     // call does.
-                    AppSharedPreferences().cOURSE_MAP_WHITE_LIST = response.body()
+                    AppSharedPreferences().COURSE_MAP_WHITE_LIST = response.body()
                 }
 
                 override fun onFailure(call: Call<Allows?>, t: Throwable) {
-                    AppSharedPreferences().cOURSE_MAP_WHITE_LIST = null
+                    AppSharedPreferences().COURSE_MAP_WHITE_LIST = null
                 }
             })
     }
@@ -206,7 +206,7 @@ class SplashViewModel(
             // The current token is expired and the course expiry reset before a fresh token is
             // requested.
             LoginSession.getInstance().forceExpireToken()
-            AppSharedPreferences().cOURSE_EXPRIXE_DATE = 0
+            AppSharedPreferences().COURSE_EXPRIXE_DATE = 0
             SyncWebService.getInstance().getFreshToken(
                 getApplication(),
                 ConfigURL.getInstance().clientSecret,
@@ -307,7 +307,7 @@ class SplashViewModel(
     /** ユーザーがもつ全スコアの1〜9ホールのパー/ヤード/ホールNO/HDCPを削除 */
     private fun clearScoreDetail() {
         // Runs once. The persisted flag skips all later launches.
-        if (AppSharedPreferences().sCORE_DETAIL_PAR_YARD_RESET_FLG) return
+        if (AppSharedPreferences().SCORE_DETAIL_PAR_YARD_RESET_FLG) return
         val selectionList = DatabaseManager.getSelectionList(
             getApplication(),
             ScoreBankDetail::class.java,
@@ -331,7 +331,7 @@ class SplashViewModel(
         }
         // This is set only after every row is updated, so a throw midway leaves it false and the
         // reset repeats on the next launch. It is also set when the query returns null.
-        AppSharedPreferences().sCORE_DETAIL_PAR_YARD_RESET_FLG = true
+        AppSharedPreferences().SCORE_DETAIL_PAR_YARD_RESET_FLG = true
     }
 
     /**
@@ -340,7 +340,7 @@ class SplashViewModel(
     private val isUpdated: Boolean
         get() {
             val versionCode: String = Utilities.getVersionCode()
-            return AppSharedPreferences().pREF_SCORE_ANALYSIS_VERSION != versionCode
+            return AppSharedPreferences().PREF_SCORE_ANALYSIS_VERSION != versionCode
         }
 
     /** バージョン更新時、全スコア分析の計算済みフラグを0に戻す */
@@ -365,7 +365,7 @@ class SplashViewModel(
                 // The version is recorded even for an empty list, but not when the query returns
                 // null, so the flag reset is retried on the next launch.
                 val versionCode: String = Utilities.getVersionCode()
-                AppSharedPreferences().pREF_SCORE_ANALYSIS_VERSION = versionCode
+                AppSharedPreferences().PREF_SCORE_ANALYSIS_VERSION = versionCode
             }
         }
     }

@@ -49,7 +49,7 @@ class Input4SummaryModel(private val context: AppCompatActivity) {
         }
     }
 
-    fun fetchScoreBankTemp(localIdOrScoreNo: String, isHistory: Boolean, scoreBankType: Int, fetchFinish: (Input3Model) -> Unit) {
+    fun fetchScoreBankTemp(localIdOrScoreNo: String, isHistory: Boolean, scoreBankType: Int, fetchFinish: (Input3Model?) -> Unit) {
         if (mGetTempScoreTask == null || mGetTempScoreTask?.status == AsyncTask.Status.FINISHED) {
             mGetTempScoreTask = GetTempScoreTask(localIdOrScoreNo, isHistory, scoreBankType){
                 fetchFinish.invoke(it)

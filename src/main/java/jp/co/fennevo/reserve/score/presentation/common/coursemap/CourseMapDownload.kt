@@ -15,11 +15,11 @@ interface CourseMapDownload : Downloading.AbortDownloadListener {
      * Hosts supply the view models and dialogs the shared course map download flow works with, and
      * also act as the abort listener for the downloading view.
      */
-    fun getCourseMapDownloadViewModel(): CourseMapDownloadViewModel
+    val courseMapDownloadViewModel: CourseMapDownloadViewModel
     fun dialogSocialLogin(): DialogSocialLogin
-    fun getPremiumPlanViewModel(): PremiumPlanViewModel
-    fun getLoadingDialog(): LoadingDialogFragment
-    fun getDownloadingDialog(): Downloading?
+    val premiumPlanViewModel: PremiumPlanViewModel
+    val loadingDialog: LoadingDialogFragment
+    val downloadingDialog: Downloading
     fun onCourseMapDownloadSuccess()
     fun onCourseMapDownloadFailure()
 

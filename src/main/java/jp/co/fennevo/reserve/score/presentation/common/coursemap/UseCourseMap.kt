@@ -6,7 +6,7 @@ import jp.co.fennevo.reserve.score.viewmodel.billing.PremiumPlanViewModel
  * Adds hooks for when course map validation succeeds or fails.
  */
 interface UseCourseMap : CourseMapDownload {
-    val premiumPlanViewModel: PremiumPlanViewModel
+    override val premiumPlanViewModel: PremiumPlanViewModel
 
     suspend fun onCourseMapValidatedSuccessfully()
     suspend fun onCourseMapValidationFailed()

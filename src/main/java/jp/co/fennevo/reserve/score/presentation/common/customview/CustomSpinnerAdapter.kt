@@ -49,6 +49,7 @@ class CustomSpinnerAdapter(
                     setTextColor(ContextCompat.getColor(context, R.color.score_card_heavy_blue))
                 }
             }
+            false -> {}
         }
 
         //set touch listener for save selected item

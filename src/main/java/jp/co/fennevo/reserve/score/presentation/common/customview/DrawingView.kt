@@ -9,7 +9,7 @@ import android.view.View
  * Lets an outside DrawListener paint on this view's canvas.
  */
 open class DrawingView : View {
-    private var listener: DrawListener?=null
+    internal var listener: DrawListener?=null
 
     interface DrawListener {
         fun draw(context: Context, canvas: Canvas)

@@ -19,7 +19,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import java.util.ArrayList
 import jp.co.fennevo.reserve.score.R
-import jp.co.fennevo.reserve.score.repository.xmlparser.yupiteru.Object
+import java.lang.Object
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

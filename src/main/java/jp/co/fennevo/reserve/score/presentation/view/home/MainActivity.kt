@@ -238,7 +238,7 @@ class MainActivity :
             }
         } else {
             launch(
-                tryBlock = run@{
+                process = run@{
                     // showNow adds the dialog synchronously, so the dismissNow call in each status
                     // branch below finds it already attached.
                     loadingDialog.showNow(supportFragmentManager, LoadingDialogFragment.tag)
@@ -296,7 +296,7 @@ class MainActivity :
                         }
                     }
                 },
-                catchBlock = { throw it },
+                exception = { throw it },
             )
         }
     }
@@ -454,7 +454,7 @@ class MainActivity :
                 .also { it.showNow(supportFragmentManager, LoadingDialogFragment.tag) }
 
         launch(
-            tryBlock = run@{
+            process = run@{
                 // The loading dialog is dismissed before any transition. A thrown error is routed
                 // to the Error status, which shows the generic error dialog.
                 viewModel.haveCompePlaned().also {
@@ -462,7 +462,7 @@ class MainActivity :
                     transitionCompe(it)
                 }
             },
-            catchBlock = {
+            exception = {
                 loading.dismiss()
                 transitionCompe(CompeModel.CompeAlertStatus.Error)
             },

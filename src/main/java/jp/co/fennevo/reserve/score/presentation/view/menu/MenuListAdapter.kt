@@ -282,8 +282,8 @@ class MenuListAdapter(
                 }
 
                 holder.setViewModel(MenuListItemViewModel.MenuItemViewModel(
-                    title = label,
-                    isFixedLabel = isFixedLabel
+                    label = label,
+                    isFullDivider = isFixedLabel
                 ) {
                     when (menu) {
                         // 有料版のメニュー
@@ -299,10 +299,10 @@ class MenuListAdapter(
             }
             is MenuViewHolder.AccountSectionViewHolder -> {
                 holder.setViewModel(MenuListItemViewModel.AccountSectionItemViewModel(
-                    title = menu.labelId?.let {
+                    label = menu.labelId?.let {
                         holder.itemView.context.getString(it)
                     } ,
-                    userName = LoginSession.getInstance().getUserName()
+                    subLabel = LoginSession.getInstance().getUserName()
                 ))
             }
             is MenuViewHolder.SectionViewHolder -> {
@@ -310,14 +310,14 @@ class MenuListAdapter(
                     holder.itemView.context.getString(it)
                 }
                 holder.setViewModel(MenuListItemViewModel.SectionItemViewModel(
-                    title = label
+                    label = label
                 ))
             }
             is MenuViewHolder.BannerViewHolder -> {
                 holder.setViewModel(MenuListItemViewModel.BannerItemViewModel(
-                    url = banner?.img,
+                    bannerImgUrl = banner?.img,
                     // トークンがなければバナーを表示する
-                    visibility = LoginSession.getInstance().getAccessToken() == null
+                    shouldShowBottomMargin = LoginSession.getInstance().getAccessToken() == null
                 ) {
                     banner?.let {
                         clickBannerItem(it.url)
@@ -329,8 +329,8 @@ class MenuListAdapter(
                     holder.itemView.context.getString(it)
                 }
                 holder.setViewModel(MenuListItemViewModel.SwitchItemViewModel(
-                    title = label,
-                    isCheck = fellowAutoRegisterSwitch
+                    label = label,
+                    isChecked = fellowAutoRegisterSwitch
                 ) {
                     fellowAutoRegisterSwitch = it
                     changeSwitchItem(fellowAutoRegisterSwitch)
@@ -338,18 +338,18 @@ class MenuListAdapter(
             }
             is MenuViewHolder.AppViewHolder -> {
                 holder.setViewModel(MenuListItemViewModel.AppItemViewModel(
-                    title = menu.labelId?.let {
+                    label = menu.labelId?.let {
                         holder.itemView.context.getString(it)
                     },
-                    appIcon = getAppIcon(res = holder.itemView.resources, menu),
-                    showArrow = when(menu) {
+                    icon = getAppIcon(res = holder.itemView.resources, menu),
+                    isFullDivider = when(menu) {
                         MenuList.APP_GOLF_SHOP,
                         MenuList.APP_SMART_GOLF_NAVI-> {true}
                         // その他のアプリは矢印を表示しない
                         else -> {false}
                     },
-                    installAvailable = menu != MenuList.APP_SMART_GOLF_NAVI && GdoApps.getGdoAppFromMenuList(menu).isInstalledApp(ScoreApplication.getInstance()),
-                    action = {
+                    isDownLoaded = menu != MenuList.APP_SMART_GOLF_NAVI && GdoApps.getGdoAppFromMenuList(menu).isInstalledApp(ScoreApplication.getInstance()),
+                    itemClick = {
                         clickNormalItem(menu)
                     }
                 ))

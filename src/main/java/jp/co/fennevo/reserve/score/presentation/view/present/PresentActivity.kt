@@ -64,7 +64,7 @@ class PresentActivity: BaseActivity(), VerticalButtonDialogClickListener {
         // Loading stays up until presentList emits, whether the list is empty or not.
         viewModel.getPresentInfo()
         // 最終プレゼントクーポン閲覧日を保持
-        AppSharedPreferences().setPRESENT_COUPON_LAST_TOUCH_DATE_TIME((GregorianCalendar().timeInMillis))
+        AppSharedPreferences().PRESENT_COUPON_LAST_TOUCH_DATE_TIME = (GregorianCalendar().timeInMillis)
 
         // back
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -82,7 +82,7 @@ class PresentActivity: BaseActivity(), VerticalButtonDialogClickListener {
         binding.present.adapter?.notifyDataSetChanged()
 
         // update pref data
-        AppSharedPreferences().setPref_has_news(false)
+        AppSharedPreferences().pref_has_news = false
     }
 
     override fun onResultVerticalButtonDialog(resultCode: Int, dismiss: () -> Unit) {

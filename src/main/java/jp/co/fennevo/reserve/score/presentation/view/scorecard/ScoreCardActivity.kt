@@ -17,7 +17,7 @@ import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.databinding.ActivityScoreCardBinding
 import jp.co.fennevo.reserve.score.databinding.LayoutCaptureScoreCardBinding
 import jp.co.fennevo.reserve.score.extension.Extra
-import jp.co.fennevo.reserve.score.extension.getCapture
+import jp.co.fennevo.reserve.score.extension.capture
 import jp.co.fennevo.reserve.score.extension.launch
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDialogFragment
@@ -621,7 +621,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
     }
 
     private fun captureAndSaveScoreCard(captureArea: View) {
-        val bitmap = captureArea.getCapture()
+        val bitmap = captureArea.capture
         // The ContentResolver overload is used from Android 10.
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewModel.saveCapture(bitmap, contentResolver)

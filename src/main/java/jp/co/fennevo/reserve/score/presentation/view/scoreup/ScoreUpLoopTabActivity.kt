@@ -26,7 +26,7 @@ class ScoreUpLoopTabActivity : BaseActivity(), VerticalButtonDialogClickListener
     }
 
     override val csScreenName =
-        CSAnalytics.Screen.ScoreUpScreen.getJapanese()
+        CSAnalytics.Screen.ScoreUpScreen.japanese
     override val screenTrackingData = Tracking.ScoreUpRecommendScreen
 
     private val mLoading by lazy { LoadingDialogFragment.newInstance() }
@@ -51,8 +51,8 @@ class ScoreUpLoopTabActivity : BaseActivity(), VerticalButtonDialogClickListener
 
         initHeader(
             resources.getString(R.string.common_score_up),
-            hasStatusBar = true,
-            hasHomeButton = true
+            true,
+            true
         )
         binding.headerView.setLeftButtonOnClick { v -> finish() }
 

@@ -54,7 +54,7 @@ class SelectMemberActivity :
     private lateinit var golfFriendListAdapter: MemberListAdapter
     private var golfFriendListState: Parcelable? = null // ゴルフ仲間一覧のスクロール位置の変数
     private val mLoading by lazy { LoadingDialogFragment.newInstance(true) } // 通信中表示
-    private var isSendScreenOnResume = false
+    override val isSendScreenOnResume = false
 
     private var filterDialog: GroupFilterDialogFragment? = null
 
@@ -72,10 +72,6 @@ class SelectMemberActivity :
     val initialRoundMembers: RoundMembers by Extra(RoundMembers(listOf(null, null, null)))
 
     private var selectedMembers: MutableList<RoundMember?> = mutableListOf()
-
-    override fun isSendScreenOnResume(): Boolean {
-        return isSendScreenOnResume
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +144,7 @@ class SelectMemberActivity :
     private fun updateGolfFriendList() {
         val groupId = viewModel.currentGroup()?.id
         val memberData: List<MemberListData.GolfFriendData> = viewModel.groupMember(groupId)
-        golfFriendListAdapter.setDataList(viewModel.golfFriendListRecyclerViewData(memberData))
+        golfFriendListAdapter.dataList = viewModel.golfFriendListRecyclerViewData(memberData)
         // The decoration gets the same rows as the adapter, so the sticky navigation callback
         // lines up with the visible list.
         golfFriendListDecoration =
@@ -168,7 +164,7 @@ class SelectMemberActivity :
      * LiveDataがセットされた際に発火する
      */
     private fun setUpObserve() {
-        viewModel.groupList.observe(this) { list: List<GroupData> ->
+        viewModel.groupList.observe(this) { list: List<GroupData>? ->
             golfFriendListAdapter.notifyItemChanged(ViewHolderType.Navigate.ordinal)
             layoutSelectMemberNavigateBinding?.selectedGroupName?.let { selectedGroupName ->
                 val groupName = viewModel.currentGroup()?.name
@@ -188,7 +184,7 @@ class SelectMemberActivity :
             layoutFellowListTab()
             // A null fellow list, after a failed or offline fetch, is shown as an empty list.
             val datas = fellowList ?: emptyList()
-            fellowListAdapter.setDataList(viewModel.fellowListRecyclerViewData(datas, scoreType))
+            fellowListAdapter.dataList = viewModel.fellowListRecyclerViewData(datas, scoreType)
             fellowListDecoration =
                 MemberRecyclerViewDecoration(
                     ::stickyEvent,
@@ -355,27 +351,27 @@ class SelectMemberActivity :
         binding.friendListContactButton.setOnClickListener {
             val contactItem =
                 VerticalButtonDialogFragment.newInstance(
-                    title = R.string.permission_error_title_friend_list,
-                    body = R.string.permission_error_msg_friend_list,
-                    items = arrayOf(IdButton(text = R.string.common_close, resultCode = 0)),
+                    R.string.permission_error_title_friend_list,
+                    R.string.permission_error_msg_friend_list,
+                    arrayOf(IdButton(R.string.common_close, 0)),
                 )
 
             val contactYesNoItem =
                 YesNoDialogFragment.newInstance(
-                    dialogId = 0,
-                    titleRes = R.string.permission_error_title_friend_list,
-                    messageRes = R.string.permission_error_strong_msg_friend_list,
-                    negativeButtonTextStrId = R.string.common_no_jp,
-                    positiveButtonTextStrId = R.string.common_change,
+                    0,
+                    R.string.permission_error_title_friend_list,
+                    R.string.permission_error_strong_msg_friend_list,
+                    R.string.common_no_jp,
+                    R.string.common_change,
                 )
 
             checkPermission(
                 permissions = Permissions.READ_CONTACTS,
                 listener =
                     object : FragmentActivityListener<SelectMemberActivity>(
-                        activity = this,
-                        dialog = contactItem,
-                        yesNoDialog = contactYesNoItem,
+                        this,
+                        contactItem,
+                        contactYesNoItem,
                     ) {
                         // Runs only once READ_CONTACTS is granted. The refused cases show
                         // contactItem or contactYesNoItem instead.
@@ -393,18 +389,18 @@ class SelectMemberActivity :
         // adapteを設定
         golfFriendListAdapter =
             MemberListAdapter(
-                context = this,
-                viewModel = viewModel,
-                dataList = viewModel.golfFriendListRecyclerViewData(emptyList()),
+                this,
+                viewModel,
+                viewModel.golfFriendListRecyclerViewData(emptyList()),
                 ::changeTab,
                 ::showGroupFilterDialog,
                 ::memberClickEvent,
             )
         fellowListAdapter =
             MemberListAdapter(
-                context = this,
-                viewModel = viewModel,
-                dataList = viewModel.fellowListRecyclerViewData(emptyList(), scoreType),
+                this,
+                viewModel,
+                viewModel.fellowListRecyclerViewData(emptyList(), scoreType),
                 ::changeTab,
                 {}, // 空の関数を渡す
                 ::memberClickEvent,
@@ -566,7 +562,7 @@ class SelectMemberActivity :
                             VerticalButtonDialogFragment.newInstance(
                                 it.first,
                                 it.second,
-                                arrayOf(IdButton(text = R.string.common_ok, DIALOG_SELECT_DESCRIBE)),
+                                arrayOf(IdButton(R.string.common_ok, DIALOG_SELECT_DESCRIBE)),
                             )
                         dialog.show(supportFragmentManager, "selectDescribeDialog")
                         Tracking.AndroidDialogMemberCompetitor.send()
@@ -665,9 +661,9 @@ class SelectMemberActivity :
     private fun showServerErrorDialog() {
         val serverItem =
             VerticalButtonDialogFragment.newInstance(
-                title = R.string.friend_list_server_error_title,
-                body = R.string.friend_list_server_error_body,
-                items = arrayOf(IdButton(text = R.string.common_ok, resultCode = DIALOG_SERVER_ERROR)),
+                R.string.friend_list_server_error_title,
+                R.string.friend_list_server_error_body,
+                arrayOf(IdButton(R.string.common_ok, DIALOG_SERVER_ERROR)),
             )
         serverItem.show(supportFragmentManager, "server_error_dialog")
     }
@@ -678,9 +674,9 @@ class SelectMemberActivity :
     private fun showNetworkErrorDialog() {
         val noticeItem =
             VerticalButtonDialogFragment.newInstance(
-                title = R.string.common_network_off_dialog_title,
-                body = R.string.common_network_off_dialog_body,
-                items = arrayOf(IdButton(text = R.string.common_ok, resultCode = DIALOG_NETWORK_ERROR)),
+                R.string.common_network_off_dialog_title,
+                R.string.common_network_off_dialog_body,
+                arrayOf(IdButton(R.string.common_ok, DIALOG_NETWORK_ERROR)),
             )
         noticeItem.show(supportFragmentManager, "network_error_dialog")
     }
@@ -725,7 +721,7 @@ class SelectMemberActivity :
 
     // コンタクトから返ってきた場合のみ使用
     private fun setFellowList(data: Intent?) {
-        val fellowList: MutableList<FriendListInfo> = ArrayList()
+        val fellowList = ArrayList<FriendListInfo>()
         data?.let {
             // With no extras, nothing is appended.
             if (it.extras == null) {
@@ -793,9 +789,9 @@ class SelectMemberActivity :
             // 選択上限を超えた場合はダイアログ表示
             val maxDialog =
                 VerticalButtonDialogFragment.newInstance(
-                    title = R.string.friend_list_member_expire_title,
-                    body = R.string.friend_list_change_fellow_info_body,
-                    items = arrayOf(IdButton(text = R.string.common_ok, resultCode = DIALOG_SELECT_OVER)),
+                    R.string.friend_list_member_expire_title,
+                    R.string.friend_list_change_fellow_info_body,
+                    arrayOf(IdButton(R.string.common_ok, DIALOG_SELECT_OVER)),
                 )
             maxDialog.show(supportFragmentManager, "max_check_error_dialog")
             Tracking.AndroidDialogMemberCompetitormax.send()

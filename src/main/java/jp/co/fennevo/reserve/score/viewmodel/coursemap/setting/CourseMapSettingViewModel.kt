@@ -151,6 +151,6 @@ class CourseMapSettingViewModel(application: Application) : AndroidViewModel(app
 
     fun restrictDialogForCourseMapSingleStateUpdate() {
         // SPへシングル制約ダイアログを表示する設定を保存.
-        AppSharedPreferences().setSHOULD_SHOW_RESTRICT_DIALOG_FOR_MAP_SINGLE(true)
+        AppSharedPreferences().SHOULD_SHOW_RESTRICT_DIALOG_FOR_MAP_SINGLE = true
     }
 }

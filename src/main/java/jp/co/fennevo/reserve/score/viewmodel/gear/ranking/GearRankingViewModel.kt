@@ -137,7 +137,7 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun isRankingMode() : Boolean {
-        return AppSharedPreferences().getGEAR_RANKING_PREF_LAST_SELECTED_GENRE() != GENRE_HEART
+        return AppSharedPreferences().GEAR_RANKING_PREF_LAST_SELECTED_GENRE != GENRE_HEART
     }
 
     /**
@@ -179,7 +179,7 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
             } catch (e: IOException) {
                 // A missing file is reported only once the heart feature has been introduced;
                 // otherwise it is treated as an empty list.
-                if (AppSharedPreferences().getGEAR_RANKING_PREF_ALREADY_SPLASH_HEART()) isLoadErrorHeartList.postValue(true)
+                if (AppSharedPreferences().GEAR_RANKING_PREF_ALREADY_SPLASH_HEART) isLoadErrorHeartList.postValue(true)
             }
             // Empty text falls back to an empty array, so observers always get a non-null list.
             if (jsonString.isEmpty()) heartList.postValue(JSONArray())
@@ -225,10 +225,10 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
     fun setDefaultData() {
         // Runs only while the already-setting flag is false, so saved filter choices are not
         // overwritten.
-        if (!AppSharedPreferences().getGEAR_RANKING_PREF_ALREADY_SETTING()) {
+        if (!AppSharedPreferences().GEAR_RANKING_PREF_ALREADY_SETTING) {
             if (LoginSession.getInstance().accessToken != null) {
                 // ログイン時のデフォルトデータ
-                AppSharedPreferences().setGEAR_RANKING_PREF_SEX(LoginSession.getInstance().gender)
+                AppSharedPreferences().GEAR_RANKING_PREF_SEX = LoginSession.getInstance().gender
                 // Every row must be non-null; the !! below throws on a null row.
                 val db = DatabaseManager.getSelectionList(getApplication<Application>(), ScoreBankAnalysis::class.java, null, null, null) as ArrayList<ScoreBankAnalysis?>
                 if (db.isNotEmpty()) {
@@ -240,16 +240,16 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
                     // Truncated average, e.g. totals 95 and 100 give 97.5, then 97, which falls in
                     // score bucket 2.
                     val avg = (total / db.size).toInt()
-                    AppSharedPreferences().setGEAR_RANKING_PREF_SCORE(getGearType(avg).toString())
+                    AppSharedPreferences().GEAR_RANKING_PREF_SCORE = getGearType(avg).toString()
                 } else {
                     // スコア登録をしていないユーザーは年齢をデフォルトにする
-                    AppSharedPreferences().setGEAR_RANKING_PREF_AGE(convertAge(LoginSession.getInstance().birthday).toString())
+                    AppSharedPreferences().GEAR_RANKING_PREF_AGE = convertAge(LoginSession.getInstance().birthday).toString()
                 }
             } else {
                 // 非ログイン時デフォルトデータ
-                AppSharedPreferences().setGEAR_RANKING_PREF_SEX(0)
-                AppSharedPreferences().setGEAR_RANKING_PREF_SCORE("0")
-                AppSharedPreferences().setGEAR_RANKING_PREF_AGE("0")
+                AppSharedPreferences().GEAR_RANKING_PREF_SEX = 0
+                AppSharedPreferences().GEAR_RANKING_PREF_SCORE = "0"
+                AppSharedPreferences().GEAR_RANKING_PREF_AGE = "0"
             }
         }
     }
@@ -260,10 +260,10 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
     fun getGearRankingData_2() {
         viewModelScope.launch(Dispatchers.IO) {
             val strRequest = StringBuilder("genre=")
-            strRequest.append(AppSharedPreferences().getGEAR_RANKING_PREF_LAST_SELECTED_GENRE())
-            strRequest.append("&sex=").append(AppSharedPreferences().getGEAR_RANKING_PREF_SEX())
-            strRequest.append("&age=").append(AppSharedPreferences().getGEAR_RANKING_PREF_AGE())
-            strRequest.append("&averageScore=").append(AppSharedPreferences().getGEAR_RANKING_PREF_SCORE())
+            strRequest.append(AppSharedPreferences().GEAR_RANKING_PREF_LAST_SELECTED_GENRE)
+            strRequest.append("&sex=").append(AppSharedPreferences().GEAR_RANKING_PREF_SEX)
+            strRequest.append("&age=").append(AppSharedPreferences().GEAR_RANKING_PREF_AGE)
+            strRequest.append("&averageScore=").append(AppSharedPreferences().GEAR_RANKING_PREF_SCORE)
             // Filters go in the query string even though loadUrl sends a POST with no body.
             val url = ConfigURL.getInstance().gearRankingUrl + "?" + strRequest
             val list = mutableListOf<GearRankingRankItem>()

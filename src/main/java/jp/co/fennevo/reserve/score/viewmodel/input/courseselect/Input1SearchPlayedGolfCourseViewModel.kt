@@ -29,7 +29,7 @@ class Input1SearchPlayedGolfCourseViewModel(application: Application) :
     var isFromCourseMap: Boolean = false
     var isFromCompe: Boolean = false
 
-    fun onGetData(onPreProcess: () -> Unit, onPostProcess: (ArrayList<ScoreListModel>) -> Unit) {
+    fun onGetData(startPresent: () -> Unit, endPresent: (ArrayList<ScoreListModel>?) -> Unit) {
         // Only start a new load when no previous task exists or the previous one has finished
         if (taskGetListPlayedGolfCourse == null || taskGetListPlayedGolfCourse?.status == AsyncTask.Status.FINISHED) {
             viewModelScope.launch {
@@ -38,8 +38,8 @@ class Input1SearchPlayedGolfCourseViewModel(application: Application) :
                     startTime,
                     endTime,
                     isFromCompe,
-                    onPreProcess,
-                    onPostProcess)
+                    startPresent,
+                    endPresent)
                     .execute()
                 // execute() returns the task itself; keeping it lets the status check above see
                 // whether this load is still running.
@@ -50,15 +50,15 @@ class Input1SearchPlayedGolfCourseViewModel(application: Application) :
 
     fun onGetGolfCourseDetail(
         scoreListModel: ScoreListModel,
-        onPreProcess: () -> Unit,
-        onPostProcess: (GetGolfCourseDetailTask.ResultData) -> Unit
+        startPresent: () -> Unit,
+        endPresent: (GetGolfCourseDetailTask.ResultData) -> Unit
     ) {
         // A detail request made while the previous one is still running is dropped, not queued.
         if (getGolfCourseDetailTask == null || getGolfCourseDetailTask?.status == AsyncTask.Status.FINISHED) {
             viewModelScope.launch {
                 val task = GetGolfCourseDetailTask(getApplication<Application>() as Context,
-                    onPreProcess,
-                    onPostProcess).execute(scoreListModel)
+                    startPresent,
+                    endPresent).execute(scoreListModel)
                 getGolfCourseDetailTask = task as GetGolfCourseDetailTask
             }
         }

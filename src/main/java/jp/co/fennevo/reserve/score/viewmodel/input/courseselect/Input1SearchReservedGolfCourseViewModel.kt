@@ -81,26 +81,26 @@ class Input1SearchReservedGolfCourseViewModel(
 
             // Error code "0" is success, but an empty list or a first entry with a non-null status
             // is still reported as not found; only the first entry's status is checked.
-            if (response.getErrorCode() != null && "0" == response.getErrorCode()) {
-                if (response.getApi().isEmpty() || response.getApi().get(0).getStatus() != null) {
+            if (response.errorCode != null && "0" == response.errorCode) {
+                if (response.api.isEmpty() || response.api.get(0).status != null) {
                     reserveGolfCourseResult.postValue(RESULT_NOT_FOUND)
                     return@launch
                 }
                 // The list is stored before the success result is posted, so an observer reacting
                 // to RESULT_SUCCESS can read it.
-                mReservedGolfCourseList = response.getApi()
+                mReservedGolfCourseList = response.api
                 reserveGolfCourseResult.postValue(RESULT_SUCCESS)
                 return@launch
             }
 
             // Error code "6" is treated like an HTTP 401 and reported as an invalid token.
-            if ("6" == response.getErrorCode()) {
+            if ("6" == response.errorCode) {
                 reserveGolfCourseResult.postValue(RESULT_INVALID_TOKEN)
                 return@launch
             }
 
             // The error text is set before posting RESULT_ERROR; a null text becomes "".
-            mErrorText = response.getErrorText() ?: ""
+            mErrorText = response.errorText ?: ""
             reserveGolfCourseResult.postValue(RESULT_ERROR)
         }
     }
@@ -109,7 +109,7 @@ class Input1SearchReservedGolfCourseViewModel(
 
     fun isUnSupportedCourseMap(reserve: GetReservedGolfCourseResponse.Api): Boolean {
         // This is only true when opened from the course map.
-        return fromCourseMap && !GCMappingModel(reserve.getGcId()).isAvailableGc
+        return fromCourseMap && !GCMappingModel(reserve.gcId).isAvailableGc
     }
 
     var mIsFromCompe: Boolean = false
@@ -122,10 +122,10 @@ class Input1SearchReservedGolfCourseViewModel(
 
             // The passed entry is updated in place with the index and course name; result stays
             // false when no course is found.
-            val gcGeneral = GolfCourseModel.getGCGeneralById(getApplication<Application>(), mReservedGolfCourse.getGcId(), 0)
+            val gcGeneral = GolfCourseModel.getGCGeneralById(getApplication<Application>(), mReservedGolfCourse.gcId, 0)
             if (gcGeneral != null) {
-                mReservedGolfCourse.setIdx(gcGeneral.idx)
-                mReservedGolfCourse.setGolfCourse(gcGeneral.gc_name)
+                mReservedGolfCourse.idx = gcGeneral.idx
+                mReservedGolfCourse.golfCourse = gcGeneral.gc_name
                 data.result = true
             } else {
                 data.result = false
@@ -136,7 +136,7 @@ class Input1SearchReservedGolfCourseViewModel(
 
     // Copies the second to fourth member names into the result.
     internal fun parseMemberName(data: GolfCourseDetailResult) {
-        val memberName = data.reservedGolfCourse.getMemberList().map { it.getName() }
+        val memberName = data.reservedGolfCourse.memberList.map { it.name }
         // Index 0 is skipped. With fewer than two names all members stay null; with five names,
         // members 1 to 3 are filled and the fifth is dropped.
         if (memberName.size >= 2) {

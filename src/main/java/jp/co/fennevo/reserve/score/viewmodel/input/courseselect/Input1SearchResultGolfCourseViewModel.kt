@@ -78,8 +78,8 @@ open class Input1SearchResultGolfCourseViewModel(application: Application) : And
             val gcAtts = GolfCourseModel.getG0501gcAttributeInfo(getApplication(), mAreaCode)
 
             for (i in gcAtts.indices) {
-                val item = GolfCourseModel.getGCGeneralByIdx(getApplication(), gcAtts[i].gc_id,
-                        GolfCourseModel.getMaxIdx(getApplication(), gcAtts[i].gc_id))
+                val item = GolfCourseModel.getGCGeneralByIdx(getApplication(), gcAtts[i].gc_id.toInt(),
+                        GolfCourseModel.getMaxIdx(getApplication(), gcAtts[i].gc_id.toInt()))
                 item.isListItem = true
                 listGC.add(item)
             }

@@ -54,15 +54,15 @@ class Input2Select1stPlayerViewModel(
 
     private val compeModel: CompeModel = CompeModel(),
     ) : ScoreTempModifyAndroidViewModel(
-    mFriendMemberModel = friendMemberModel,
+    friendMemberModel = friendMemberModel,
     scoreBankTempDataModel = scoreBankTempDataModel,
     scoreDetailTempModel = scoreDetailTempModel,
     scoreFairwayTempDataModel = scoreFairwayTempDataModel,
     scoreDetailMemberTempModel = scoreDetailMemberTempModel,
     scoreBankSubTempDataModel = scoreBankSubTempDataModel,
     scoreBankDetailSubTempDataModel = scoreBankDetailSubTempDataModel,
-    scoreFairWaySubTempDataModel = scoreFairwaySubTempDataModel,
-    scoreBankDetailMemberSubTempModel = scoreDetailMemberSubTempModel,
+    scoreFairwaySubTempDataModel = scoreFairwaySubTempDataModel,
+    scoreDetailMemberSubTempModel = scoreDetailMemberSubTempModel,
 
 ) {
     var mCompeCode: String? = null
@@ -129,7 +129,7 @@ class Input2Select1stPlayerViewModel(
     }
 
     fun restrictDialogForInputScoreStateUpdate() {
-        AppSharedPreferences().setSHOULD_SHOW_RESTRICT_DIALOG_FOR_INPUT_SCORE(true)
+        AppSharedPreferences().SHOULD_SHOW_RESTRICT_DIALOG_FOR_INPUT_SCORE = true
     }
 
     enum class ScoreRegisterResult {

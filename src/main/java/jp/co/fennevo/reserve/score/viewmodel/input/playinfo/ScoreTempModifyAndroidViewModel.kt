@@ -65,7 +65,7 @@ abstract class ScoreTempModifyAndroidViewModel(
           // 延長が無効な場合
           if (!isValidExtraRound) {
             // 延期スコア系削除処理
-            scoreBankSubTempDataModel.delete(executor, scoreRoundData.extraScore)
+            scoreRoundData.extraScore?.let { scoreBankSubTempDataModel.delete(executor, it) }
             scoreBankDetailSubTempDataModel.delete(executor, scoreRoundData.extraDetail)
             // Only the extra score, detail and fairway rows are deleted here; the extra member
             // details are still handled below.
@@ -74,7 +74,7 @@ abstract class ScoreTempModifyAndroidViewModel(
             // 既に登録されていた場合はUPDATE
             if (!isNotRegisteredExtraScoreBank) {
               // 延長を更新する場合
-              scoreBankSubTempDataModel.update(executor, scoreRoundData.extraScore)
+              scoreRoundData.extraScore?.let { scoreBankSubTempDataModel.update(executor, it) }
               scoreBankDetailSubTempDataModel.update(executor, scoreRoundData.extraDetail)
               scoreFairwaySubTempDataModel.update(executor, scoreRoundData.extraFairway)
             } else {

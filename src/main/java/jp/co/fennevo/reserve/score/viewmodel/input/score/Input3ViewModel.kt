@@ -497,7 +497,7 @@ class Input3ViewModel(
     ) {
         withContext(Dispatchers.IO) {
             // Nothing is saved while mScoreInputModel is still null.
-            mScoreInputModel?.saveScore(listScoreInputEntity)
+            mScoreInputModel?.let { Input3SaveScoreTask(listScoreInputEntity, this@Input3ViewModel)() }
         }
     }
 
@@ -775,7 +775,7 @@ class Input3ViewModel(
     private fun saveResumeCourseInfo(isScoreInputComplete: Int, currentPos: Int) {
         // Nothing is stored without a loaded bank or when the course has no mapping.
         val scoreBank = mAbstractScoreBank ?: return
-        if (!GCMappingModel(mGcId).isAvailableGc()) {
+        if (!GCMappingModel(mGcId).isAvailableGc) {
             return
         }
 

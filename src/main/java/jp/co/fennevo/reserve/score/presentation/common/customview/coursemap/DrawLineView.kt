@@ -77,7 +77,7 @@ class DrawLineView : DrawingView {
                     val next = points[i + 1].first
 
                     // 線の描画指定されていなければ描画しない
-                    if (!current.isDrawLine()) continue
+                    if (!current.isDrawLine) continue
 
                     // 線を描画
                     canvas.drawLine(

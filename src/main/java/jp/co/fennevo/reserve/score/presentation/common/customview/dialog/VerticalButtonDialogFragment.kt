@@ -72,6 +72,19 @@ class VerticalButtonDialogFragment : DialogFragment() {
                 putSerializable(ARG_BUTTON_INFOS, buttonInfoList)
             }
         }
+
+        /**
+         * The same two, with the buttons given as an array (Kotlin passes no array to a vararg).
+         */
+        @JvmStatic
+        @JvmName("newInstanceWithArray")
+        fun newInstance(@StringRes titleId: Int, @StringRes messageId: Int, buttonInfoList: Array<out VerticalButtonDialogItem>) =
+            newInstance(titleId, messageId, *buttonInfoList)
+
+        @JvmStatic
+        @JvmName("newInstanceWithArray")
+        fun newInstance(title: CharSequence, message: CharSequence, buttonInfoList: Array<out VerticalButtonDialogItem>) =
+            newInstance(title, message, *buttonInfoList)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 
 interface FadeInAnimation {
-    var fadeInAnimator: ValueAnimator
+    var fadeInAnimator: ValueAnimator?
     fun View.fadeIn(duration: Long = 500L, startValue: Float = 0f, complete: (() -> Unit)? = null) {
         fadeInAnimator = ValueAnimator.ofFloat(startValue, 1f).apply {
             this.duration = duration

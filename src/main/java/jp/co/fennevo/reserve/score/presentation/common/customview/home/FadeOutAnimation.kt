@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 
 interface FadeOutAnimation {
-    var fadeOutAnimator: ValueAnimator
+    var fadeOutAnimator: ValueAnimator?
     fun View.fadeOut(duration: Long = 500L, startValue: Float = 1f, complete: (() -> Unit)? = null) {
         fadeOutAnimator = ValueAnimator.ofFloat(startValue, 0f).apply {
             this.duration = duration

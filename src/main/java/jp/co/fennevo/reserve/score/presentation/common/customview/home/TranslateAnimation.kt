@@ -5,7 +5,7 @@ import android.view.View
 
 interface TranslateAnimation {
     var to: Float
-    var translateAnimator: ValueAnimator
+    var translateAnimator: ValueAnimator?
     fun View.translationY(from: Float, to: Float, complete: (() -> Unit)? = null) {
         // Qualified because the parameter shadows the interface property.
         this@TranslateAnimation.to = to

@@ -162,8 +162,8 @@ class AddNewCompeMemberActivity : BaseActivity() {
             if (it.isNotEmpty()) {
                 compeMembers.add(
                     CompeMember(
-                        name = it.toString(),
-                        memberIndex = 1
+                        it.toString(),
+                        1
                     )
                 )
             }
@@ -173,8 +173,8 @@ class AddNewCompeMemberActivity : BaseActivity() {
             if (it.isNotEmpty()) {
                 compeMembers.add(
                     CompeMember(
-                        name = it.toString(),
-                        memberIndex = 2
+                        it.toString(),
+                        2
                     )
                 )
             }
@@ -184,8 +184,8 @@ class AddNewCompeMemberActivity : BaseActivity() {
             if (it.isNotEmpty()) {
                 compeMembers.add(
                     CompeMember(
-                        name = it.toString(),
-                        memberIndex = 3
+                        it.toString(),
+                        3
                     )
                 )
             }

@@ -62,11 +62,11 @@ class CompeDetailActivity : BaseActivity(),
     DatePickerDialog.OnDateSetListener,
     ErrorDialogFragment.DismissListener,
     VerticalButtonDialogClickListener {
-  private lateinit var mCompeDetailInfo: CompeDetailInfo
+  internal lateinit var mCompeDetailInfo: CompeDetailInfo
   private lateinit var mCompeDetailTemp: CompeDetailInfo
-  private var mCompeDuplicateMemberName: String? = null
-  private var mCompeMode = 0
-  private var mDulicateScoreStr: String? = null
+  internal var mCompeDuplicateMemberName: String? = null
+  internal var mCompeMode = 0
+  internal var mDulicateScoreStr: String? = null
   private var mBackToCompeList = false
   private var mIsFromCreate = false
   private var mIsFromJoin = false
@@ -80,7 +80,7 @@ class CompeDetailActivity : BaseActivity(),
   private var mCompeRemoveTask: CompeRemoveTask? = null
   private var mGetGCHoleListAsyncTask: CreateHiddenHolesAsyncTask? = null
 
-  private val viewModel: CompeDetailViewModel by lazy {
+  internal val viewModel: CompeDetailViewModel by lazy {
     GeneralAndroidViewModelFactory(
         { CompeDetailViewModel() }, CompeDetailViewModel::class
     ).provide(this)
@@ -104,7 +104,7 @@ class CompeDetailActivity : BaseActivity(),
   private val mPeoriaRuleView: PeoriaRuleView by lazy { PeoriaRuleView(this, mCompeMode, mCompeDetailInfo) }
 
   /* loading */
-  private val mLoading: LoadingDialogFragment by lazy { LoadingDialogFragment.newInstance() }
+  internal val mLoading: LoadingDialogFragment by lazy { LoadingDialogFragment.newInstance() }
 
   private val dialogHelper: CompeDetailActivityDialogHelper = CompeDetailActivityDialogHelper()
 
@@ -375,7 +375,7 @@ class CompeDetailActivity : BaseActivity(),
   private fun initHeader() {
     // The header back button is disabled in mode 2. In that mode the remove action also reads
     // "leave" instead of "delete".
-    initHeader(resources.getString(R.string.compe_detail_title), fadeIn = true, is_back_enable = mCompeMode != 2)?.let {
+    initHeader(resources.getString(R.string.compe_detail_title), true, mCompeMode != 2)?.let {
       it.setLeftButtonOnClick { setOnBackResult() }
       it.setLeftBackGround(R.drawable.button_back_selector)
       it.setRightButtonOnClick { onSwitchMode() }
@@ -441,86 +441,7 @@ class CompeDetailActivity : BaseActivity(),
     buttonLeaderBoard.setBackgroundResource(R.drawable.button_compe_detail_score_table)
     buttonLeaderBoard.setOnClickListener {
       if (Utilities.isNetworkAvailable(this)) {
-        val scoreTableBlock: suspend () -> Unit = {
-          when (val scoreTable = viewModel.fetchScoreTable(mCompeDetailInfo.compe_code)) {
-            is GetScoreTableResult.Success -> {
-              val holeInnerAndOuterParList = viewModel.createHoleInnerAndOuterParList(scoreTable, mCompeDetailInfo.mCourseHiddenHoles)
-              LeaderBoard.startLeaderBoardActivity(
-                  this@CompeDetailActivity,
-                  mCompeDetailInfo.idx,
-                  mCompeDetailInfo.gc_id,
-                  mCompeDetailInfo.gc_name,
-                  -1,
-                  mCompeDetailInfo.compe_code,
-                  scoreTable
-                      .gcCompeMembers
-                      .compeMembers
-                      .toList(),
-                  scoreTable
-                      .gcCompeMembers
-                      .gcRoundDate,
-                  scoreTable
-                      .gcHandicapList
-                      .findLast {
-                        // The last handicap entry for this course and idx on the same calendar day
-                        // is used; the time of day is ignored. If none matches, null is passed.
-                        it.gc_id == mCompeDetailInfo.gc_id &&
-                        it.idx == mCompeDetailInfo.idx &&
-                        it.play_date
-                            .startOfDay() == mCompeDetailInfo.play_date
-                            .startOfDay()
-                      }
-                      ?.handicap_list
-                      ?.toList(),
-                  scoreTable
-                      .gcHandicapList
-                      .toList(),
-                  scoreTable
-                      .gcPar
-                      .pars
-                      .toList(),
-                  scoreTable
-                      .gcTeeYards
-                      .teeYards
-                      .toTypedArray(),
-                  holeInnerAndOuterParList,
-                  mCompeDetailInfo.play_date,
-                  mCompeError = true,
-                  scoreTable = scoreTable,
-                  scoreBank = null,
-                  compe_owner = viewModel
-                      .getCompeInfo(mCompeDetailInfo.compe_code)
-                      ?.compe_owner,
-                  isFromJoin = mIsFromJoin,
-                  hasLeaderBoardSetting = false
-              )
-            }
-            GetScoreTableResult.InvalidToken -> {
-              ErrorDialogFragment.newInstance(
-                  this@CompeDetailActivity.getString(R.string.common_notice),
-                  this@CompeDetailActivity.getString(R.string.session_expired)
-              ).showNow(supportFragmentManager, ErrorDialogFragment.tag + START_INPUT_INVALID_TOKEN_ERROR_DIALOG.toString())
-            }
-            GetScoreTableResult.NetworkError -> {
-              ErrorDialogFragment.newInstance(
-                  this@CompeDetailActivity.getString(R.string.common_notice),
-                  this@CompeDetailActivity.getString(R.string.cm_no_internet_connection)
-              ).showNow(supportFragmentManager, ErrorDialogFragment.tag + START_INPUT_NETWORK_ERROR_DIALOG.toString())
-            }
-            GetScoreTableResult.ServerError -> {
-              ErrorDialogFragment.newInstance(
-                  this@CompeDetailActivity.getString(R.string.common_notice),
-                  this@CompeDetailActivity.getString(R.string.cm_unexpect_error)
-              ).showNow(supportFragmentManager, ErrorDialogFragment.tag + START_INPUT_SERVER_ERROR_DIALOG.toString())
-            }
-          }
-        }
-
-        // Failures in the score table fetch are dropped; each known result shows its own dialog.
-        launch(
-            scoreTableBlock,
-            runErrorBlock = { }
-        )
+        launch({ startLeaderBoardTable() })
       } else {
         ErrorDialogFragment.newInstance(
                 getString(R.string.common_notice),
@@ -843,39 +764,13 @@ class CompeDetailActivity : BaseActivity(),
       putExtra("SCORE_BANK_GC_IDX_EXTRA", mCompeDetailInfo.idx)
       putExtra("SCORE_BANK_ROUND_DATE_EXTRA", mCompeDetailInfo.play_date)
       putExtra("SCORE_BANK_COMPE_CODE", mCompeDetailInfo.compe_code)
-      this.putExtra(transitionInput2ActivityProperty, mCompeDetailInfo)
+      this.putExtra(Input2Activity::currentCompeDetail, mCompeDetailInfo)
     }
     startActivity(intent)
   }
 
-  private fun transitionInput3Activity(scoreBank: AbstractScoreBank, hasTempScore: Boolean) {
-    mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
-
-    val t3ActivityBlock: suspend () -> Unit = {
-      viewModel.updateFreeResume(hasTempScore, scoreBank)
-      viewModel.getStatsCaddyDefaultHoleDisplay().collect { isDisplay ->
-        Input3Activity.startInput3Activity(
-            this@CompeDetailActivity,
-            START_FROM_COMPE_DETAIL,
-            compe_data = mCompeDetailInfo,
-            score_bank_temp = scoreBank,
-            duplicate_score_str = mDulicateScoreStr,
-            duplicate_member_name = mCompeDuplicateMemberName,
-            is_from_share_hole_score = false,
-            score_bank = null,
-            mode = CompeUtils.MODE_VIEW,
-            needToCreateScoreBank = true,
-            isDisplayStatsCaddyHolde = isDisplay
-        )
-      }
-    }
-
-    // Errors raised here are rethrown rather than swallowed.
-    launch(t3ActivityBlock, runErrorBlock = { throw it })
-  }
-
   private fun startInputScore() {
-    launch(doInBlock = {
+    launch(process = {
       mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
 
       val scoreBankTemp = viewModel.getScoreTemp()
@@ -958,7 +853,7 @@ class CompeDetailActivity : BaseActivity(),
 
       mLoading.dismiss()
     }
-    , runErrorBlock = { }
+    , exception = { }
     )
   }
 

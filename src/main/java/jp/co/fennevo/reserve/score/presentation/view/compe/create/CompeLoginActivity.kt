@@ -33,7 +33,7 @@ class CompeLoginActivity : BaseActivity(), View.OnClickListener, VerticalButtonD
 
     val isStartFromTotal: Boolean by Extra(false)
 
-    override fun getCsScreenName(): String = if (Utilities.isLogin()) CSAnalytics.Screen.CompeCreateJoinLoggedIn.japanese else CSAnalytics.Screen.CompeCreateJoinScreenNotLoggedIn.japanese
+    override val csScreenName: String get() = if (Utilities.isLogin()) CSAnalytics.Screen.CompeCreateJoinLoggedIn.japanese else CSAnalytics.Screen.CompeCreateJoinScreenNotLoggedIn.japanese
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class CompeLoginActivity : BaseActivity(), View.OnClickListener, VerticalButtonD
     }
 
     private fun initHeader() {
-        initHeader(resources.getString(R.string.common_competition), isShowLeftButton = true, isShowRightButton = false)
+        initHeader(resources.getString(R.string.common_competition), true, false)
         binding.headerView.setLeftButtonOnClick { view: View -> finish() }
         binding.headerView.setLeftBackGround(R.drawable.button_back_selector)
     }

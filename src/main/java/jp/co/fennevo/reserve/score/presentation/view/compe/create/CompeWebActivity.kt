@@ -51,7 +51,7 @@ class CompeWebActivity : BaseActivity() {
         } else {
             resources.getString(R.string.compe_web_detail_header)
         }
-        initHeader(headerLabel, leftButtonVisible = true, rightButtonVisible = false)
+        initHeader(headerLabel, true, false)
 
         binding.headerView.setLeftButtonOnClick {
             finish()

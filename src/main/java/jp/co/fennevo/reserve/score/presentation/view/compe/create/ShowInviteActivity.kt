@@ -33,7 +33,7 @@ class ShowInviteActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
      * The screen name is decided by the login state at the moment it is requested, not when the
      * screen opened.
      */
-    override fun getCsScreenName(): String {
+    override val csScreenName: String get() {
         return if (Utilities.isLogin()) {
             CSAnalytics.Screen.CompeInvitationLoggedIn
         } else {
@@ -72,9 +72,9 @@ class ShowInviteActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
      */
     private fun initView() {
         initHeader(
-            headerLabel = getString(R.string.common_competition),
-            leftButtonVisible = true,
-            rightButtonVisible = false
+            getString(R.string.common_competition),
+            true,
+            false
         )
         binding.headerView.setLeftButtonOnClick {
             finish()

@@ -291,7 +291,7 @@ class SelectCompeHandicapMemberActivity :
 
         binding.compeHdcpLockButton.setOnClickListener {
             val prefs = AppSharedPreferences()
-            if (!prefs.getCOMPE_HDCP_DIALOG_CHECKED_LOCK()) {
+            if (!prefs.COMPE_HDCP_DIALOG_CHECKED_LOCK) {
                 mDialogView = layoutInflater.inflate(R.layout.dialog_checkbox, null)
                 val builder = AlertDialog.Builder(this)
                 builder.setPositiveButton(R.string.common_cancel,
@@ -321,7 +321,7 @@ class SelectCompeHandicapMemberActivity :
                 // The "don't show again" choice is saved as soon as the checkbox is tapped, even
                 // if the dialog is then cancelled.
                 mDialogView?.findViewById<View>(R.id.checkBox1)?.setOnClickListener {
-                    prefs.setCOMPE_HDCP_DIALOG_CHECKED_LOCK((mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked)
+                    prefs.COMPE_HDCP_DIALOG_CHECKED_LOCK = (mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked
                 }
                 builder.show()
             } else {
@@ -396,18 +396,18 @@ class SelectCompeHandicapMemberActivity :
         if (mode == 0 || mode == 3) {
             val prefs = AppSharedPreferences()
             val isShowChMenu = if (mode == 0) {
-                prefs.getCOMPE_HDCP_CH_SHOW_MEMBER_DELETE()
+                prefs.COMPE_HDCP_CH_SHOW_MEMBER_DELETE
             } else {
-                prefs.getCOMPE_HDCP_CH_SHOW_MEMBER_SELECT()
+                prefs.COMPE_HDCP_CH_SHOW_MEMBER_SELECT
             }
             if (isShowChMenu) {
                 binding.compeHdcpChMenu.visibility = View.VISIBLE
                 binding.compeHdcpChMenu.setImageResource(if (mode == 0) R.drawable.ch_member_delete else R.drawable.ch_member_list)
                 binding.compeHdcpChMenu.setOnClickListener {
                     if (mode == 0) {
-                        prefs.setCOMPE_HDCP_CH_SHOW_MEMBER_DELETE(false)
+                        prefs.COMPE_HDCP_CH_SHOW_MEMBER_DELETE = false
                     } else {
-                        prefs.setCOMPE_HDCP_CH_SHOW_MEMBER_SELECT(false)
+                        prefs.COMPE_HDCP_CH_SHOW_MEMBER_SELECT = false
                     }
                     it.visibility = View.GONE
                 }
@@ -733,10 +733,10 @@ class SelectCompeHandicapMemberActivity :
 
             if (mAdapter.getMode() == 1 && binding.memberDelete.visibility == View.VISIBLE) {
                 errMsg = resources.getString(R.string.compe_hdcp_dialog_alert_back_delete)
-                isCheckedBackDelete = prefs.getCOMPE_HDCP_DIALOG_CHECKED_BACK_DELETE()
+                isCheckedBackDelete = prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_DELETE
             } else if (mAdapter.getMode() == 2 && binding.handicapSave.isEnabled) {
                 errMsg = resources.getString(R.string.compe_hdcp_dialog_alert_back_handicap)
-                isCheckedBackDelete = prefs.getCOMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP()
+                isCheckedBackDelete = prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP
             }
             if (errMsg != null && !isCheckedBackDelete) {
                 mDialogView = layoutInflater.inflate(R.layout.dialog_checkbox, null)
@@ -759,9 +759,9 @@ class SelectCompeHandicapMemberActivity :
                     // The state is checked again on tap to decide which "don't show again"
                     // preference this dialog owns.
                     if (mAdapter.getMode() == 1 && binding.memberDelete.visibility == View.VISIBLE) {
-                        prefs.setCOMPE_HDCP_DIALOG_CHECKED_BACK_DELETE((mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked)
+                        prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_DELETE = (mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked
                     } else if (mAdapter.getMode() == 2 && binding.handicapSave.isEnabled) {
-                        prefs.setCOMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP((mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked)
+                        prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP = (mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked
                     }
                 }
                 builder.show()

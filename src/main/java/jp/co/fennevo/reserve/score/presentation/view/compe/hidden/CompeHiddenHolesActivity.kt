@@ -61,9 +61,9 @@ class CompeHiddenHolesActivity : BaseActivity() {
 
     private fun initHeaderAndListener() {
         initHeader(
-            title = resources.getString(R.string.leader_board_hidden_hole_title),
-            isLightMode = true,
-            isShowRightButton = true
+            resources.getString(R.string.leader_board_hidden_hole_title),
+            true,
+            true
         )
         binding.headerView.apply {
             setLeftButtonOnClick {

@@ -71,8 +71,8 @@ class CompeListActivity : BaseActivity(),
      */
     private val viewModel: CompeListViewModel by lazy {
         GeneralAndroidViewModelFactory(
-            creator = { CompeListViewModel(isJoinAsGuest) },
-            forModelClass = CompeListViewModel::class
+            { CompeListViewModel(isJoinAsGuest) },
+            CompeListViewModel::class
         ).provide(this)
     }
     /**
@@ -82,15 +82,15 @@ class CompeListActivity : BaseActivity(),
     private val compeListAdapter: CompeListAdapter by lazy {
         CompeListAdapter(
             futureOrPast = viewModel.getListMode,
-            futureTabClick = this::futureTabClick,
-            pastTabClick = this::pastTabClick,
-            compeCreateButtonClick = this::compeCreateButtonClick,
-            onClickJoinButton = this::onJoinCompe,
-            isStartFromTotal = isStartFromTotal,
-            onJoinCompe = this::onJoinCompe,
+            futureClickListener = this::futureTabClick,
+            pastClickListener = this::pastTabClick,
+            compeCreateClick = this::compeCreateButtonClick,
+            loginCompeJoinClick = this::onJoinCompe,
+            startFromTotalRound = isStartFromTotal,
+            logoutCompeJoinClick = this::onJoinCompe,
             screenWidth = Utilities.getInstance().getScreenWidth(this),
-            rowClick = this::rowClick,
-            showNetworkErrorDialog = this::showNetworkErrorDialog,
+            rowItemClick = this::rowClick,
+            showNetworkErrorDialogListener = this::showNetworkErrorDialog,
             dataList = viewModel.compeListDataList,
         )
     }
@@ -195,13 +195,13 @@ class CompeListActivity : BaseActivity(),
         viewModel.reset()
         // The adapter reads the mode from the view model, so tab handlers must set getListMode
         // before calling this.
-        compeListAdapter.setFutureOrPast(viewModel.getListMode)
+        compeListAdapter.futureOrPast = viewModel.getListMode
         val previousCompeListCount = viewModel.compeListDataList.size
         // Only the row cells are removed; the tab cell and other non-row cells stay. The removal
         // is reported from the kept size onward, which assumes all rows come after the non-row
         // cells. For example, 2 kept cells and 10 rows means 10 items removed starting at index 2.
         viewModel.compeListDataList = viewModel.compeListDataList.filter { it.type != CompeListCellType.RowItem }
-        compeListAdapter.setDataList(viewModel.compeListDataList)
+        compeListAdapter.dataList = viewModel.compeListDataList
         compeListAdapter.notifyItemRangeRemoved(
             viewModel.compeListDataList.size,
             previousCompeListCount - viewModel.compeListDataList.size
@@ -215,19 +215,19 @@ class CompeListActivity : BaseActivity(),
         }
         showProgressDialog()
         loadingJob = launch(
-            success = {
+            process = {
                 val compeList = viewModel.compeDataLoad()
                 //Check and create Tab item if it not exists
                 val hasTabData = compeListAdapter.dataList.any { it is CompeListDataTab }
-                if (!hasTabData && viewModel.getTotalCompe() > 0) {
+                if (!hasTabData && viewModel.totalCompe > 0) {
                     // Add new tab if not exist and has compe list
                     val previousDataSize = compeListAdapter.dataList.size
                     // The tab is appended at the end of the list, so its index equals the list
                     // size before the append.
                     viewModel.compeListDataList = viewModel.compeListDataList + listOf(CompeListDataTab())
-                    compeListAdapter.setDataList(viewModel.compeListDataList)
+                    compeListAdapter.dataList = viewModel.compeListDataList
                     compeListAdapter.notifyItemChanged(previousDataSize)
-                } else if (viewModel.getTotalCompe() == 0) {
+                } else if (viewModel.totalCompe == 0) {
                     // Remove tab if exist but has no compe list
                     val hasTab = compeListAdapter.dataList.any { it is CompeListDataTab }
                     if (hasTab) {
@@ -236,13 +236,13 @@ class CompeListActivity : BaseActivity(),
                         val tabIndex = viewModel.compeListDataList.indexOfFirst { it is CompeListDataTab }
                         viewModel.compeListDataList =
                             viewModel.compeListDataList.filter { it !is CompeListDataTab }
-                        compeListAdapter.setDataList(viewModel.compeListDataList)
+                        compeListAdapter.dataList = viewModel.compeListDataList
                         compeListAdapter.notifyItemRemoved(tabIndex)
                     }
                 }
                 mLoading.dismiss()
                 binding.compeListTextView.visibility = View.GONE
-                if (compeList.isEmpty() && !viewModel.isLoadMore() && viewModel.getTotalCompe() > 0)
+                if (compeList.isEmpty() && !viewModel.isLoadMore() && viewModel.totalCompe > 0)
                     run {
                         binding.compeListTextView.visibility = View.VISIBLE
                         binding.compeListTextView.text = if (viewModel.getListMode == FUTURE_MODE)
@@ -253,13 +253,13 @@ class CompeListActivity : BaseActivity(),
                 val startPosition = compeListAdapter.dataList.size
                 val compeListDataRowData = compeList.map { data -> CompeListDataRowData(data) }
                 viewModel.compeListDataList = viewModel.compeListDataList + compeListDataRowData
-                compeListAdapter.setDataList(viewModel.compeListDataList)
+                compeListAdapter.dataList = viewModel.compeListDataList
                 compeListAdapter.notifyItemRangeChanged(
                     startPosition,
                     compeList.size
                 )
             },
-            failed = {
+            exception = {
                 mLoading.dismiss()
                 resetDataLoad()
             }
@@ -268,10 +268,10 @@ class CompeListActivity : BaseActivity(),
 
     private fun showSimpleNetworkErrorDialog() {
         val errorDialog = VerticalButtonDialogFragment.newInstance(
-            title = R.string.common_notice,
-            message = R.string.cm_no_internet_connection,
-            buttons = arrayOf(
-                VerticalButtonDialogItem.IdButton(title = R.string.common_ok, id = 0)
+            R.string.common_notice,
+            R.string.cm_no_internet_connection,
+            arrayOf(
+                VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
             )
         )
         errorDialog.show(supportFragmentManager, "simple_network_error_dialog")

@@ -202,7 +202,7 @@ class CourseMapActivity : BaseActivity(),
     override val screenTrackingData = Tracking.Coursemap
 
     override val csScreenName: String
-        get() = mainViewModel.csScreenName
+        get() = mainViewModel.getCsScreenName()
 
     private var carryInstrumentationEditTimer: Job? = null
 
@@ -319,7 +319,7 @@ class CourseMapActivity : BaseActivity(),
             loadingDialog.showNow(supportFragmentManager, LoadingDialogFragment.tag)
             launch({
                 updatePremiumPlanState()
-            }, onFinally = {
+            }, `finally` = {
                 loadingDialog.dismiss()
             })
         }
@@ -330,7 +330,7 @@ class CourseMapActivity : BaseActivity(),
                 this,
                 PremiumPlanActivity::class.java
             ).apply {
-                putExtra(PremiumPlanActivity::isFromCourseMap, true)
+                putExtra(PremiumPlanActivity::backToPreviousScreen, true)
             }
         )
     }
@@ -449,7 +449,7 @@ class CourseMapActivity : BaseActivity(),
 
                 updatePremiumPlanState()
             },
-            onFinally = {
+            `finally` = {
                 loadingDialog.dismiss()
             }
         )
@@ -566,7 +566,7 @@ class CourseMapActivity : BaseActivity(),
                 // choice is still stored in enableGpsMode, and the isAvailableAllFunctionality
                 // observer applies it once all functionality is available.
                 if (mainViewModel.isSubScribed || (binding.courseMapPager.currentItem <= RESTRICTION_SWITCHING_INDEX)) {
-                    mainViewModel.gpsModeHighAccuracy = true
+                    mainViewModel.isGpsModeHighAccuracy = true
                     mainViewModel.gpsMode.value = true
                     validateShowRestrictConfirmDialog()
                 }
@@ -575,7 +575,7 @@ class CourseMapActivity : BaseActivity(),
             GPS_MODE_CHANGE_DIALOG_BUTTON2 -> {
                 Tracking.CoursemapGPSnaviBatteryPriority.send()
                 if (mainViewModel.isSubScribed || (binding.courseMapPager.currentItem <= RESTRICTION_SWITCHING_INDEX)) {
-                    mainViewModel.gpsModeHighAccuracy = false
+                    mainViewModel.isGpsModeHighAccuracy = false
                     mainViewModel.gpsMode.value = true
                     validateShowRestrictConfirmDialog()
                 }
@@ -762,10 +762,10 @@ class CourseMapActivity : BaseActivity(),
             UPDATE_COURSE_MAP_DIALOG -> {
                 // Cleared before the download, and set back to true by onCourseMapDownloadFailure
                 // if it fails.
-                mainViewModel.skipCourseMapUpdateFlag = false
+                mainViewModel.setSkipCourseMapUpdateFlag(false)
                 launch({
                     courseMapDownloadController.startCourseMapDownloadProcess(mainViewModel.getGcInfo().gcId, false)
-                }, onError = {
+                }, exception = {
                     loadingDialog.dismiss()
                 })
             }
@@ -959,7 +959,7 @@ class CourseMapActivity : BaseActivity(),
                         }
                     }
                     MotionEvent.ACTION_UP -> {
-                        if (prevX - event.x > 50 && mainViewModel.isLastHole) {
+                        if (prevX - event.x > 50 && mainViewModel.isLastHole()) {
                             roundFinish()
                         }
                         viewPagerMoveFlg = false
@@ -1186,10 +1186,10 @@ class CourseMapActivity : BaseActivity(),
                         Intent(this@CourseMapActivity, Input2Activity::class.java)
                     roundInfoIntent.putExtra("SCORE_BANK_GC_ID_EXTRA", mainViewModel.getGcInfo().gcId)
                     roundInfoIntent.putExtra("SCORE_BANK_GC_IDX_EXTRA", mainViewModel.getGcInfo().gcIdx)
-                    roundInfoIntent.putExtra(Input2Activity::localIdOrScoreNo, localIdOrScoreNo)
+                    roundInfoIntent.putExtra(Input2Activity::editScoreLocalId, localIdOrScoreNo)
                     roundInfoIntent.putExtra(
                         "EXTRAS_GOLF_COURSE_NAME",
-                        mainViewModel.golfCourseName
+                        mainViewModel.getGolfCourseName()
                     )
 
                     roundInfoIntent.putExtra(
@@ -1789,7 +1789,7 @@ class CourseMapActivity : BaseActivity(),
             Intent(this@CourseMapActivity, CourseMapSettingActivity::class.java)
         courseMapVersionCheckIntent.putExtra("SCORE_BANK_GC_ID_EXTRA", gcInfo.gcId)
         courseMapVersionCheckIntent.putExtra("SCORE_BANK_GC_IDX_EXTRA", gcInfo.gcIdx)
-        courseMapVersionCheckIntent.putExtra("EXTRAS_GOLF_COURSE_NAME", mainViewModel.golfCourseName)
+        courseMapVersionCheckIntent.putExtra("EXTRAS_GOLF_COURSE_NAME", mainViewModel.getGolfCourseName())
         courseMapVersionCheckIntent.putExtra(
             PARAM_FRONT_COURSE_INFO,
             intent.getSerializableExtra(PARAM_FRONT_COURSE_INFO) as CourseMapMainViewModel.SelectedCourseInfo
@@ -1825,7 +1825,7 @@ class CourseMapActivity : BaseActivity(),
             "SCORE_BANK_INPUT_MODE_EXTRA",
             1
         )
-        confirmIntent.putExtra(Input2Activity::localIdOrScoreNo, localIdOrScoreNo)
+        confirmIntent.putExtra(Input2Activity::editScoreLocalId, localIdOrScoreNo)
         confirmIntent.putExtra("SCORE_BANK_COMPE_CODE", intent.getStringExtra("SCORE_BANK_COMPE_CODE"))
         confirmIntent.putExtra(
             "SCORE_BANK_COMPE_OWNER",
@@ -1864,7 +1864,7 @@ class CourseMapActivity : BaseActivity(),
             )
         }
         confirmIntent.putExtra(
-            Input2Activity::compeMemberData,
+            Input2Activity::compeMemberHdcpData,
             CompeMemberData(
                 lastScoreEntity.userHdcp.toString(),
                 member1Hdcp,
@@ -1942,12 +1942,12 @@ class CourseMapActivity : BaseActivity(),
         val intent = Intent(this, ScoreCardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra(ScoreCardActivity::localIdOrScoreNo, localIdOrScoreNo)
-        intent.putExtra(ScoreCardActivity::gcIdx, targetGcIdx)
+        intent.putExtra(ScoreCardActivity::dbIndex, targetGcIdx)
         intent.putExtra(ScoreCardActivity::scoreBankType, this.intent.getIntExtra("SCORE_BANK_TYPE", 0))
         intent.putExtra(ScoreCardActivity::compeCode, this.intent.getStringExtra("SCORE_BANK_COMPE_CODE"))
         intent.putExtra(ScoreCardActivity::compeOwner, this.intent.getStringExtra("SCORE_BANK_COMPE_OWNER"))
-        intent.putExtra(ScoreCardActivity::editStatus, ScoreCardViewModel.EditStatus.Editing)
-        intent.putExtra(ScoreCardActivity::fromScreenName, CourseMapActivity::class.simpleName)
+        intent.putExtra(ScoreCardActivity::editingStatus, ScoreCardViewModel.EditStatus.Editing)
+        intent.putExtra(ScoreCardActivity::transitionSourceClassName, CourseMapActivity::class.simpleName)
         startActivity(intent)
         leaveCourseMap()
     }
@@ -2088,7 +2088,7 @@ class CourseMapActivity : BaseActivity(),
                             showCancelScoreEditErrorDialog()
                         }
                     }
-                }, onError = {
+                }, exception = {
                     showCancelScoreEditErrorDialog()
                 })
             } else {
@@ -2136,7 +2136,7 @@ class CourseMapActivity : BaseActivity(),
      * Marks the update as skipped, so the map goes on with the data it already has.
      */
     override fun onCourseMapDownloadFailure() {
-        mainViewModel.skipCourseMapUpdateFlag = true
+        mainViewModel.setSkipCourseMapUpdateFlag(true)
     }
 
     override fun dialogSocialLogin(): DialogSocialLogin {

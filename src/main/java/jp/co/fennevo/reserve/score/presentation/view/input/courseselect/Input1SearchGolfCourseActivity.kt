@@ -22,7 +22,7 @@ import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics
 
 class Input1SearchGolfCourseActivity : BaseActivity() {
 
-    override fun getCsScreenName(): String {
+    override val csScreenName: String get() {
         // Reads fromCourseMap, which is set only in onCreate; a call made earlier gets the
         // score-input screen name.
         return if (fromCourseMap) {
@@ -98,7 +98,7 @@ class Input1SearchGolfCourseActivity : BaseActivity() {
                 )
             } else {
                 val newFragment = ErrorDialogFragment.newInstance(getString(R.string.common_notice), getString(R.string.sc_input_1_check_keyword_error))
-                newFragment.showNow(supportFragmentManager, ErrorDialogFragment.getTag())
+                newFragment.showNow(supportFragmentManager, ErrorDialogFragment.tag)
             }
         }
 

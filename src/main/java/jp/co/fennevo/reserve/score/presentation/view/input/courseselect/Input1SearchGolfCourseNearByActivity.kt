@@ -94,13 +94,13 @@ class Input1SearchGolfCourseNearByActivity : BaseActivity(), VerticalButtonDialo
 
         CustomLocationManager(this, object : CustomLocationManager.OnLocationResultListener {
 
-            override fun onLocationResult(locationResult: LocationResult?, stop: () -> Unit) {
+            override fun onLocationResult(locationResult: LocationResult, stop: () -> Unit) {
                 // A null result leaves updates running. The screen name is still sent on every
                 // callback.
                 locationResult?.let {
                     stop()
                     job.cancel()
-                    viewModel.search(it.lastLocation.latitude, it.lastLocation.longitude)
+                    viewModel.search(it.lastLocation!!.latitude, it.lastLocation!!.longitude)
                 }
                 sendCsScreenName()
             }
@@ -203,7 +203,7 @@ class Input1SearchGolfCourseNearByActivity : BaseActivity(), VerticalButtonDialo
         if (viewModel.fromCourseMap) {
             // Courses GCMappingModel does not report as available only show an error, and the
             // screen stays open.
-            if (GCMappingModel(gcGeneral.gc_id).isAvailableGc()) {
+            if (GCMappingModel(gcGeneral.gc_id).isAvailableGc) {
                 startInput2(gcGeneral)
             } else {
                 ErrorDialogFragment.newInstance(

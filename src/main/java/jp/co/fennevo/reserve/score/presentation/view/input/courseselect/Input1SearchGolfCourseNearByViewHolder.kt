@@ -25,7 +25,7 @@ class Input1SearchGolfCourseNearByViewHolder(
         // Set on every bind so a recycled row never keeps another course's flag. Outside
         // course-map mode it is always false.
         itemSimpleListBinding.unsupported =
-            fromCourseMap && !GCMappingModel(data.gc.gc_id).isAvailableGc()
+            fromCourseMap && !GCMappingModel(data.gc.gc_id).isAvailableGc
         // Unsupported rows stay clickable; rowClick decides what happens.
         itemSimpleListBinding.click = View.OnClickListener { rowClick(data.gc) }
     }

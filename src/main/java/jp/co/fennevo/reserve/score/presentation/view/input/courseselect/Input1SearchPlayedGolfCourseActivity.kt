@@ -70,7 +70,7 @@ class Input1SearchPlayedGolfCourseActivity :
      * isFromCourseMap is read from the intent in onCreate, so the screen name depends on the
      * launching flow.
      */
-    override fun getCsScreenName(): String? {
+    override val csScreenName: String? get() {
         return if (viewModel.isFromCourseMap) {
             CSAnalytics.Screen.CourseMapGolfCourseSelectMenuOldScore.japanese
         } else {

@@ -54,7 +54,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
 
     private var dialogSocialLogin: DialogSocialLogin? = null
 
-    override fun getCsScreenName(): String {
+    override val csScreenName: String get() {
         // This relies on fromCourseMap, which onCreate sets from the intent extras. Any earlier
         // call sees the default.
         return if (viewModel.fromCourseMap) {
@@ -179,7 +179,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
                                 GolfCourseDetailUtils.resetToken()
                                 LoginErrorDialogFragment.newInstance().showNow(
                                     this@Input1SearchReservedGolfCourseActivity.supportFragmentManager,
-                                    LoginErrorDialogFragment.getTag()
+                                    LoginErrorDialogFragment.tag
                                 )
                             }
                     }
@@ -278,7 +278,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
     private fun onGetReserveCourseTask() {
         // showNow commits at once, so the dialog exists before the request can finish and dismiss
         // it.
-        mLoading.showNow(supportFragmentManager, LoadingDialogFragment.getTag())
+        mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
         viewModel.getReserveGolfCourse()
     }
 
@@ -286,15 +286,15 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
      * Handle API retrieval of Golf Course Detail
      */
     private fun onGetGolfCourseDetail(reservedGolfCourse: GetReservedGolfCourseResponse.Api) {
-        mLoading.showNow(supportFragmentManager, LoadingDialogFragment.getTag())
+        mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
         viewModel.getGolfCourseDetail(reservedGolfCourse)
     }
 
     private fun startInput2(
         mReservedGolfCourse: GetReservedGolfCourseResponse.Api,
-        mMember1: String,
-        mMember2: String,
-        mMember3: String
+        mMember1: String?,
+        mMember2: String?,
+        mMember3: String?
     ) {
         // The course-map flow receives the same extras as score input. Only the destination screen
         // differs.

@@ -56,7 +56,7 @@ class Input1SearchResultGolfCourseActivity : BaseActivity(), VerticalButtonDialo
      * list pair, and isCourseMap picks which of the two applies. mKeyword becomes the trimmed
      * field text after each fetch.
      */
-    override fun getCsScreenName(): String {
+    override val csScreenName: String get() {
         return if (!viewModel.mKeyword.isNullOrEmpty()) {
             if (viewModel.isCourseMap)
                 CSAnalytics.Screen.CourseMapGolfCourseSelectMenuDirectSearchResult.japanese

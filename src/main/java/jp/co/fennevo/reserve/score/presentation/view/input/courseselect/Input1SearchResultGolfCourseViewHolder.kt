@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Sealed, so the adapter's `when` over holder types can only meet the subclasses declared in this
  * module.
  */
-internal sealed class Input1SearchResultGolfCourseViewHolder(rootView: View) :
+sealed class Input1SearchResultGolfCourseViewHolder(rootView: View) :
     RecyclerView.ViewHolder(rootView)

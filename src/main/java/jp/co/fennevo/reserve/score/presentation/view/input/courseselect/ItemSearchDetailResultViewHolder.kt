@@ -10,7 +10,7 @@ import jp.co.fennevo.reserve.score.viewmodel.input.courseselect.Input1SearchResu
  * holder still carries the previous row's values.
  */
 class ItemSearchDetailResultViewHolder(itemSearchDetailResultBinding: ItemSearchDetailResultBinding) :
-    Input1SearchResultGolfCourseViewHolder(itemSearchDetailResultBinding.root, null) {
+    Input1SearchResultGolfCourseViewHolder(itemSearchDetailResultBinding.root) {
 
     private val itemSearchDetailResultBinding: ItemSearchDetailResultBinding =
         itemSearchDetailResultBinding

@@ -4,7 +4,7 @@ import jp.co.fennevo.reserve.score.databinding.ItemSectionHeaderTitleBinding
 import jp.co.fennevo.reserve.score.entity.dto.GCGeneral
 
 class ItemSectionHeaderTitleViewHolder(itemSectionHeaderTitleBinding: ItemSectionHeaderTitleBinding) :
-    Input1SearchResultGolfCourseViewHolder(itemSectionHeaderTitleBinding.root, null) {
+    Input1SearchResultGolfCourseViewHolder(itemSectionHeaderTitleBinding.root) {
 
     private val itemSectionHeaderTitleBinding: ItemSectionHeaderTitleBinding =
         itemSectionHeaderTitleBinding

@@ -105,7 +105,7 @@ class ScoreListAdapter(
                 listener.onItemClick((v.tag as SearchPlayedViewHolder).layoutPosition)
             }
             // init state for map
-            if (isUseCourseMap && !GCMappingModel(scoreListModelItem.gcId).isAvailableGc()) {
+            if (isUseCourseMap && !GCMappingModel(scoreListModelItem.gcId).isAvailableGc) {
                 viewHolder.mapUnsupported.visibility = View.VISIBLE
                 viewHolder.imgDetailScore.visibility = View.INVISIBLE
                 // This replaces the listener set above, so rows for unsupported courses show the

@@ -177,7 +177,7 @@ class SelectCourseSearchTypeActivity : BaseActivity(),
             this
         ) {
             // A null plan counts as not premium.
-            premiumPlanUser = it != null && it.isAvailable
+            premiumPlanUser = it != null && it.isAvailable()
         }
     }
 

@@ -195,7 +195,7 @@ class Input4Activity : BaseActivity(),
     override fun onClickBtnListener() {
         dialogSocialLogin = DialogSocialLogin(this)
         val dialog = dialogSocialLogin?.createLoginDialog { dialogInterface->
-            if (Utilities.isLogin){
+            if (Utilities.isLogin()){
                 // After the login dialog closes, a logged-in user retries the save; anyone else
                 // returns to the home screen with a graph refresh request.
                 this.onSaveTask()
@@ -421,21 +421,21 @@ class Input4Activity : BaseActivity(),
             return
         }
         mSaveScoreTask = Input3SaveScoreTask(
-            mContext = this,
-            localIdOrScoreNo = localIdOrScoreNo,
-            gcId = mGcId,
-            idx = mIdx,
-            roundDate = mRoundDate,
-            roundDateMaster = mRoundDateMaster,
-            scoreBankType = mScoreBankType,
-            inputScore = mEntity,
-            eventCode = mEventId,
-            gdoUserId = mGdoUserId,
-            compeCode = mCompeCode,
-            compeOwner = mCompeOwner,
-            leaderBoardsBody = mLeaderBoardBody,
-            totalMoney = mTotalMoney,
-            mLoading = mLoading
+            this,
+            localIdOrScoreNo,
+            mGcId,
+            mIdx,
+            mRoundDate,
+            mRoundDateMaster,
+            mScoreBankType,
+            mEntity,
+            mEventId,
+            mGdoUserId,
+            mCompeCode,
+            mCompeOwner,
+            mLeaderBoardBody,
+            mTotalMoney,
+            mLoading
         ).execute(this.isAddFriendList) as Input3SaveScoreTask
     }
 
@@ -472,7 +472,7 @@ class Input4Activity : BaseActivity(),
         val addFriendDisplay = preferences.FRIEND_LIST_DL_SWITCH_DISPLAY
         // The friend-list dialog can appear only when online, logged in and playing with fellows.
         // Every other case saves without adding friends.
-        if (Utilities.isNetworkAvailable(this) && (LoginSession.getInstance().accessToken != null) && viewModel.hasFellows) {
+        if (Utilities.isNetworkAvailable(this) && (LoginSession.getInstance().accessToken != null) && viewModel.getHasFellows()) {
             // A score that was already modified (modifyDateTime non-zero) is saved without
             // offering the friend list.
             if (mEntity.modifyDateTime != 0L) {

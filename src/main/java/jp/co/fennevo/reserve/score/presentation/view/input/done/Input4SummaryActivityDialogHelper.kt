@@ -26,22 +26,22 @@ class Input4SummaryActivityDialogHelper {
         // Same tag and message as showSyncConfirmDialog, but with request code 26 and the
         // login-confirm title.
         YesNoDialogFragment.newInstance(
-            requestCode = 26,
-            titleRes = R.string.sync_login_confirm_dialog_title,
-            messageRes = R.string.yard_point_message_confirm,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_sync
+            26,
+            R.string.sync_login_confirm_dialog_title,
+            R.string.yard_point_message_confirm,
+            R.string.common_cancel,
+            R.string.common_sync
         ).show(supportFragmentManager, "SyncOnceConfirm")
     }
 
     fun showServerNetworkErrorDialog(supportFragmentManager: FragmentManager) {
         val errorFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.yard_point_title_network_error,
-            messageRes = R.string.yard_point_message_network_error,
-            buttons = arrayOf(
+            R.string.yard_point_title_network_error,
+            R.string.yard_point_message_network_error,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 1006
+                    R.string.common_ok,
+                    1006
                 )
             )
         )
@@ -50,12 +50,12 @@ class Input4SummaryActivityDialogHelper {
 
     fun showDuplicateErrorDialog(supportFragmentManager: FragmentManager) {
         val errorFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = 0,
-            messageRes = R.string.sync_duplicate_error,
-            buttons = arrayOf(
+            0,
+            R.string.sync_duplicate_error,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 1007
+                    R.string.common_ok,
+                    1007
                 )
             )
         )
@@ -64,12 +64,12 @@ class Input4SummaryActivityDialogHelper {
 
     fun showInvalidTokenErrorDialog(supportFragmentManager: FragmentManager) {
         val errorFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.login_error_title,
-            messageRes = R.string.login_error_message,
-            buttons = arrayOf(
+            R.string.login_error_title,
+            R.string.login_error_message,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 1008
+                    R.string.common_ok,
+                    1008
                 )
             )
         )
@@ -102,9 +102,9 @@ class Input4SummaryActivityDialogHelper {
 
     fun showBackupErrorDialog(supportFragmentManager: FragmentManager) {
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.yard_point_title_failure,
-            messageRes = R.string.yard_point_message_failure,
-            buttons = arrayOf(
+            R.string.yard_point_title_failure,
+            R.string.yard_point_message_failure,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     14
@@ -116,9 +116,9 @@ class Input4SummaryActivityDialogHelper {
 
     fun showSyncScoreSuccessYardPointDialog(supportFragmentManager: FragmentManager) {
         val fragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.yard_point_once_title_success,
-            messageRes = R.string.yard_point_message_success,
-            buttons = arrayOf(
+            R.string.yard_point_once_title_success,
+            R.string.yard_point_message_success,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     12
@@ -134,9 +134,9 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showSyncScoreSuccessSelectGolfFriendMemberDetailDialog(supportFragmentManager: FragmentManager) {
         val fragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.golf_group_sync_success_move_to_cooperation_dialog_title,
-            messageRes = R.string.golf_group_sync_success_move_to_cooperation_dialog_body,
-            buttons = arrayOf(
+            R.string.golf_group_sync_success_move_to_cooperation_dialog_title,
+            R.string.golf_group_sync_success_move_to_cooperation_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     7
@@ -151,9 +151,9 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showSyncScoreSuccessSelectGolfFriendMemberSimpleDialog(supportFragmentManager: FragmentManager) {
         val fragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.golf_group_sync_success_move_to_cooperation_dialog_title,
-            messageRes = R.string.golf_group_sync_success_move_to_cooperation_dialog_body,
-            buttons = arrayOf(
+            R.string.golf_group_sync_success_move_to_cooperation_dialog_title,
+            R.string.golf_group_sync_success_move_to_cooperation_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     10
@@ -165,9 +165,9 @@ class Input4SummaryActivityDialogHelper {
 
     fun showSyncScoreErrorDialog(supportFragmentManager: FragmentManager) {
         val fragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.input4_summary_sync_score_error_dialog_title,
-            messageRes = R.string.input4_summary_sync_score_error_dialog_body,
-            buttons = arrayOf(
+            R.string.input4_summary_sync_score_error_dialog_title,
+            R.string.input4_summary_sync_score_error_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     8
@@ -185,7 +185,7 @@ class Input4SummaryActivityDialogHelper {
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
             R.string.common_notice,
             R.string.cm_no_internet_connection,
-            buttons = arrayOf(
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     11
@@ -204,7 +204,7 @@ class Input4SummaryActivityDialogHelper {
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
             R.string.common_network_off_dialog_title,
             R.string.common_network_off_dialog_body,
-            buttons = arrayOf(
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
                     0
@@ -221,11 +221,11 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showConfirmSyncScoreUpdatedDialog(supportFragmentManager: FragmentManager) {
         val confirmDialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 6,
-            titleRes = R.string.input4_summary_confirm_sync_score_updated_dialog_title,
-            messageRes = R.string.golf_group_sync_score_info_msg,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_sync
+            6,
+            R.string.input4_summary_confirm_sync_score_updated_dialog_title,
+            R.string.golf_group_sync_score_info_msg,
+            R.string.common_cancel,
+            R.string.common_sync
         )
         confirmDialogFragment.show(supportFragmentManager, "ConfirmSyncScoreDialog")
         // show() only schedules the transaction, so this event is sent on the request to display,
@@ -235,11 +235,11 @@ class Input4SummaryActivityDialogHelper {
 
     fun showConfirmSyncScoreDialog(supportFragmentManager: FragmentManager) {
         val confirmDialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 9,
-            titleRes = R.string.input4_summary_confirm_sync_score_dialog_title,
-            messageRes = R.string.golf_group_sync_score_info_msg,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_sync
+            9,
+            R.string.input4_summary_confirm_sync_score_dialog_title,
+            R.string.golf_group_sync_score_info_msg,
+            R.string.common_cancel,
+            R.string.common_sync
         )
         confirmDialogFragment.show(supportFragmentManager, "ConfirmSyncScoreDialog")
         // Sent right after show() is requested, as in the updated-score variant.
@@ -261,12 +261,12 @@ class Input4SummaryActivityDialogHelper {
         // Create and configure the dialog
         val title = resources.getString(R.string.yard_point_once_title_success)
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
-            title = title,
-            message = combinedMessage,
-            buttons = arrayOf(
+            title,
+            combinedMessage,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 13
+                    R.string.common_ok,
+                    13
                 )
             )
         )
@@ -286,8 +286,8 @@ class Input4SummaryActivityDialogHelper {
 
         // Create and show the error dialog fragment
         val errorDialogFragment = ErrorDialogFragment.newInstance(
-            title = title,
-            message = message
+            title,
+            message
         )
 
         // Use showNow to ensure immediate UI update
@@ -304,8 +304,8 @@ class Input4SummaryActivityDialogHelper {
 
         // Create and show the error dialog fragment
         val errorDialogFragment = ErrorDialogFragment.newInstance(
-            title = title,
-            message = message
+            title,
+            message
         )
 
         // Use showNow to ensure immediate UI update
@@ -322,12 +322,12 @@ class Input4SummaryActivityDialogHelper {
 
         // Configure and create the dialog fragment with a button
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
-            title = title,
-            message = message,
-            buttons = arrayOf(
+            title,
+            message,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 3000
+                    R.string.common_ok,
+                    3000
                 )
             )
         )
@@ -342,11 +342,11 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showSyncConfirmDialog(supportFragmentManager: FragmentManager) {
         val dialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 1000,
-            titleRes = R.string.yard_point_once_title_confirm,
-            messageRes = R.string.yard_point_message_confirm,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_sync
+            1000,
+            R.string.yard_point_once_title_confirm,
+            R.string.yard_point_message_confirm,
+            R.string.common_cancel,
+            R.string.common_sync
         )
 
         dialogFragment.show(supportFragmentManager, "SyncOnceConfirm")
@@ -370,11 +370,11 @@ class Input4SummaryActivityDialogHelper {
             R.string.sc_scorelist_dialog_message_not_login
         }
         val dialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 19,
-            titleRes = R.string.sc_scorelist_synced_score_delete_confirm_title,
-            messageRes = message,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_delete
+            19,
+            R.string.sc_scorelist_synced_score_delete_confirm_title,
+            message,
+            R.string.common_cancel,
+            R.string.common_delete
         )
 
         dialogFragment.show(supportFragmentManager, "DeleteScoreDialog")
@@ -389,34 +389,34 @@ class Input4SummaryActivityDialogHelper {
         // 4.
         val buttons = arrayListOf<VerticalButtonDialogItem>(
             VerticalButtonDialogItem.IdButton(
-                label = R.string.sc_input_4_edit_score,
-                id = 23
+                R.string.sc_input_4_edit_score,
+                23
             ),
             VerticalButtonDialogItem.IdButton(
-                label = R.string.sc_input_4_delete_score,
-                id = 22
+                R.string.sc_input_4_delete_score,
+                22
             )
         )
 
         if (!isFreeScore) {
             buttons.add(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.course_map_menu_difference_report,
-                    id = 24
+                    R.string.course_map_menu_difference_report,
+                    24
                 )
             )
         }
         buttons.add(
             VerticalButtonDialogItem.IdButton(
-                label = R.string.common_cancel,
-                id = 25
+                R.string.common_cancel,
+                25
             )
         )
 
         val dialogFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.common_menu,
-            messageRes = 0,
-            buttons = buttons.toTypedArray()
+            R.string.common_menu,
+            0,
+            buttons.toTypedArray()
         )
 
         dialogFragment.show(supportFragmentManager, "input4summary_menu_dialog")
@@ -454,16 +454,16 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showGolfFriendMenuUnLinkedDialog(supportFragmentManager: FragmentManager) {
         val verticalButtonDialogFragment = VerticalButtonFloatingCloseDialogFragment.newInstance(
-            titleRes = R.string.common_menu,
-            messageRes = R.string.input4_summary_golf_friend_menu_unlinked_description,
-            buttons = arrayOf(
+            R.string.common_menu,
+            R.string.input4_summary_golf_friend_menu_unlinked_description,
+            *arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.input4_summary_golf_friend_menu_unlinked_button1,
-                    id = 15
+                    R.string.input4_summary_golf_friend_menu_unlinked_button1,
+                    15
                 ),
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_to_group_top,
-                    id = 16
+                    R.string.common_to_group_top,
+                    16
                 )
             )
         )
@@ -478,24 +478,24 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showGolfFriendMenuLinkedDialog(supportFragmentManager: FragmentManager) {
         val verticalButtonDialogFragment = VerticalButtonFloatingCloseDialogFragment.newInstance(
-            titleRes = R.string.common_menu,
-            messageRes = R.string.input4_summary_golf_friend_menu_linked_dialog_description,
-            buttons = arrayOf(
+            R.string.common_menu,
+            R.string.input4_summary_golf_friend_menu_linked_dialog_description,
+            *arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.input4_summary_golf_friend_menu_linked_dialog_button1,
-                    id = 2
+                    R.string.input4_summary_golf_friend_menu_linked_dialog_button1,
+                    2
                 ),
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.input4_summary_golf_friend_menu_linked_dialog_button2,
-                    id = 3
+                    R.string.input4_summary_golf_friend_menu_linked_dialog_button2,
+                    3
                 ),
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.input4_summary_golf_friend_menu_linked_dialog_button3,
-                    id = 4
+                    R.string.input4_summary_golf_friend_menu_linked_dialog_button3,
+                    4
                 ),
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_to_group_top,
-                    id = 16
+                    R.string.common_to_group_top,
+                    16
                 )
             )
         )
@@ -505,11 +505,11 @@ class Input4SummaryActivityDialogHelper {
 
     fun showNotLoggedInDialog(supportFragmentManager: FragmentManager) {
         val confirmDialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 17,
-            titleRes = R.string.golf_group_use_login_dialog_msg,
-            messageRes = R.string.input4_summary_not_logged_in_dialog_body,
-            negativeLabelRes = R.string.common_feature_description,
-            positiveLabelRes = R.string.common_use_login
+            17,
+            R.string.golf_group_use_login_dialog_msg,
+            R.string.input4_summary_not_logged_in_dialog_body,
+            R.string.common_feature_description,
+            R.string.common_use_login
         )
         // Shown with showNow, so the same synchronous-commit limits apply as for the error
         // dialogs.
@@ -518,11 +518,11 @@ class Input4SummaryActivityDialogHelper {
 
     fun showSyncCheckErrorDialog(supportFragmentManager: FragmentManager) {
         val confirmDialogFragment = YesNoDialogFragment.newInstance(
-            requestCode = 18,
-            titleRes = R.string.input4_summary_sync_check_error_dialog_title,
-            messageRes = R.string.input4_summary_sync_check_error_dialog_body,
-            negativeLabelRes = R.string.common_cancel,
-            positiveLabelRes = R.string.common_to_group
+            18,
+            R.string.input4_summary_sync_check_error_dialog_title,
+            R.string.input4_summary_sync_check_error_dialog_body,
+            R.string.common_cancel,
+            R.string.common_to_group
         )
         // Shown with showNow, with the same synchronous-commit limits.
         confirmDialogFragment.showNow(supportFragmentManager, "SyncCheckErrorDialog")
@@ -530,12 +530,12 @@ class Input4SummaryActivityDialogHelper {
 
     fun showLogoutErrorDialog(supportFragmentManager: FragmentManager) {
         val errorDialogFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.logout_error_dialog_title,
-            messageRes = R.string.logout_error_dialog_body,
-            buttons = arrayOf(
+            R.string.logout_error_dialog_title,
+            R.string.logout_error_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 20
+                    R.string.common_ok,
+                    20
                 )
             )
         )
@@ -547,12 +547,12 @@ class Input4SummaryActivityDialogHelper {
      */
     fun showNetworkErrorUrlDialog(supportFragmentManager: FragmentManager) {
         val errorDialogFragment = VerticalButtonDialogFragment.newInstance(
-            titleRes = R.string.common_network_off_dialog_title,
-            messageRes = R.string.common_network_off_dialog_body,
-            buttons = arrayOf(
+            R.string.common_network_off_dialog_title,
+            R.string.common_network_off_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    label = R.string.common_ok,
-                    id = 21
+                    R.string.common_ok,
+                    21
                 )
             )
         )

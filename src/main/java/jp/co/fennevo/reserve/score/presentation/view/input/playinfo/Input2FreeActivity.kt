@@ -31,7 +31,7 @@ import jp.co.fennevo.reserve.score.entity.dto.FellowOrRestoreMember
 import jp.co.fennevo.reserve.score.entity.dto.FreeInputMember
 import jp.co.fennevo.reserve.score.entity.dto.RoundMembers
 import jp.co.fennevo.reserve.score.entity.localfile.Ball
-import jp.co.fennevo.reserve.score.extension.DataBindingHandler
+import jp.co.fennevo.reserve.score.extension.DataBindingHandler.visibleOrGone
 import jp.co.fennevo.reserve.score.extension.Extra
 import jp.co.fennevo.reserve.score.extension.putExtra
 import jp.co.fennevo.reserve.score.model.BallModel
@@ -72,8 +72,8 @@ class Input2FreeActivity : BaseActivity(),
      */
     private val viewModel: Input2FreeViewModel by lazy {
         val viewModelFactory = GeneralAndroidViewModelFactory(
-            provider = { Input2FreeViewModel(editScoreNo) },
-            modelClass = Input2FreeViewModel::class
+            { Input2FreeViewModel(editScoreNo) },
+            Input2FreeViewModel::class
         )
         viewModelFactory.provide(owner = this)
     }
@@ -445,7 +445,7 @@ class Input2FreeActivity : BaseActivity(),
             // new one.
             val intent = Intent(this, SettingClubActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra(SettingClubActivity::from, "Input2Activity")
+            intent.putExtra(SettingClubActivity::prevScreenName, "Input2Activity")
             startActivity(intent)
         }
 
@@ -1330,13 +1330,13 @@ class Input2FreeActivity : BaseActivity(),
                     if (it is FellowOrRestoreMember) {
                         editText.isEnabled = false
                         editText.setBackgroundResource(R.drawable.bg_e8e8e8_frame_editor)
-                        DataBindingHandler.visibleOrGone(imageView, true)
+                        imageView.visibleOrGone(true)
                     } else {
                         editText.isEnabled = true
                         editText.setBackgroundResource(
                             R.drawable.bg_white_frame_border_editor
                         )
-                        DataBindingHandler.visibleOrGone(imageView, editText.text.isNullOrEmpty().not())
+                        imageView.visibleOrGone(editText.text.isNullOrEmpty().not())
                     }
                 }
             }
@@ -1348,8 +1348,8 @@ class Input2FreeActivity : BaseActivity(),
      */
     private fun moveToInput2FreeDetail() {
         // The user's own name is stored from the first member field before navigating.
-        Utilities.getInstance().myName =
-            binding.activityInput2Member.editTextMember0.text.toString()
+        Utilities.getInstance().setMyName(
+            binding.activityInput2Member.editTextMember0.text.toString())
 
         // Names are trimmed of leading and trailing control characters and spaces before
         // standardizing.
@@ -1397,8 +1397,8 @@ class Input2FreeActivity : BaseActivity(),
             }
         }
         // The score number is also passed as a string under the detail screen's editScoreNo key.
-        intent.putExtra(Input2FreeDetailActivity::editScoreNo, viewModel.mScoreNo.toString())
-        intent.putExtra(Input2FreeDetailActivity::shouldGoHonorSetting, viewModel.shouldGoHonorSetting())
+        intent.putExtra(Input2FreeDetailActivity::scoreNo, viewModel.mScoreNo.toString())
+        intent.putExtra(Input2FreeDetailActivity::shouldTransitionInput2Select1stPlayerActivity, viewModel.shouldGoHonorSetting())
         // Request code 100, so an OK from the detail screen also closes this screen.
         startActivityForResult(intent, 100)
     }
@@ -1875,7 +1875,7 @@ class Input2FreeActivity : BaseActivity(),
                             val intent = Intent(this, BallHistoryActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.putExtra(
-                                BallHistoryActivity::from,
+                                BallHistoryActivity::prevScreenName,
                                 "Input2Activity"
                             )
                             startActivity(intent)
@@ -1921,7 +1921,7 @@ class Input2FreeActivity : BaseActivity(),
         val intent = Intent(this, BallHistoryActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra(
-            BallHistoryActivity::from,
+            BallHistoryActivity::prevScreenName,
             "Input2Activity"
         )
         startActivityForResult(intent, 109)
@@ -1932,10 +1932,10 @@ class Input2FreeActivity : BaseActivity(),
         // Otherwise the list opens after a login inside the dialog succeeds.
         if (Utilities.isLogin()) {
             val intent = Intent(this, SelectMemberActivity::class.java)
-            intent.putExtra(SelectMemberActivity::selectMode, 1)
+            intent.putExtra(SelectMemberActivity::scoreType, 1)
             viewModel.memberGroups.value?.let {
                 // The current slots are passed in so the picker starts from the present selection.
-                intent.putExtra(SelectMemberActivity::roundMembers, RoundMembers(it) as Serializable)
+                intent.putExtra(SelectMemberActivity::initialRoundMembers, RoundMembers(it) as Serializable)
             }
             startActivityForResult(intent, 102)
         } else if (Utilities.isNetworkAvailable()) {
@@ -1945,10 +1945,10 @@ class Input2FreeActivity : BaseActivity(),
             socialLogin.createLoginDialog {
                 if (Utilities.isLogin()) {
                     val intent = Intent(this, SelectMemberActivity::class.java)
-                    intent.putExtra(SelectMemberActivity::selectMode, 1)
+                    intent.putExtra(SelectMemberActivity::scoreType, 1)
                     viewModel.memberGroups.value?.let {
                         intent.putExtra(
-                            SelectMemberActivity::roundMembers,
+                            SelectMemberActivity::initialRoundMembers,
                             RoundMembers(it) as Serializable
                         )
                     }

@@ -136,7 +136,7 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
         }
     }
 
-    private fun setItemListAdapter(resultMaster: ArrayList<AbstractScoreBankFreeDetail>?) {
+    private fun setItemListAdapter(resultMaster: ArrayList<AbstractScoreBankFreeDetail?>?) {
         // With more than three course details, only the first three fill sections. Any other count
         // falls to the else branch, which reads indices 0 to 2.
         val result = viewModel.scoreBankFreeModel.courseDetailList.map { it.scoreBankFreeDetail }

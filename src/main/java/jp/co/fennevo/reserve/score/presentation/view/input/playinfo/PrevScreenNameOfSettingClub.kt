@@ -7,9 +7,9 @@ import jp.co.fennevo.reserve.score.presentation.view.setting.club.SettingClubAct
  */
 internal object PrevScreenNameOfSettingClub {
     /**
-     * The return type is non-null, so callers need no null check.
+     * Returns null whenever the activity's prevScreenName is null.
      */
-    fun get(activity: SettingClubActivity): String {
+    fun get(activity: SettingClubActivity): String? {
         return activity.prevScreenName
     }
 }

@@ -615,9 +615,9 @@ class Input3Activity :
             {
                 val adapter = inputPagerAdapter ?: return@launch
                 viewModel.saveScore(
-                    adapter.getListScoreInputEntity(),
+                    adapter.listScoreInputEntity,
                     adapter.isScoreInputComplete(),
-                    adapter.getCurrentPos(),
+                    adapter.currentPos,
                     onRequestListener
                 )
             },
@@ -682,7 +682,7 @@ class Input3Activity :
                 sendCsScreenName()
                 val adapter = inputPagerAdapter ?: return
                 viewModel.isReCall = true
-                val currentPos = adapter.getCurrentPos()
+                val currentPos = adapter.currentPos
                 binding.viewpagerInput3.currentItem = currentPos
                 adapter.onPageSelected(currentPos, false)
             }
@@ -827,19 +827,19 @@ class Input3Activity :
                             viewModel.saveLocalCacheTask(
                                 -1,
                                 false,
-                                adapter.getListScoreInputEntity(),
+                                adapter.listScoreInputEntity,
                                 adapter.isScoreInputComplete(),
-                                adapter.getCurrentPos(),
+                                adapter.currentPos,
                                 onRequestListener
                             ) { saveLocalCachePrevProcess() }
                             viewModel.unlockScore = false
                         }
                     }
 
-                    viewModel.mOldIndex = adapter.getOldIndex()
-                    viewModel.mOldIndexMem1 = adapter.getOldIndexMember1()
-                    viewModel.mOldIndexMem2 = adapter.getOldIndexMember2()
-                    viewModel.mOldIndexMem3 = adapter.getOldIndexMember3()
+                    viewModel.mOldIndex = adapter.oldIndex
+                    viewModel.mOldIndexMem1 = adapter.oldIndexMember1
+                    viewModel.mOldIndexMem2 = adapter.oldIndexMember2
+                    viewModel.mOldIndexMem3 = adapter.oldIndexMember3
 
                     viewModel.sendTracking(pos)
 
@@ -866,7 +866,7 @@ class Input3Activity :
                                 return
                             }
 
-                            adapter.setScoreInput(true)
+                            adapter.isScoreInput = true
                             isSaveAndMoveTo(FLAG_MOVE_INPUT4, true)
                         }
                     }
@@ -875,7 +875,7 @@ class Input3Activity :
                     // it returns to the adapter's current position so the bad hole stays on
                     // screen.
                     if (pos == ViewPager.SCROLL_STATE_IDLE && (!adapter.isValidPuttValue() || showErrorNum10())) {
-                        binding.viewpagerInput3.setCurrentItem(adapter.getCurrentPos())
+                        binding.viewpagerInput3.setCurrentItem(adapter.currentPos)
                     }
                 }
             }
@@ -926,7 +926,7 @@ class Input3Activity :
     private fun initHeaderTitle(adapter: Input3Adapter) {
         with(binding) {
             GolfCourseModel.getGCType(ScoreApplication.getInstance(), viewModel.mGcId, viewModel.mIdx)
-            val currentScoreInputEntity = adapter.getScoreInputEntity(adapter.getCurrentPos())
+            val currentScoreInputEntity = adapter.getScoreInputEntity(adapter.currentPos)
 
             when (viewModel.mScoreBankType) {
                 5 -> {
@@ -940,8 +940,8 @@ class Input3Activity :
                     // The free score bank splits holes into nine-hole courses by page index: 0-8 →
                     // 0, 9-17 → 1, 18 and above → 2. For example, page 12 reads detail index 1.
                     val mCurrentIndex = when {
-                        adapter.getCurrentPos() >= 18 -> 2
-                        adapter.getCurrentPos() < 9 -> 0
+                        adapter.currentPos >= 18 -> 2
+                        adapter.currentPos < 9 -> 0
                         else -> 1
                     }
 
@@ -1289,11 +1289,11 @@ class Input3Activity :
         val intent = Intent(this@Input3Activity, ScoreCardActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra(ScoreCardActivity::localIdOrScoreNo, localIdOrScoreNo)
-            putExtra(ScoreCardActivity::gcIdx, viewModel.mIdx)
+            putExtra(ScoreCardActivity::dbIndex, viewModel.mIdx)
             putExtra(ScoreCardActivity::scoreBankType, viewModel.mScoreBankType)
             putExtra(ScoreCardActivity::compeCode, viewModel.mCompeCode)
             putExtra(ScoreCardActivity::compeOwner, viewModel.mCompeOwner)
-            putExtra(ScoreCardActivity::editStatus, ScoreCardViewModel.EditStatus.Editing)
+            putExtra(ScoreCardActivity::editingStatus, ScoreCardViewModel.EditStatus.Editing)
         }
 
         updateTotalScore(adapter)
@@ -1370,7 +1370,7 @@ class Input3Activity :
         }
         if (isValidPuttValue) {
             updateTotalScore(adapter)
-            val listScoreInputEntity = adapter.getListScoreInputEntity()
+            val listScoreInputEntity = adapter.listScoreInputEntity
             if (listScoreInputEntity.size == 0) {
                 return
             }
@@ -1625,9 +1625,9 @@ class Input3Activity :
         viewModel.saveLocalCacheTask(
             type,
             isRightSwipe,
-            adapter.getListScoreInputEntity(),
+            adapter.listScoreInputEntity,
             adapter.isScoreInputComplete(),
-            adapter.getCurrentPos(),
+            adapter.currentPos,
             onRequestListener
         ) { saveLocalCachePrevProcess() }
     }
@@ -1796,12 +1796,12 @@ class Input3Activity :
         val intent = if (viewModel.mScoreBankType == 1) {
             Intent(this, Input2Activity::class.java).apply {
                 putExtra("SCORE_BANK_TYPE", 1)
-                putExtra(Input2Activity::localIdOrScoreNo, localIdOrScoreNo)
+                putExtra(Input2Activity::editScoreLocalId, localIdOrScoreNo)
             }
         } else {
             Intent(this, Input2FreeActivity::class.java).apply {
                 putExtra("SCORE_BANK_TYPE", 5)
-                putExtra(Input2FreeActivity::localIdOrScoreNo, localIdOrScoreNo)
+                putExtra(Input2FreeActivity::editScoreNo, localIdOrScoreNo)
             }
         }.apply {
             putExtra("SCORE_BANK_INPUT_MODE_EXTRA", 1)
@@ -1815,7 +1815,7 @@ class Input3Activity :
 
             inputPagerAdapter?.getCurrentScoreInputEntity()?.let {
                 putExtra(
-                    Input2Activity::compeMemberData,
+                    Input2Activity::compeMemberHdcpData,
                     CompeMemberData(
                         it.userHdcp.toString(),
                         it.member1?.let { name ->
@@ -1888,7 +1888,7 @@ class Input3Activity :
         val adapter = inputPagerAdapter ?: return
         if (mInput3SaveScoreTask == null || mInput3SaveScoreTask?.status == AsyncTask.Status.FINISHED) {
             updateTotalScore(adapter)
-            val listScoreInputEntity = adapter.getListScoreInputEntity()
+            val listScoreInputEntity = adapter.listScoreInputEntity
             if (listScoreInputEntity.size == 0) {
                 return
             }
@@ -2069,7 +2069,7 @@ class Input3Activity :
         val adapter = inputPagerAdapter ?: return
         viewModel.mIsKeyPress = true
         val intent = Intent(this@Input3Activity, PremiumPlanActivity::class.java).apply {
-            putExtra(PremiumPlanActivity::transitionFromMapPage, true)
+            putExtra(PremiumPlanActivity::backToPreviousScreen, true)
         }
 
         updateTotalScore(adapter)
@@ -2086,9 +2086,9 @@ class Input3Activity :
         viewModel.saveLocalCacheTask(
             -1,
             false,
-            adapter.getListScoreInputEntity(),
+            adapter.listScoreInputEntity,
             adapter.isScoreInputComplete(),
-            adapter.getCurrentPos(),
+            adapter.currentPos,
             onRequestListener
         ) { saveLocalCachePrevProcess() }
         val putExtraFlag = if (viewModel.inputMode == Constant.InputMode.New) {
@@ -2097,7 +2097,7 @@ class Input3Activity :
             3
         }
         intent.apply {
-            putExtra(CourseMapActivity::inputStatus, putExtraFlag)
+            putExtra(CourseMapActivity::menuKeyType, putExtraFlag)
             putExtra("PARAM_IS_INPUT_COMPLETED", adapter.isScoreInputComplete() == 1)
 
             // コンペプラス用
@@ -2121,7 +2121,7 @@ class Input3Activity :
             putExtra("MODIFY_FLAG", viewModel.modifyFlag)
             // スコア
             val list = ArrayList<ScoreInputEntity>()
-            list.addAll(adapter.getListScoreInputEntity())
+            list.addAll(adapter.listScoreInputEntity)
             putExtra("PARAM_SCORE_ENTITY_LIST", list)
             putExtra("SCORE_BANK_HOLE_ID_NO_EXTRA", viewModel.mCurrentHole)
             putExtra("PARAM_INPUT3_MODEL", viewModel.mScoreInputModel?.input3Model)
@@ -2155,7 +2155,7 @@ class Input3Activity :
                 )
             }
             putExtra("PARAM_TEE_NO", viewModel.mTeeNo)
-            putExtra("PARAM_RESET_RESUME_INFO_PATTERN", viewModel.getResetPattern())
+            putExtra("PARAM_RESET_RESUME_INFO_PATTERN", viewModel.resetPattern)
             putExtra("PARAM_IS_KEEP_CARRY_AND_PIN_POSITION", viewModel.isKeepCarryAndPinPosition)
             putExtra(CourseMapActivity::localIdOrScoreNo, localIdOrScoreNo)
             putExtra("SCORE_BANK_INPUT_MODE_EXTRA", viewModel.inputMode)
@@ -2399,7 +2399,7 @@ class Input3Activity :
     fun updatePremiumPlanState() {
         launch(
             {
-                viewModel.subScribed = premiumPlanViewModel.isSubScribedPremiumPlan()
+                viewModel.isSubScribed = premiumPlanViewModel.isSubScribedPremiumPlan()
             }
         )
     }

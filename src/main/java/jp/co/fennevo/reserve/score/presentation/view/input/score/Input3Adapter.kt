@@ -77,10 +77,10 @@ class Input3Adapter(
         mInput3ScoreInputView = Input3ScoreInputView(context)
         // Restore the last input positions
         with(AppSharedPreferences()) {
-            var currentPosHoleUser = getCURRENT_HOLE_INPUT()
-            var currentPosHoleMem1 = getCURRENT_HOLE_INPUT_MEM1()
-            var currentPosHoleMem2 = getCURRENT_HOLE_INPUT_MEM2()
-            var currentPosHoleMem3 = getCURRENT_HOLE_INPUT_MEM3()
+            var currentPosHoleUser = CURRENT_HOLE_INPUT
+            var currentPosHoleMem1 = CURRENT_HOLE_INPUT_MEM1
+            var currentPosHoleMem2 = CURRENT_HOLE_INPUT_MEM2
+            var currentPosHoleMem3 = CURRENT_HOLE_INPUT_MEM3
 
             // A NullPointerException from the completeness scan becomes null. Null never equals
             // INPUT_SCORE_SUCCESS, so the saved positions are then kept.
@@ -94,7 +94,7 @@ class Input3Adapter(
             // When editing an existing round that is already complete, or when the saved user
             // position is past the last hole, every pointer is moved to the last index. With an
             // empty list that index is -1, and the block below is skipped.
-            if (is9Complete == INPUT_SCORE_SUCCESS && context.getModifyFlag() != 0 || currentPosHoleUser >= listScoreInputEntity.size) {
+            if (is9Complete == INPUT_SCORE_SUCCESS && context.modifyFlag != 0 || currentPosHoleUser >= listScoreInputEntity.size) {
                 // 既にデータがある場合は、スコアは全て入力済みとする
                 // Cannot load current pos
                 currentPosHoleUser = listScoreInputEntity.size - 1
@@ -254,13 +254,13 @@ class Input3Adapter(
         AppSharedPreferences().apply {
             when (user) {
                 1 -> //Change showing of total score of User
-                    setPREF_SETTING_SHOW_TOTAL_USER(getNextShowingOfTotalScore(getPREF_SETTING_SHOW_TOTAL_USER()))
+                    PREF_SETTING_SHOW_TOTAL_USER = getNextShowingOfTotalScore(PREF_SETTING_SHOW_TOTAL_USER)
                 2 -> //Change showing of total score of Member1
-                    setPREF_SETTING_SHOW_TOTAL_MEMBER1(getNextShowingOfTotalScore(getPREF_SETTING_SHOW_TOTAL_MEMBER1()))
+                    PREF_SETTING_SHOW_TOTAL_MEMBER1 = getNextShowingOfTotalScore(PREF_SETTING_SHOW_TOTAL_MEMBER1)
                 3 -> //Change showing of total score of Member2
-                    setPREF_SETTING_SHOW_TOTAL_MEMBER2(getNextShowingOfTotalScore(getPREF_SETTING_SHOW_TOTAL_MEMBER2()))
+                    PREF_SETTING_SHOW_TOTAL_MEMBER2 = getNextShowingOfTotalScore(PREF_SETTING_SHOW_TOTAL_MEMBER2)
                 4 -> //Change showing of total score of Member3
-                    setPREF_SETTING_SHOW_TOTAL_MEMBER3(getNextShowingOfTotalScore(getPREF_SETTING_SHOW_TOTAL_MEMBER3()))
+                    PREF_SETTING_SHOW_TOTAL_MEMBER3 = getNextShowingOfTotalScore(PREF_SETTING_SHOW_TOTAL_MEMBER3)
             }
         }
     }
@@ -621,7 +621,7 @@ class Input3Adapter(
         // isScoreInput feeds showHoleCompleteDialog. When creating a round, it is set once any
         // field of this hole is entered. When modifying, it is set only when the whole round is
         // complete.
-        isScoreInput = if (context.getModifyFlag() == 0) {
+        isScoreInput = if (context.modifyFlag == 0) {
             // Create
             getInputStatusInHole() == InputStatus.FEW || getInputStatusInHole() == InputStatus.COMPLETE
         } else {
@@ -733,11 +733,11 @@ class Input3Adapter(
     private fun showHoleCompleteDialog(): Boolean {
         // If HOLE_SCORE_COMPLETE == true and changes score --> show dialog
         val isActiveHoleScoreComplete =
-            AppSharedPreferences().getHOLE_SCORE_COMPLETE()
+            AppSharedPreferences().HOLE_SCORE_COMPLETE
         // Returns true to swallow the key press: the dialog is shown and the score is left
         // untouched. This happens when hole-complete locking is on, the score is not unlocked, and
         // isScoreInput is set.
-        return if (!context.getUnlockScore() && isActiveHoleScoreComplete && isScoreInput) {
+        return if (!context.unlockScore && isActiveHoleScoreComplete && isScoreInput) {
             context.showHoleCompleteDialog()
             true
         } else {
@@ -1023,7 +1023,7 @@ class Input3Adapter(
         // whichever button was pressed. In number mode -1 falls through: plus gives 0, which is
         // raised to 1, and minus leaves it at -1.
         var memberScore = memberScore
-        if (!AppSharedPreferences().getCURRENT_INPUT_METHOD_IS_NUMBER()) {
+        if (!AppSharedPreferences().CURRENT_INPUT_METHOD_IS_NUMBER) {
             if (memberScore == -1) { // equal -1 mean is member user has no input yet
                 return par
             }
@@ -1059,7 +1059,7 @@ class Input3Adapter(
         val minScore = 0
         // In symbol mode an unentered putt count (-1) starts at 2 on the first tap in either
         // direction.
-        if (!AppSharedPreferences().getCURRENT_INPUT_METHOD_IS_NUMBER() && userPat == -1) {
+        if (!AppSharedPreferences().CURRENT_INPUT_METHOD_IS_NUMBER && userPat == -1) {
             return 2
         }
         if (scoreMinusOrPlus == 1 && score < userScore) {

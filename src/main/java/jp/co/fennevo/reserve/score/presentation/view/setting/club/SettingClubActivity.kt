@@ -50,7 +50,7 @@ class SettingClubActivity : BaseActivity(), VerticalButtonDialogClickListener {
     }
 
     private fun initialViews() {
-        initHeader(title_text = resources.getString(R.string.sc_setting_club), isVisibleLeftIcon = true, isVisibleRightIcon = false)
+        initHeader(resources.getString(R.string.sc_setting_club), true, false)
         binding.headerView.setLeftButtonOnClick {
             finish()
         }
@@ -77,27 +77,27 @@ class SettingClubActivity : BaseActivity(), VerticalButtonDialogClickListener {
             if (viewModel.validateMaxClubItem()) {
                 currentSelect.status = 1
                 ClubItemModel.updateStatusSettingClub(
-                    context = this@SettingClubActivity,
-                    keyClubName = currentSelect.cb_name,
-                    status = 1
+                    this@SettingClubActivity,
+                    currentSelect.cb_name,
+                    1
                 )
                 // Only the tapped view's background is changed. The adapter is not notified, so no
                 // rows are rebound.
                 itemCheckBox.background = ContextCompat.getDrawable(this@SettingClubActivity, R.drawable.club_item_on)
             } else {
                 VerticalButtonDialogFragment.newInstance(
-                    title = R.string.common_notice,
-                    message = R.string.sc_setting_club_error_max_item,
-                    items = arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, 0))
+                    R.string.common_notice,
+                    R.string.sc_setting_club_error_max_item,
+                    arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, 0))
                 ).show(supportFragmentManager, "club_setting_error_dialog")
             }
         } else {
             // Turning a club off has no limit check.
             currentSelect.status = 0
             ClubItemModel.updateStatusSettingClub(
-                context = this@SettingClubActivity,
-                keyClubName = currentSelect.cb_name,
-                status = 0
+                this@SettingClubActivity,
+                currentSelect.cb_name,
+                0
             )
             itemCheckBox.background = ContextCompat.getDrawable(this@SettingClubActivity, R.drawable.club_item_off)
         }

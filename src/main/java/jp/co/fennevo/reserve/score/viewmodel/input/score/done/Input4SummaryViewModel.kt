@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 class Input4SummaryViewModel(
     var scoreBank: AbstractScoreBank?,
     var totalScoreEntity: TotalScoreSummaryEntity,
-    private val scoreBankType: Int,
+    internal val scoreBankType: Int,
     val golfCourseName: String?,
     var roundDate: Long,
     var userName: String,
@@ -71,7 +71,7 @@ class Input4SummaryViewModel(
     var compeScoreDetailButtonViewModel: CompeScoreDetailButtonViewModel? = null,
     private val syncScoreModel: SyncScoreModel = SyncScoreModel(),
     private val golfFriendModel: GolfFriendModel = GolfFriendModel(),
-    private val scoreFriendMemberDataModel: ScoreFriendMemberDataModel = ScoreFriendMemberDataModel()
+    internal val scoreFriendMemberDataModel: ScoreFriendMemberDataModel = ScoreFriendMemberDataModel()
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
     val isRoundAllNineHole: LiveData<Boolean> = MutableLiveData()
@@ -263,7 +263,7 @@ class Input4SummaryViewModel(
 
     suspend fun deleteScoreListWithCompe(mScoreBankType: Int, localIdOrScoreNo: String) {
         withContext(Dispatchers.IO) {
-            ScoreBankFreeModel.deleteScoreBankWithCompe(ScoreApplication.getInstance(), localIdOrScoreNo, mScoreBankType, LoginSession.getInstance().userId)
+            Input4DeleteScoreListWithCompeTask(mScoreBankType, localIdOrScoreNo)()
         }
     }
 
@@ -382,11 +382,11 @@ class Input4SummaryViewModel(
     }
 
     suspend fun deleteScoreBank(scoreBank: AbstractScoreBank) = withContext(Dispatchers.IO) {
-        val result = ScoreBankFreeModel.deleteScoreBank(scoreBank, getApplication())
+        val result = Input4DeleteScoreBankTask(scoreBank, this@Input4SummaryViewModel)()
 
         // Analysis data for the local id is removed whatever the delete result was. That result is
         // still returned to the caller.
-        ScoreAnalysisCompute().deleteScoreBank(scoreBank.local_id)
+        ScoreAnalysisCompute.deleteScoreBankAnalysis(scoreBank.local_id)
         result
     }
 
@@ -444,7 +444,7 @@ class Input4SummaryViewModel(
 
     fun isCompe() = compeScoreDetailButtonViewModel != null
 
-    fun golfFriendTopUrl(): String? = golfFriendModel.getTopUrl().buildRedirectRequest()
+    fun golfFriendTopUrl(): String? = golfFriendModel.topUrl.buildRedirectRequest()
 
     fun golfFriendShowLinkedEventUrl(): String? {
         return scoreBank?.let { scoreBank ->
@@ -535,7 +535,7 @@ class Input4SummaryViewModel(
         }
     }
 
-    private fun deleteMaster(scoreType: Int, localId: String) {
+    internal fun deleteMaster(scoreType: Int, localId: String) {
         ScoreListModel.getInstance().setFlagDeleteScoreList(scoreType, localId)
 
         // Only score bank type 0 has its analysis data removed.
@@ -614,12 +614,12 @@ class Input4SummaryViewModel(
         val pref = AppSharedPreferences()
         // The dialog flag is turned on and the stored display parameters are cleared, so the next
         // score card starts from defaults.
-        pref.setSCORE_CARD_DIALOG_SHOW(true)
-        pref.setSCORE_CARD_DISPLAY_PARAMS(null)
+        pref.SCORE_CARD_DIALOG_SHOW = true
+        pref.SCORE_CARD_DISPLAY_PARAMS = null
     }
 
     fun restrictDialogForInputScoreStateUpdate() {
         val preferences = AppSharedPreferences()
-        preferences.setSHOULD_SHOW_RESTRICT_DIALOG_FOR_INPUT_SCORE(true)
+        preferences.SHOULD_SHOW_RESTRICT_DIALOG_FOR_INPUT_SCORE = true
     }
 }

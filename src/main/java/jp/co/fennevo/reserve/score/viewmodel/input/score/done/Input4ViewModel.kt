@@ -155,7 +155,7 @@ class Input4ViewModel: AndroidViewModel(ScoreApplication.getInstance()) {
                 dbType,
                 scoreBankType,
                 inputMode,
-                Input4SummaryActivity.isEdit
+                Input4SummaryActivity.isEdit()
             ).getInputList()
 
             if (scoreBankType == 5) {

@@ -109,18 +109,16 @@ class PointToPointYardArea : ConstraintLayout {
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
-                view.typeface = Typeface.DEFAULT_BOLD
+                view.setTypeface(Typeface.DEFAULT_BOLD)
                 view.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         view.resources.getDimension(R.dimen.carry_instrumentation_view_text_size)
                 )
-                view.setFuchidoriColor(
+                view.fuchidoriColor =
                         ResourcesCompat.getColor(view.resources, R.color.white, null)
-                )
-                view.setFuchidoriWidth(dp2Px(3F))
-                view.setBaseLineColor(
+                view.fuchidoriWidth = dp2Px(3F)
+                view.baseLineColor =
                         ResourcesCompat.getColor(view.resources, R.color.C_FFA000, null)
-                )
                 view.setTextColor(
                         ResourcesCompat.getColor(view.resources, R.color.C_FFA000, null)
                 )
@@ -131,7 +129,7 @@ class PointToPointYardArea : ConstraintLayout {
                     it.get()?.also { li ->
                         if (index < li.size) {
                             view.visibility = VISIBLE
-                            view.fuchidoriTextView.text = li[index].distanceText
+                            view.getFuchidoriTextView().text = li[index].distanceText
                         } else {
                             view.visibility = GONE
                         }
@@ -202,10 +200,10 @@ class PointToPointYardArea : ConstraintLayout {
                         TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimension(R.dimen.point_to_point_yard_view_text_size)
                 )
-                setBaseLineColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
+                baseLineColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
                 setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-                setFuchidoriColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
-                setFuchidoriWidth(dp2Px(3F))
+                fuchidoriColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
+                fuchidoriWidth = dp2Px(3F)
             }
             addView(fuchidoriText)
             elevationBinding.root.also {
@@ -251,10 +249,10 @@ class PointToPointYardArea : ConstraintLayout {
                         TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimension(R.dimen.point_to_point_yard_view_text_size)
                 )
-                setBaseLineColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
+                baseLineColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
                 setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-                setFuchidoriColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
-                setFuchidoriWidth(dp2Px(3F))
+                fuchidoriColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
+                fuchidoriWidth = dp2Px(3F)
             }
             addView(fuchidoriText)
             elevationBinding.root.also {
@@ -302,10 +300,10 @@ class PointToPointYardArea : ConstraintLayout {
                         TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimension(R.dimen.point_to_point_yard_view_text_size)
                 )
-                setBaseLineColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
+                baseLineColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
                 setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-                setFuchidoriColor(ResourcesCompat.getColor(resources, R.color.yellow, null))
-                setFuchidoriWidth(dp2Px(3F))
+                fuchidoriColor = ResourcesCompat.getColor(resources, R.color.yellow, null)
+                fuchidoriWidth = dp2Px(3F)
             }
             addView(fuchidoriText)
             elevationBinding.root.also {
@@ -390,7 +388,7 @@ class PointToPointYardArea : ConstraintLayout {
          */
         fun shift(x: Float, y: Float) {
             val distanceAndEleView = view as? DistanceAndElevationLayout
-            val fuchidoriTextView = distanceAndEleView?.fuchidoriText ?: (view as FuchidoriText).fuchidoriTextView
+            val fuchidoriTextView = distanceAndEleView?.fuchidoriText ?: (view as FuchidoriText).getFuchidoriTextView()
             val distanceX = if (distanceAndEleView?.isVisible == true) {
                 x - dp2Px(108F)
             } else {

@@ -34,9 +34,9 @@ class UserTapPointArea : ConstraintLayout {
      */
     var isDrawLine: Boolean = true
         set(value) {
-            userTapPoint1?.setDrawLine(value)
-            userTapPoint2?.setDrawLine(value)
-            userTapPoint3?.setDrawLine(value)
+            userTapPoint1?.isDrawLine = value
+            userTapPoint2?.isDrawLine = value
+            userTapPoint3?.isDrawLine = value
             field = value
         }
 
@@ -84,7 +84,7 @@ class UserTapPointArea : ConstraintLayout {
                 this.resources.getDimension(R.dimen.gps_user_tap_point_circle).toInt(),
                 this.resources.getDimension(R.dimen.gps_user_tap_point_circle).toInt()
             )
-            setDrawLine(this@UserTapPointArea.isDrawLine)
+            isDrawLine = this@UserTapPointArea.isDrawLine
             viewUserTapIconPointBinding.pointIcon.setOnTouchListener { _, motionEvent ->
                 clickEvent(this, motionEvent) {
                     // Goes through the overridden removeView, so the point's slot is freed as

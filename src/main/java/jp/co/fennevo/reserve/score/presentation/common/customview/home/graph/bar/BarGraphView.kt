@@ -375,7 +375,7 @@ class BarGraphView @JvmOverloads constructor(
         // this view's alpha.
         fadeInAnimator?.cancel()
         fadeOutAnimator?.cancel()
-        fadeIn(this, playTime, alpha)
+        fadeIn(playTime, alpha)
     }
 
     fun hide(complete: () -> Unit) {
@@ -388,7 +388,7 @@ class BarGraphView @JvmOverloads constructor(
         }
         fadeInAnimator?.cancel()
         fadeOutAnimator?.cancel()
-        fadeOut(this, playTime, alpha, complete)
+        fadeOut(playTime, alpha, complete)
     }
 
     private fun scrolledBarGraph(updateSliderPosition: (Float) -> Unit) {

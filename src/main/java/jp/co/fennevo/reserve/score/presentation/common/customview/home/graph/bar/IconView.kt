@@ -30,7 +30,7 @@ class IconView @JvmOverloads constructor(
             it.cancel()
         }
         if (isAnimation) {
-            fadeIn(this, complete = isCompleteCallback)
+            fadeIn(complete = isCompleteCallback)
         } else {
             alpha = 1f
             if (isCompleteCallback != null) isCompleteCallback()
@@ -53,7 +53,7 @@ class IconView @JvmOverloads constructor(
             it.cancel()
         }
         if (isAnimation) {
-            translationY(this, from = from, to = to, complete = isCompleteCallback)
+            translationY(from = from, to = to, complete = isCompleteCallback)
         } else {
             // Records the target and moves the view in one step.
             this.to = to.also { y = it }

@@ -183,7 +183,7 @@ class YearsView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        var yearStart = viewModel.leftPadding
+        var yearStart = viewModel.leftPadding.toFloat()
 
         for ((index, yearData) in viewModel.yearDataList.withIndex()) {
             val yearWidth = viewModel.calculateYearWidth(yearData)

@@ -28,15 +28,15 @@ class LineGraphDateContainerView @JvmOverloads constructor(context: Context, att
     fun update() {
         // With a zero width percentage there is nothing to lay out, so labels keep their previous
         // state.
-        if (viewModel.getGraphWidthPercentage() == 0F) return
+        if (viewModel.graphWidthPercentage == 0F) return
         init()
         viewPool.forEach { it.root.visibility = View.INVISIBLE }
         var count = -1
-        for (i in 0 until viewModel.getShowGraphDataList().size step viewModel.getBetween()) {
+        for (i in 0 until viewModel.showGraphDataList.size step viewModel.between) {
             // Pool slots are reused cyclically by step number. With between 3 and a pool of 10, i
             // = 33 is step 11 and uses slot 1.
-            val binding = viewPool[i / viewModel.getBetween() % viewPool.size]
-            if (i < viewModel.getShowGraphDataList().size) {
+            val binding = viewPool[i / viewModel.between % viewPool.size]
+            if (i < viewModel.showGraphDataList.size) {
                 val x = viewModel.scoreX(i) - binding.root.width / 2F
                 // Labels may sit up to half the view width past either edge, so partly visible
                 // dates at the borders still show.
@@ -58,7 +58,7 @@ class LineGraphDateContainerView @JvmOverloads constructor(context: Context, att
         // The pool is built only once, when no children exist: twice getShowDateCount() labels.
         if (childCount == 0) {
             viewPool.clear()
-            for (i in 0 until viewModel.getShowDateCount() * 2) {
+            for (i in 0 until viewModel.showDateCount * 2) {
                 val binding: LayoutLineGraphDateBinding = LayoutLineGraphDateBinding.inflate(LayoutInflater.from(context), this, false)
                 addView(binding.root, i)
                 viewPool.add(binding)

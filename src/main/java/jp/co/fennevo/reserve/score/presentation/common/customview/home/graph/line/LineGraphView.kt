@@ -313,7 +313,7 @@ class LineGraphView @JvmOverloads constructor(
         fadeInAnimator?.cancel()
         fadeOutAnimator?.cancel()
 
-        fadeIn(this, currentPlayTime, alpha)
+        fadeIn(currentPlayTime, alpha)
     }
 
     fun hide(complete: () -> Unit) {
@@ -324,7 +324,7 @@ class LineGraphView @JvmOverloads constructor(
         fadeInAnimator?.cancel()
         fadeOutAnimator?.cancel()
 
-        fadeOut(this, currentPlayTime, alpha, complete)
+        fadeOut(currentPlayTime, alpha, complete)
     }
 
     /**

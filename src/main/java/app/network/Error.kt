@@ -1,5 +1,0 @@
-package app.network
-
-data class Error(
-    val throwable: Throwable
-) : ApiResult()

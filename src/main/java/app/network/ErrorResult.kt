@@ -1,0 +1,5 @@
+package app.network
+
+data class ErrorResult(
+    val throwable: Throwable
+) : ApiResult()

@@ -1,5 +1,0 @@
-package app.network
-
-data class Success(
-    val data: Any
-) : ApiResult()

@@ -1,0 +1,5 @@
+package app.network
+
+data class SuccessResult(
+    val data: Any
+) : ApiResult()
