@@ -5,6 +5,7 @@
  */
 package io.repro.android;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
@@ -32,7 +33,7 @@ public final class Repro {
 
     public static void disableInAppMessagesOnForegroundTransition() { Log.d(TAG, "in-app messages off"); }
 
-    public static void enableInAppMessagesOnForegroundTransition() { Log.d(TAG, "in-app messages on"); }
+    public static void enableInAppMessagesOnForegroundTransition(Activity activity) { Log.d(TAG, "in-app messages on"); }
 
     public static void setUserID(String id) { Log.d(TAG, "user id " + id); }
 

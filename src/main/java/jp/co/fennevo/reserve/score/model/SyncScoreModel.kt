@@ -332,28 +332,11 @@ class SyncScoreModel(
             // written by this download.
             val syncUuid = UUID.randomUUID().toString()
 
-            // The download save and the ext modify time update run in one transaction, so the ext
-            // time is not moved ahead of a save that failed.
-            DataBaseTransactionManager.executeCoroutine(application) {
-                val syncModel = SyncScoreModel()
-
-                val isSaveScoreBankSuccess =
-                    ssm().saveScoreBankDownLoad(
-                        application, syncModel, scoreBankDownHandler,
-                        0, syncUuid
-                    )
-
-                // The ext modify time is copied from the server only after a successful save.
-                if (isSaveScoreBankSuccess) {
-                    val syncModelJava = SyncScoreModelJava.getInstance()
-                    val serverModifyDateTime = scoreBankDownHandler.scoreExt.modifyDateTime
-                    syncModelJava.updateModifyDateTimeInScoreBankExt(
-                        application,
-                        scoreBank.local_id,
-                        AbstractScoreBankExt.SCORE_BANK_TYPE,
-                        serverModifyDateTime
-                    )
-                }
+            // The local rows are cleared and rewritten from the download in one transaction.
+            DataBaseTransactionManager.executeCoroutine(application) { executor ->
+                doLoadScoreBankExecute(
+                    executor, scoreBank, SyncScoreModel(), application, scoreBankDownHandler, syncUuid
+                )
             }
             SyncDownResultSuccess(
                 scoreBankDownHandler.syncScoreDownInfo.roundDate,
@@ -462,9 +445,8 @@ class SyncScoreModel(
         // The upload runs on the IO dispatcher and receives this model so it can reuse its
         // repositories and request builder.
         return withContext(Dispatchers.IO) {
-            postScoreBankFreeIo(
-                isAddYardPoint, clientScoreFree, userId,
-                this@SyncScoreModel, scoreBankExt, totalMoney
+            postScoreBankFreeResult(
+                isAddYardPoint, clientScoreFree, userId, scoreBankExt, totalMoney
             )
         }
     }
@@ -490,7 +472,7 @@ class SyncScoreModel(
 
     suspend fun postScoreBank(clientScore: AbstractSyncScoreBank, userId: String): SyncResultInfo {
         return withContext(Dispatchers.IO) {
-            postScoreBankIo(clientScore, userId, this@SyncScoreModel)
+            postScoreBankResult(this@SyncScoreModel, clientScore, userId)
         }
     }
 
@@ -542,13 +524,13 @@ class SyncScoreModel(
 
     suspend fun loadScoreBankFree(serverScoreFree: AbstractSyncScoreBank, userId: String): SyncResultInfo {
         return withContext(Dispatchers.IO) {
-            loadScoreBankFreeIo(serverScoreFree, userId, this@SyncScoreModel)
+            loadScoreBankFreeResult(this@SyncScoreModel, serverScoreFree, userId)
         }
     }
 
     suspend fun loadScoreBank(serverScore: AbstractSyncScoreBank, userId: String): SyncResultInfo {
         return withContext(Dispatchers.IO) {
-            loadScoreBankIo(serverScore, userId, this@SyncScoreModel)
+            loadScoreBankResult(this@SyncScoreModel, serverScore, userId)
         }
     }
 

@@ -35,7 +35,7 @@ object FriendListRepository {
         sb.append("</api>")
         var returnContent: String? = null
         try {
-            val url = URL("https://api.example/friend_list/friend_api")
+            val url = URL(jp.co.fennevo.reserve.score.utils.ServerSetting.url("https://api.example/friend_list/friend_api"))
             val con = url.openConnection() as HttpURLConnection
             con.readTimeout = 30000 // 読み取りタイムアウト
             con.connectTimeout = 30000 // 接続タイムアウト
@@ -56,7 +56,7 @@ object FriendListRepository {
             os.write(sb.toString().toByteArray(Charset.forName("UTF-8")))
             os.flush()
             os.close()
-            val webService = SyncWebService.instance
+            val webService = SyncWebService.getInstance()
             returnContent = webService.getHttpResponseData(con)
         } catch (e: IOException) {
         }
@@ -76,7 +76,7 @@ object FriendListRepository {
         appendAddFriendBody(sb, userId, sendFriendList)
         var os: DataOutputStream? = null
         return try {
-            val url = URL("https://api.example/friend_list/friend_api")
+            val url = URL(jp.co.fennevo.reserve.score.utils.ServerSetting.url("https://api.example/friend_list/friend_api"))
             val postData = sb.toString().toByteArray(Charset.forName("UTF-8"))
             val length = postData.size
             val con = url.openConnection() as HttpURLConnection
@@ -92,7 +92,7 @@ object FriendListRepository {
             }
             os = DataOutputStream(con.outputStream)
             os.write(sb.toString().toByteArray(Charset.forName("UTF-8")))
-            val webService = SyncWebService.instance
+            val webService = SyncWebService.getInstance()
             webService.getHttpResponseData(con)
         } catch (e: IOException) {
             null

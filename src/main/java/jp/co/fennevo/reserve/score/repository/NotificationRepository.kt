@@ -9,8 +9,8 @@ class NotificationRepository {
     fun updateNotification(context: Context?, mNotification: News?): Long {
         // With no context, -1 is returned and the database is not touched.
         return if (context == null) {
-            -1
-        } else DatabaseManager.update(context, mNotification)
+            -1L
+        } else DatabaseManager.update(context, mNotification).toLong()
     }
 
     fun getNotificationList(context: Context?, type: Int): ArrayList<News>? {

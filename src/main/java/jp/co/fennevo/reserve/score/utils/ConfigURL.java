@@ -25,15 +25,15 @@ public class ConfigURL {
     public static final String GET_LEADER_BOARD_TABLE = "/GS/getLeaderBoard";
     public static final String UPDATE_COMPE_MEMBERS = "/GS/updateCompeMembers";
     public static final String DELETE_COMPE = "/GS/deleteCompe";
-    public static final String FRIEND_LIST_URL = "https://reserve.scorecard.example/friend_list/friend_api";
+    public static final String FRIEND_LIST_URL = ServerSetting.url("https://reserve.scorecard.example/friend_list/friend_api");
     //login
-    private static final String LOGIN_URL_DOMAIN = "https://usr.scorecard.example/pg/frlogin.php?mm_sid=YOUR_SITE_ID&mm_rurl=";
+    private static final String LOGIN_URL_DOMAIN = ServerSetting.url("https://usr.scorecard.example/pg/frlogin.php?mm_sid=YOUR_SITE_ID&mm_rurl=");
     /**
      * Percent-encoded so the whole redirect target stays a single query value after the trailing
      * mm_rurl= of LOGIN_URL_DOMAIN; the two are joined in setScoreEnvironment.
      */
     private static final String LOGIN_URL_PARAM_REAL = "https%3A%2F%2Fapi.scorecard.example%2Fv2.5%2FMM%2FappRedirect%3Fapp_type%3Dscoreapp%26redirect_type%3ddirect";
-    public static final String LOGOUT_URL = "https://usr.scorecard.example/pg/frlogout.php?qUrl=scoreapp%3A%2F%2Flogout";
+    public static final String LOGOUT_URL = ServerSetting.url("https://usr.scorecard.example/pg/frlogout.php?qUrl=scoreapp%3A%2F%2Flogout");
     public static final String GDOSCOREAPP_URL = "appData";
     /**
      * Unlike the other constants this is not final, so any code may reassign it.
@@ -72,7 +72,7 @@ public class ConfigURL {
      * directly.
      */
     public String getBaseUrl() {
-        return "https://img.scorecard.example/";
+        return ServerSetting.url("https://img.scorecard.example/");
     }
 
     public String getScoreUpUrl() {
@@ -165,24 +165,24 @@ public class ConfigURL {
     private void setScoreEnvironment() {
         mClientSecret = "YOUR_CLIENT_SECRET";
         mClientId = "YOUR_CLIENT_ID";
-        mRootApiHttps = "https://api.scorecard.example/v2.5";
+        mRootApiHttps = ServerSetting.url("https://api.scorecard.example/v2.5");
         mScoreLoginUrl = LOGIN_URL_DOMAIN + LOGIN_URL_PARAM_REAL;
         // Ends with an open contentsTag= parameter, so text appended to this URL becomes that
         // parameter's value.
-        mScoreUpUrl = "https://news.scorecard.example/feed/rss.json?type=lesson&sort=new&limit=1&contentsTag=";
-        mScoreUpTablistUrl = "https://news.scorecard.example/scoreappLogic/tablist.json";
-        mScoreUpRssUrl = "https://news.scorecard.example/feed/rss.json?type=lesson&limit=1";
-        mUrlMaintain = "https://img.scorecard.example/appData/scoreapp/appNotice.xml";
-        mUrlNotification = "https://img.scorecard.example/appData/scoreapp/notificationInfo.xml";
-        availableRoyalYardUrl = "https://img.scorecard.example/appData/scoreapp/availableRoyalYard.xml";
-        mUrlPresent = "https://img.scorecard.example/appData/scoreapp/presentInfo.xml";
+        mScoreUpUrl = ServerSetting.url("https://news.scorecard.example/feed/rss.json?type=lesson&sort=new&limit=1&contentsTag=");
+        mScoreUpTablistUrl = ServerSetting.url("https://news.scorecard.example/scoreappLogic/tablist.json");
+        mScoreUpRssUrl = ServerSetting.url("https://news.scorecard.example/feed/rss.json?type=lesson&limit=1");
+        mUrlMaintain = ServerSetting.url("https://img.scorecard.example/appData/scoreapp/appNotice.xml");
+        mUrlNotification = ServerSetting.url("https://img.scorecard.example/appData/scoreapp/notificationInfo.xml");
+        availableRoyalYardUrl = ServerSetting.url("https://img.scorecard.example/appData/scoreapp/availableRoyalYard.xml");
+        mUrlPresent = ServerSetting.url("https://img.scorecard.example/appData/scoreapp/presentInfo.xml");
         // Relative path with no host, unlike the absolute URLs around it.
         mBannerInfoUrl = "appData/scoreapp/bannerSettingInfo.xml";
-        mIsGdonForNotiUrl = "https://round.scorecard.example/score/isGdonForNoti";
-        mGearRankingRankUrl = "https://round.scorecard.example/score/rankingJson";
-        mGearNewUrl = "https://news.scorecard.example/feed/scoreapp.json?type=gear&limit=30";
-        mGearSaleUrl = "https://round.scorecard.example/gear/saleJson";
-        mGearInformationUrl = "https://round.scorecard.example/gear/informationJson";
+        mIsGdonForNotiUrl = ServerSetting.url("https://round.scorecard.example/score/isGdonForNoti");
+        mGearRankingRankUrl = ServerSetting.url("https://round.scorecard.example/score/rankingJson");
+        mGearNewUrl = ServerSetting.url("https://news.scorecard.example/feed/scoreapp.json?type=gear&limit=30");
+        mGearSaleUrl = ServerSetting.url("https://round.scorecard.example/gear/saleJson");
+        mGearInformationUrl = ServerSetting.url("https://round.scorecard.example/gear/informationJson");
         mReproToken = "YOUR_REPRO_TOKEN";
         mUrlCourseMapAllows = "appData/scoreapp/coursemapAllows.xml";
     }

@@ -1122,7 +1122,7 @@ public class Utilities {
         if (((Activity) context).isFinishing()){
             return;
         }
-        String url = wrapUrl("https://usr.demo.example/pg/frlogout.php?qUrl=demoscoreapp%3A%2F%2Flogout");
+        String url = wrapUrl(ServerSetting.url("https://usr.demo.example/pg/frlogout.php?qUrl=demoscoreapp%3A%2F%2Flogout"));
         Log.d("demo", "openUrl [" + url + "]");
         Intent openURL = new Intent(android.content.Intent.ACTION_VIEW);
         openURL.setData(Uri.parse(url));

@@ -28,7 +28,7 @@ class GeneralAndroidViewModelFactory<T : AndroidViewModel> constructor(
      * modelClass is not consulted. Whatever creator builds is returned, cast to the requested
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return creator() as T
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.fennevo.reserve.score.ScoreApplication;
+import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel;
 
 /**
  * ScoreBankDetail, ScoreBankDetailTemp, ScoreBankDetailSub, ScoreBankDetailSubTemp の共通項目。
@@ -52,6 +53,16 @@ public abstract class AbstractScoreBankDetail extends AbstractScoreBankDetailPar
     @Override
     public int getActiveHoleCount() {
         return getHoleNoList().size();
+    }
+
+    /** par・ヤードが全ホール初期値(ScoreBankFreeModel の既定値)のままで、再分析が必要な明細か(SCORE_APP-2398)。 */
+    public boolean isValidReAnalysisData() {
+        for (int i = 1; i <= HOLE_COUNT; i++) {
+            if (getPar(i) != ScoreBankFreeModel.DEFAULT_HOLE_PAR || getYard(i) != ScoreBankFreeModel.DEFAULT_HOLE_YARD) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** 9ホールすべてがあるハーフか。 */

@@ -35,7 +35,7 @@ interface BaseRepository {
         return GsonConverterFactory.create(gsonBuilder.create())
     }
 
-    fun getClient(): OkHttpClient {
+    val client: OkHttpClient get() {
         // header() replaces any User-Agent already on the request, so every call through this
         // client carries the app's own value.
         return OkHttpClient.Builder().addInterceptor { chain ->

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class CreateCompeRepositoryImpl : CreateCompeRepository, BaseRepository {
 
-    override suspend fun createCompe(accessToken: String, mode: Int, compeCode: String, compeOwner: String, compeName: String, playDate: String, gcId: Int, idx: Int, gcName: String, weather: Int, wind: Int, peoriaRule: Int, netRanking: Int, doubleParCut: Int, handicapMax36: Int, handicapLock: Int, compeOwnerName: String?, course: List<CreateCompeRequestBody.Api.Course>): CreateCompeResponse {
+    override suspend fun createCompe(accessToken: String, mode: Int, compeCode: String, compeOwner: String, compeName: String, playDate: String, gcId: Int, idx: Int, gcName: String, weather: Int, wind: Int, peoriaRule: Int, netRanking: Int, doubleParCut: Int, handicapMax36: Int, handicapLock: Int, compeOwnerName: String, course: List<CreateCompeRequestBody.Api.Course>): CreateCompeResponse {
         return Retrofit.Builder().apply {
             baseUrl(ConfigURL.getInstance().rootApiHttps + "/")
             client(client)

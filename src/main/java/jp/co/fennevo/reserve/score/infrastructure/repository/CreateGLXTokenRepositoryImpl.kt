@@ -15,6 +15,6 @@ class CreateGLXTokenRepositoryImpl : CreateGLXTokenRepository, BaseRepository {
             baseUrl(ConfigURL.getInstance().rootApiHttps + "/")
             client(client)
             addConverterFactory(GsonConverterFactory.create())
-        }.build().create(ApiService::class.java).createGLXToken(buildAuthorizationHeader(accessToken), createGLXTokenRequest = CreateGLXTokenRequest())
+        }.build().create(ApiService::class.java).createGLXToken(buildAuthorizationHeader(accessToken), CreateGLXTokenRequest())
     }
 }

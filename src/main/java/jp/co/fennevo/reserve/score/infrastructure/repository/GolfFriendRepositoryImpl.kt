@@ -37,10 +37,10 @@ class GolfFriendRepositoryImpl : GolfFriendRepository, BaseRepository {
         val authorization = buildAuthorizationHeader(accessToken)
         val body = CheckCooperationEventRequestBody(
             CheckCooperationEventRequestBody.Api(
-                userId = userId,
+                uid = userId,
                 date = DateTimeUtils.formatYYYYMMDD3(date),
                 gid = gid,
-                scoreId = scoreId
+                scoreid = scoreId
             )
         )
         return apiService.checkCooperationEvent(authorization, body)
@@ -61,7 +61,7 @@ class GolfFriendRepositoryImpl : GolfFriendRepository, BaseRepository {
         val authorization = buildAuthorizationHeader(accessToken)
         val body = GetGolfBuddyInfoRequestBody(
             GetGolfBuddyInfoRequestBody.Api(
-                gdoUserId = userId
+                uid = userId
             )
         )
         return apiService.getGolfBuddyInfo(authorization, body)

@@ -16,7 +16,7 @@ class JoinCompeSingleRepositoryImpl : JoinCompeSingleRepository, BaseRepository 
     override suspend fun joinCompeSingleMember(
         accessToken: String,
         compeCode: String,
-        gdoUserId: String,
+        gdoUserId: String?,
         gdoUserName: String
     ): JoinCompeSingleResponse {
         val retrofit = Retrofit.Builder()
@@ -28,9 +28,9 @@ class JoinCompeSingleRepositoryImpl : JoinCompeSingleRepository, BaseRepository 
         val authorization = buildAuthorizationHeader(accessToken)
         val body = JoinCompeSingleRequest(
             api = JoinCompeSingleRequest.Api(
-                compeCode = compeCode,
-                gdoUserId = gdoUserId,
-                gdoUserName = gdoUserName
+                compe_code = compeCode,
+                gdousr_id = gdoUserId,
+                gdousr_name = gdoUserName
             )
         )
         // The repository method joinCompeSingleMember maps to the API method

@@ -22,7 +22,7 @@ class ReferPurchaseLinkRepositoryImpl : ReferPurchaseLinkRepository, BaseReposit
             try {
                 val retrofit = Retrofit.Builder()
                     .baseUrl("${ConfigURL.getInstance().rootApiHttps}/")
-                    .client(getClient())
+                    .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
 

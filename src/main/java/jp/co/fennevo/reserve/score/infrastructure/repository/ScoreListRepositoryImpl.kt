@@ -21,16 +21,13 @@ class ScoreListRepositoryImpl : BaseRepository, ScoreListRepository {
                     ObjectArrayDeserializer<Any>(),
                 )
             )
-            .client(getClient())
+            .client(client)
             .build()
             .create(ApiService::class.java)
             .getScoreList(
                 buildAuthorizationHeader(accessToken),
                 GetScoreListRequest(
-                    null,
-                    GetScoreListRequest.Api(userId),
-                    1,
-                    null
+                    api = GetScoreListRequest.Api(userId)
                 )
             )
     }

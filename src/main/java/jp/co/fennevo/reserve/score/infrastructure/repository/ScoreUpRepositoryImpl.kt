@@ -12,12 +12,12 @@ class ScoreUpRepositoryImpl : ScoreUpRepository {
         // Unlike the other repositories, this uses Retrofit's default client rather than
         // getClient() and sends no authorization header; it asks for three items.
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(jp.co.fennevo.reserve.score.utils.ServerSetting.url(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
             .fetchScoreUp(
-                count = 3
+                limit = 3
             )
     }
 

@@ -16,7 +16,7 @@ class TokenRepositoryImpl : BaseRepository, TokenRepository {
     override suspend fun createNoAuthToken(responseType: String): CreateTokenResponse {
         return Retrofit.Builder()
             .baseUrl("${ConfigURL.getInstance().rootApiHttps}/")
-            .client(getClient())
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
@@ -37,7 +37,7 @@ class TokenRepositoryImpl : BaseRepository, TokenRepository {
     ): CreateTokenResponse {
         return Retrofit.Builder()
             .baseUrl("${ConfigURL.getInstance().rootApiHttps}/")
-            .client(getClient())
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

@@ -16,7 +16,7 @@ class UserInfoRepositoryImpl : UserInfoRepository, BaseRepository {
     override suspend fun getUserInfo(accessToken: String, responseType: String): UserInfoResponse =
         Retrofit.Builder()
             .baseUrl("${ConfigURL.getInstance().rootApiHttps}/")
-            .client(getClient())
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

@@ -15,12 +15,12 @@ class CourseMapDownloadModel(private val createGLXTokenDataModel: CreateGLXToken
             cachedGlxToken == null -> getAndSaveGlxToken()?.first
             // Refreshes once now passes third + second minus five minutes, e.g. third 1,000,000
             // and second 3,600,000 refresh after 4,300,000.
-            currentTimeMillis > cachedGlxToken.third + cachedGlxToken.second - GLX_TOKEN_EXPIRES_IN -> {
+            currentTimeMillis > (cachedGlxToken.third as Number).toLong() + (cachedGlxToken.second as Number).toLong() - GLX_TOKEN_EXPIRES_IN -> {
                 // Clearing first means a failed refresh leaves no expired token cached.
                 prefs.GLX_TOKEN = null
                 getAndSaveGlxToken()?.first
             }
-            else -> cachedGlxToken.first
+            else -> cachedGlxToken.first as String?
         }
     }
 

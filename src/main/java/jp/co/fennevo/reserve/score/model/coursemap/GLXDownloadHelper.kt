@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.transformWhile
  */
 class GLXDownloadHelper(
     private val glxManager: GLXManager,
-    private val getLastInnerErrorStack: () -> String
+    private val getLastInnerErrorStack: () -> String?
 ) {
 
     /**
@@ -41,7 +41,7 @@ class GLXDownloadHelper(
                 is DLVersionCheckStatus.UpToDate -> {
                     // Only the last index reports isAllCompleted. An empty list emits nothing at
                     // all.
-                    emit(CourseMapDownloadStatus.Success(isAllCompleted = i == downloadLength - 1))
+                    emit(CourseMapDownloadStatus.Success(completed = i == downloadLength - 1))
                 }
 
                 // バージョン確認でGLXのエラーが返った場合はエラー終了
@@ -78,7 +78,7 @@ class GLXDownloadHelper(
                                     // successful download.
                                     GLXManager.clearCheckCacheCache(glxCourseId!!)
                                     GLXManager.updateCheckCacheCacheVersion(glxCourseId!!)
-                                    emit(CourseMapDownloadStatus.Success(isAllCompleted = i == downloadLength - 1))
+                                    emit(CourseMapDownloadStatus.Success(completed = i == downloadLength - 1))
                                     false
                                 }
 
@@ -110,9 +110,9 @@ class GLXDownloadHelper(
         GLXSDKException(
             exceptionTitle,
             errorCode,
-            errorMessage,
-            methodName = "downloadCourse",
-            externalCourseId = glxCourseId,
+            errorMessage.orEmpty(),
+            glxErrorMethod = "downloadCourse",
+            glxCourseId = glxCourseId,
             lastInnerErrorStack = getLastInnerErrorStack()
         ).recordFirebase()
     }

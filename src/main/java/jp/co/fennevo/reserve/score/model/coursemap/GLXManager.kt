@@ -25,9 +25,9 @@ import kotlinx.coroutines.sync.withLock
 
 class GLXManager(
     val gcId: Int,
-    private val glxDataModel: GLXDataModel = GLXDataModel(),
+    internal val glxDataModel: GLXDataModel = GLXDataModel(),
     private val mappingModel: GCMappingModel = GCMappingModel(gcId),
-    private val courseMapDownloadModel: CourseMapDownloadModel = CourseMapDownloadModel(),
+    internal val courseMapDownloadModel: CourseMapDownloadModel = CourseMapDownloadModel(),
 ) {
     // GCIDで登録されているすべてのGLXコースIDリスト
     val glxCourseIdList: List<String> = mappingModel.translateGlxCourseId()
@@ -72,7 +72,7 @@ class GLXManager(
             // A timeout becomes an ERROR result with NETWORK_TIMEOUT and data = false instead of
             // cancelling the caller.
             withTimeout(validateTimeOut) {
-                glxDataModel.validate { courseMapDownloadModel.getGlxToken() }
+                glxDataModel.validate { validateToken() }
             }
         } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
             GLXApiResult(
@@ -144,10 +144,10 @@ class GLXManager(
                 if (throwException) {
                     throw GLXSDKException(
                         "キャッシュ読み込みでエラー発生.",
-                        errorCode = result.errorCode,
-                        message = result.message,
-                        gDOHoleIdentify = glxCourseId,
-                        innerErrorStack = glxDataModel.lastInnerErrorStack,
+                        glxErrorCode = result.errorCode,
+                        glxErrorMessage = result.message,
+                        glxCourseId = glxCourseId,
+                        lastInnerErrorStack = glxDataModel.lastInnerErrorStack,
                     ).recordFirebase()
                 }
                 false
@@ -196,10 +196,9 @@ class GLXManager(
                             "ホール切替で結果がfalse.",
                             result.errorCode,
                             result.message,
-                            gDOHoleIdentify = null,
                             glxCourseId = glxHole.glxCourseId,
                             glxHoleId = glxHole.glxHoleId,
-                            innerErrorStack = this@GLXManager.glxDataModel.lastInnerErrorStack,
+                            lastInnerErrorStack = this@GLXManager.glxDataModel.lastInnerErrorStack,
                         ).recordFirebase()
                     }
                 }
@@ -208,10 +207,9 @@ class GLXManager(
                         "ホール切替でエラー発生",
                         result.errorCode,
                         result.message,
-                        gDOHoleIdentify = null,
                         glxCourseId = glxHole.glxCourseId,
                         glxHoleId = glxHole.glxHoleId,
-                        innerErrorStack = this@GLXManager.glxDataModel.lastInnerErrorStack,
+                        lastInnerErrorStack = this@GLXManager.glxDataModel.lastInnerErrorStack,
                     ).recordFirebase()
                 }
             }
@@ -250,7 +248,7 @@ class GLXManager(
     }
 
     fun getGpsData(): List<GLHoleGpsPoint> {
-        val result = glxDataModel.gpsData
+        val result = glxDataModel.getGpsData()
         if (result.status == GLXStatus.ERROR) {
             throw GLXSDKException(
                 "ホールGPS取得でエラー発生",
@@ -270,7 +268,7 @@ class GLXManager(
     }
 
     suspend fun getElevationData(): GLXElevation? {
-        val result = glxDataModel.elevationData.first()
+        val result = glxDataModel.getElevationData().first()
         if (result.status == GLXStatus.ERROR) {
             GLXSDKException(
                 "高度情報取得でエラー発生",
@@ -310,8 +308,8 @@ class GLXManager(
             glxDataModel.lastInnerErrorStack,
         ).apply { recordFirebase() }.run { throw this }
 
-    fun getGreenEdges() = this.glxDataModel.greenGPSPolygon.data as List<List<Double>>?
-    fun getAltGreenEdges() = this.glxDataModel.altGreenGPSPolygon.data as List<List<Double>>?
+    fun getGreenEdges() = this.glxDataModel.getGreenGPSPolygon().data as List<List<Double>>?
+    fun getAltGreenEdges() = this.glxDataModel.getAltGreenGPSPolygon().data as List<List<Double>>?
 
     companion object {
         private var loadCourseFromCacheLastTimeGlxCourseId: String? = null
@@ -428,9 +426,7 @@ class GLXManager(
         action: suspend (validate: suspend (String) -> DLVersionCheckStatus) -> DLVersionCheckStatus,
     ): DLVersionCheckStatus = validate().let { apiResult ->
         withTimeout(checkCacheTimeoutValue) {
-            action { glxCourseId ->
-                courseMapDownloadModel.checkCache(glxCourseId, apiResult, retryCounter)
-            }
+            validateAndCheckCacheProcess(validateResponse = apiResult, action = action, retryCounter = retryCounter)
         }
     }
 
@@ -440,7 +436,7 @@ class GLXManager(
      * @param courseIdList チェックする キャッシュの コースマップ ID 一覧
      * @return 指定したすべて コースマップのキャッシュが存在すれば true でいずれかの コースマップのキャッシュが存在しない場合は false
      */
-    private fun hasLocalCache(courseIdList: List<String>): Boolean = if (courseIdList.isEmpty()) {
+    internal fun hasLocalCache(courseIdList: List<String>): Boolean = if (courseIdList.isEmpty()) {
         // An empty list counts as having no cache, so a timeout with no course ids gives
         // NotComplete.
         false

@@ -279,7 +279,7 @@ class HoleModel @Throws(InterruptedException::class) constructor(val gcId: Int, 
                     holePoint.abbreviation == "r" -> {
                         params = ObjectPoint(0, BANKER_CF, CoursePoint.newInstance(it[0], it[1], holePoint.altitude, this)) // TODO r以外のhillは暫定BANKER_CF
                     }
-                    holePoint.isHazard() -> {
+                    holePoint.isHazard -> {
                         result.add(ObjectPoint(0, BANKER_CF, CoursePoint.newInstance(it[0], it[1], holePoint.altitude, this))) // TODO r以外のhillは暫定BANKER_CF
                     }
                 }
@@ -288,9 +288,9 @@ class HoleModel @Throws(InterruptedException::class) constructor(val gcId: Int, 
         val edges = mutableListOf<CoursePoint>()
         val aedges = mutableListOf<CoursePoint>()
         val greenGps = mutableListOf<ObjectPoint>()
-        val hole = glxManager.getGlxHole()
+        val hole = glxManager.glxHole
         params?.also { p ->
-            if (null == mGreen && null == sGreen) glxManager.recordAndThrowException("'g','gR','gL'が存在しない. [${hole.glxCourseId}, ${hole.glxHoleId}]")
+            if (null == mGreen && null == sGreen) glxManager.recordAndThrowException<Unit>("'g','gR','gL'が存在しない. [${hole.glxCourseId}, ${hole.glxHoleId}]")
             mGreen?.let { mgp ->
                 // 主グリーンエッジをCoursePointのリストに変換する
                 glxManager.getGreenEdges()?.forEach {
@@ -324,7 +324,7 @@ class HoleModel @Throws(InterruptedException::class) constructor(val gcId: Int, 
                     greenGps.add(ObjectPoint(0, RIGHT2, eps[3]))
                 }
             }
-            if (greenGps.isEmpty()) glxManager.recordAndThrowException("グリーンGPS情報が存在しない. [${hole.glxCourseId}, ${hole.glxHoleId}]")
+            if (greenGps.isEmpty()) glxManager.recordAndThrowException<Unit>("グリーンGPS情報が存在しない. [${hole.glxCourseId}, ${hole.glxHoleId}]")
             result.addAll(greenGps)
         } ?: glxManager.recordAndThrowException("'r'が存在しない. [${hole.glxCourseId}, ${hole.glxHoleId}]")
 

@@ -10,7 +10,7 @@ import jp.co.fennevo.reserve.score.model.datamodel.GLXApiResult
  *   - 結果が[DLVersionCheckStatus.Old]もしくは[DLVersionCheckStatus.UpToDate]以外の場合、ローカルキャッシュが存在すれば[DLVersionCheckStatus.UpToDate]を返値とする。
  *     ただし[retryCounter]が1未満の[DLVersionCheckStatus.Error.GLXError.InvalidTokenError]はそのまま返値とする。
  */
-private suspend fun GLXManager.validateAndCheckCacheProcess(
+internal suspend fun GLXManager.validateAndCheckCacheProcess(
     validateResponse: GLXApiResult<Boolean>,
     action: suspend (suspend (String) -> DLVersionCheckStatus) -> DLVersionCheckStatus,
     retryCounter: Int,
@@ -26,7 +26,7 @@ private suspend fun GLXManager.validateAndCheckCacheProcess(
             // Returns at once, so a validation error never gets the local-cache fallback.
             return DLVersionCheckStatus.Error.GLXError.ValidateError(
                 errorCode = validateResponse.errorCode,
-                errorMessage = validateResponse.message
+                message = validateResponse.message
             )
         }
     }

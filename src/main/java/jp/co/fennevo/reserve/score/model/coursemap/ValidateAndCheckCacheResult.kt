@@ -10,7 +10,7 @@ import com.galtavel.golftech.helper.GLXStatus
 internal suspend fun GLXManager.validateAndCheckCacheResult(dlGlxCourseId: String): DLVersionCheckStatus {
     // A stored status for this ID is returned without calling checkCache. Every result below,
     // including failures, is stored under this ID.
-    GLXManager.getCheckCacheCache(id = dlGlxCourseId)?.let {
+    GLXManager.getCheckCacheCache(glxCourseId = dlGlxCourseId)?.let {
         // キャッシュがすでにある場合はキャッシュ結果を返す
         return it
     } ?: run {
@@ -49,7 +49,7 @@ internal suspend fun GLXManager.validateAndCheckCacheResult(dlGlxCourseId: Strin
                     GLXError.INVALID_TOKEN.code -> {
                         DLVersionCheckStatus.Error.GLXError.InvalidTokenError(
                             errorCode = errorCode,
-                            errorMessage = message,
+                            message = message,
                         )
                     }
                     else -> {
@@ -60,10 +60,10 @@ internal suspend fun GLXManager.validateAndCheckCacheResult(dlGlxCourseId: Strin
             }.apply {
                 // 取得したステータス結果をキャッシュに保存する
                 GLXManager.setCheckCacheCache(
-                    id = dlGlxCourseId,
-                    dlVersionCheckStatus = first,
-                    cacheDlVersion = second,
-                    serverDlVersion = third,
+                    glxCourseId = dlGlxCourseId,
+                    newValue = first,
+                    mapCacheVersion = second,
+                    mapServerVersion = third,
                 )
             }
             return checkCacheResult

@@ -9,8 +9,8 @@ import jp.co.fennevo.reserve.score.utils.RoundType
  *
  * - 更新ロジック共通
  */
-internal abstract class BaseScoreBankDetailMemberDataModel<T: AbstractScoreBankDetailMember> {
-    protected enum class MemberUpdateStatus {
+abstract class BaseScoreBankDetailMemberDataModel<T: AbstractScoreBankDetailMember> {
+    enum class MemberUpdateStatus {
         NewMember,
         RemoveMember,
         ChangeMember,
@@ -19,9 +19,9 @@ internal abstract class BaseScoreBankDetailMemberDataModel<T: AbstractScoreBankD
         NothingSet
     }
 
-    protected abstract fun newScoreBankDetailMember(gcId: Int, roundDate: Long, memberId: Int, courseIdNo: Int, inoutType: String?, roundType: RoundType, localId: String?): T
+    protected abstract fun newScoreBankDetailMember(gcId: Int, roundDate: Long, memberId: Int, courseIdNo: Int, inoutType: String?, roundType: RoundType, localId: String?): T?
 
-    protected abstract fun buildDetailMemberForOneFellow(scoreBank: AbstractScoreBank, memberId: Int): List<Pair<MemberUpdateStatus, T>>
+    protected abstract fun buildDetailMemberForOneFellow(scoreBank: AbstractScoreBank, memberId: Int): List<Pair<MemberUpdateStatus, T?>>
 
     protected fun decisionUpdateState(member: AbstractScoreBankDetailMember, prevScore: AbstractScoreBank?, nextScore: AbstractScoreBank): MemberUpdateStatus {
         // round_type is used as an index into RoundType.entries, so reordering the enum changes
@@ -111,8 +111,8 @@ internal abstract class BaseScoreBankDetailMemberDataModel<T: AbstractScoreBankD
      * Only adds fellows that are empty before (a null prevScore counts as empty) and filled now.
      * Fellows present in both are classified through decisionUpdateState instead.
      */
-    protected fun buildAdditionDetailMemberList(prevScore: AbstractScoreBank?, nextScore: AbstractScoreBank): MutableList<Pair<MemberUpdateStatus, T>> {
-        return mutableListOf<Pair<MemberUpdateStatus, T>>().apply {
+    protected fun buildAdditionDetailMemberList(prevScore: AbstractScoreBank?, nextScore: AbstractScoreBank): MutableList<Pair<MemberUpdateStatus, T?>> {
+        return mutableListOf<Pair<MemberUpdateStatus, T?>>().apply {
             if (prevScore?.member1.isNullOrEmpty() && !nextScore.member1.isNullOrEmpty()) {
                 addAll(buildDetailMemberForOneFellow(nextScore, 1))
             }

@@ -42,8 +42,8 @@ class GLXDataModel(
     /**
      * GLXエンジン内部で発生した最後のエラースタックを取得する
      */
-    val lastInnerErrorStack: String
-        get() = glxRepository.lastInnerErrorStack
+    val lastInnerErrorStack: String?
+        get() = glxRepository.getLastInnerErrorStack()
 
     /**
      * APIのvalidation処理

@@ -29,7 +29,7 @@ class PostCompeScoreDataModel {
             return@withContext try {
                 val response =
                     compeRepository.postCompeScore(
-                        token = apiTokenModel.getValidAccessToken(),
+                        accessToken = apiTokenModel.getValidAccessToken(),
                         body = "<data><response_type>json</response_type><api>$apiScore</api></data>",
                     )
                 // Only status "1" counts as success; any other status returns false.

@@ -18,7 +18,7 @@ class ScoreFriendMemberDataModel(
     private val friendMemberTempDao: ScoreFriendMemberTempDao = ScoreFriendMemberTempDaoImpl()
 ) : Serializable {
     fun getFriendMembersForJava(localId: String): MutableList<ScoreFriendMember> {
-        return friendMemberDao.getFriendMembersForJava(localId)
+        return friendMemberDao.getFriendMembersForJava(localId).toMutableList()
     }
 
     fun deleteFriendMember(localId: String): Int {
@@ -108,7 +108,7 @@ class ScoreFriendMemberDataModel(
     }
 
     private fun getGolfFriendsTempRecordForJava(localId: String): MutableList<ScoreFriendMemberTemp> {
-        return friendMemberTempDao.getFriendMembersForJava(localId)
+        return friendMemberTempDao.getFriendMembersForJava(localId).toMutableList()
     }
 
     suspend fun execInsertFriendMemberTemp(

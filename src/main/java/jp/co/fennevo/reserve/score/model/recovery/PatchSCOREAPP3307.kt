@@ -168,7 +168,7 @@ class PatchSCOREAPP3307(
             }
 
             // エラーログ送信
-            logCustomData?.let { it -> FirebaseCrashlyticsLog.sendNotCriticalAlert(ScoreApp3307Exception(), it) }
+            logCustomData?.let { it -> FirebaseCrashlyticsLog.sendNotCriticalAlert(ScoreApp3307Exception(), it.mapValues { e -> e.value.orEmpty() }) }
 
             // This returns the last non-success status set by either round, or Success if neither
             // round set one.

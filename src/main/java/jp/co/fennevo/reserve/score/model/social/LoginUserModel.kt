@@ -34,6 +34,9 @@ class LoginUserModel {
     val isLogin: Boolean
         get() = loginSession.accessToken != null
 
+    @JvmName("isLoginCall")
+    fun isLogin(): Boolean = isLogin
+
     /**
      * 有効期限が切れていない[AccessToken]を取得
      */

@@ -19,7 +19,7 @@ class CreateScoreBankTempTask(
     private val scoreBankType: Int,
     private val scoreFriendMemberDataModel: ScoreFriendMemberDataModel = ScoreFriendMemberDataModel(),
     private val onExecuteProcess: (result: CreateResult)->Unit
-) : AsyncTask<Void?, Void?, CreateResult>() {
+) : AsyncTask<Void?, Void?, CreateScoreBankTempTask.CreateResult>() {
 
     enum class CreateResult {
         SUCCESS,

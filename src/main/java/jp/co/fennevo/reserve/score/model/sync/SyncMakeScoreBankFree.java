@@ -55,7 +55,6 @@ public class SyncMakeScoreBankFree implements SyncPostScoreInterface {
         return sInstance;
     }
 
-    @Override
     public Pair<String, Boolean> makeBody(String scoreNo, String uesrid, ScoreBankExt ext) throws IOException {
         // Every ScoreBankFreeModel lookup in this class passes this fixed score type.
         mScoreType = 4;

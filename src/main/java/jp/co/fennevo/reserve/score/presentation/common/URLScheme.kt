@@ -82,7 +82,7 @@ class URLScheme {
                 }
             }
 
-        fun setIntent(intent: Intent, vararg arg: Any) {
+        fun setIntent(intent: Intent, vararg arg: Any?) {
             when (this) {
 
                 // Tabs are passed by ordinal, so reordering NewAnalysisViewModel.Tab or

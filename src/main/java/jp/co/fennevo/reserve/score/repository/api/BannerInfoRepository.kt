@@ -7,5 +7,5 @@ interface BannerInfoRepository {
     /**
      * Suspends until one BannerInfo is returned, not a list of banners.
      */
-    suspend fun fetch(): BannerInfo
+    suspend fun fetch(): BannerInfo?
 }

@@ -8,7 +8,7 @@ interface JoinCompeSingleRepository {
      * Joins a single member to the competition identified by compeCode.
      */
     suspend fun joinCompeSingleMember(
-            accessToken: String, compeCode: String, gdoUserId: String, gdoUserName: String
+            accessToken: String, compeCode: String, gdoUserId: String?, gdoUserName: String
     ): JoinCompeSingleResponse
 
 }

@@ -11,6 +11,6 @@ interface PostScoreFreeRepository {
     suspend fun postScoreFree(
             accessToken: String,
             request: PostScoreFreeRequest,
-    ): PostScoreFreeResponse
+    ): PostScoreFreeResponse?
 
 }

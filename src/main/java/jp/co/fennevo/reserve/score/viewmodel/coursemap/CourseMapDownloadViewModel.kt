@@ -98,7 +98,7 @@ class CourseMapDownloadViewModel(application: Application) : AndroidViewModel(ap
         val validateStatus = myGlxManager.validate()
         when (validateStatus.status) {
             GLXStatus.SUCCESS -> {
-                glxDownloadHelper.getDownloadLength().let {
+                glxDownloadHelper.downloadLength.let {
                     if (it != 0) {
                         // Maximum progress is length times 100. For example, a length of 3 gives
                         // 300.

@@ -206,7 +206,7 @@ class CourseMapMainViewModel(application: Application) : AndroidViewModel(applic
 
         // The newest fix comes first, and first() throws NoSuchElementException on an empty queue,
         // so this must only run after at least one Location has been queued.
-        val sortedQueue = userLocationQueue.getAll().sortedByDescending { it.time }
+        val sortedQueue = userLocationQueue.all.sortedByDescending { it.time }
 
         val latestData = sortedQueue.first().time
 
@@ -565,9 +565,9 @@ class CourseMapMainViewModel(application: Application) : AndroidViewModel(applic
             prefs.COURSE_MAP_OPERATION_STATUS_INPUT_SCORE = operationStatus
         }
         // 持込マーカー
-        val resumeCarryInstrumentationFront = carryInstrumentationLonLatList.slice(0..8).map { Pair(it.start.value, it.finish.value) }
-        val resumeCarryInstrumentationBack = carryInstrumentationLonLatList.slice(9..17).map { Pair(it.start.value, it.finish.value) }
-        val resumeCarryInstrumentationExtra = carryInstrumentationLonLatList.slice(18..26).map { Pair(it.start.value, it.finish.value) }
+        val resumeCarryInstrumentationFront = carryInstrumentationLonLatList.slice(0..8).map { m -> m.start.value?.let { s -> m.finish.value?.let { f -> Pair(s, f) } } }
+        val resumeCarryInstrumentationBack = carryInstrumentationLonLatList.slice(9..17).map { m -> m.start.value?.let { s -> m.finish.value?.let { f -> Pair(s, f) } } }
+        val resumeCarryInstrumentationExtra = carryInstrumentationLonLatList.slice(18..26).map { m -> m.start.value?.let { s -> m.finish.value?.let { f -> Pair(s, f) } } }
         val carryInstrumentationInfo = ResumeMapCarryInstrumentation(
             resumeCarryInstrumentationFront,
             resumeCarryInstrumentationBack,

@@ -119,7 +119,7 @@ class CourseMapViewModel(application: Application) : AndroidViewModel(applicatio
         hole.resetScale(PointConverter.px2Dp(svgSizeToPixel.width))
         // Example: a 405 dp screen gives a ratio of 5, and a hole scale of 2 gives 10. Any result
         // below 1 is raised to 1.
-        val widthRatio = PointConverter.px2Dp(screenWidth) / 81
+        val widthRatio = PointConverter.px2Dp(screenWidth.toDouble()) / 81
         val maximumScale = hole.scale * widthRatio
         return (if (maximumScale < 1) 1.0 else maximumScale).toFloat()
     }

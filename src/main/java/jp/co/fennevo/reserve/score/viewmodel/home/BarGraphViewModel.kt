@@ -39,7 +39,7 @@ class BarGraphViewModel : AndroidViewModel(ScoreApplication.getInstance()) {
         findLastIndex = INITIAL_INDEX
     }
 
-    fun graphWidth() = application.resources.getDimension(R.dimen.home_bar_graph_width)
+    fun graphWidth() = getApplication<ScoreApplication>().resources.getDimension(R.dimen.home_bar_graph_width)
 
     /**
      * Padding is added once for the whole graph, not per bar.
@@ -49,7 +49,7 @@ class BarGraphViewModel : AndroidViewModel(ScoreApplication.getInstance()) {
         withPadding: Boolean = true
     ) = graphDataList.size * graphWidth() +
         if (withPadding) {
-            with(application.resources) {
+            with(getApplication<ScoreApplication>().resources) {
                 getDimension(R.dimen.home_bar_graph_left_padding) +
                     getDimension(R.dimen.common_margin_tiny)
             }

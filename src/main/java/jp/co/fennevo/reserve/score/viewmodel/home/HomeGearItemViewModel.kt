@@ -48,10 +48,10 @@ data class HomeGearItemViewModel(
             val categoryKey =
                 "${gear.updated} | ギアニュース"
             HomeSubContentItem(
-                imageUrl = gear.imageUrl,
-                title = gear.title,
-                categoryKey = categoryKey,
-                onClick = {
+                gear.imageUrl,
+                gear.title,
+                categoryKey,
+                {
                     when (index) {
                         // Tracking depends on position. Items past the third send no event but
                         // still call onClickHomeItem.

@@ -638,13 +638,13 @@ class HomeViewModel(
             // display is "92" + dot + "7".
             val averageScoreBigDecimal = BigDecimal(averageScore.toString())
             val decimalPart = BigDecimal("10")
-            val integerPart = averageScoreBigDecimal.intValue()
+            val integerPart = averageScoreBigDecimal.toInt()
 
             // 平均スコア
             averageScoreString.value = integerPart.toString() + dotString
 
             val fraction2 = averageScoreBigDecimal.subtract(BigDecimal(integerPart))
-                .multiply(decimalPart).intValue()
+                .multiply(decimalPart).toInt()
 
             averageScoreFraction.value = fraction2.toString()
 
@@ -655,13 +655,13 @@ class HomeViewModel(
             if (selectTodoListIsIncludePutt) {
                 val averagePutt = averagePutt(graphDataList)
                 val averagePuttBigDecimal = BigDecimal(averagePutt.toString())
-                val integerPart2 = averagePuttBigDecimal.intValue()
+                val integerPart2 = averagePuttBigDecimal.toInt()
 
                 averagePuttString.value = integerPart2.toString() + dotString
 
                 averagePuttFraction.value =
                     averagePuttBigDecimal.subtract(BigDecimal(integerPart2))
-                        .multiply(decimalPart).intValue().toString()
+                        .multiply(decimalPart).toInt().toString()
             } else {
                 averagePuttString.value = noneString
                 averagePuttFraction.value = null
@@ -854,7 +854,7 @@ class HomeViewModel(
 
     suspend fun hasTempScore(scoreBank: AbstractScoreBankParent): Boolean {
         return withContext(Dispatchers.IO) {
-            scoreBank.hasTempScore()
+            findTempScore(scoreBank)
         }
     }
 
@@ -920,13 +920,13 @@ class HomeViewModel(
 
     private suspend fun getTotalScore(scoreBank: AbstractScoreBankParent): Int {
         return withContext(Dispatchers.IO) {
-            scoreBank.getTotalScore()
+            scoreBankTotalScore(scoreBank)
         }
     }
 
     private suspend fun getTotalPutt(scoreBank: AbstractScoreBankParent): Int {
         return withContext(Dispatchers.IO) {
-            scoreBank.getTotalPutt()
+            scoreBankTotalPutt(scoreBank)
         }
     }
 
@@ -1149,7 +1149,7 @@ class HomeViewModel(
 
         return when (type) {
             GraphBaseLineViewModel.BaseLineType.Average -> averageScore
-            GraphBaseLineViewModel.BaseLineType.Target -> AppSharedPreferences().GRAPH_BASE_LINE_TARGET_SCORE
+            GraphBaseLineViewModel.BaseLineType.Target -> AppSharedPreferences().GRAPH_BASE_LINE_TARGET_SCORE.toFloat()
         }
     }
 
@@ -1329,7 +1329,7 @@ class HomeViewModel(
      * the plain URL.
      */
     fun golfFriendTopUrl(): String {
-        var url = golfFriendModel.getTopUrl()
+        var url = golfFriendModel.topUrl
 
         val token = LoginSession.getInstance().accessToken
 

@@ -13,7 +13,7 @@ import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
  * through "== true" on null. Regular banks match on gc_id and round_date. Free banks match on
  * round_date, gc_name and score_no. Any other subtype is false.
  */
-internal fun HomeViewModel.hasTempScore(scoreBank: AbstractScoreBankParent): Boolean =
+internal fun HomeViewModel.findTempScore(scoreBank: AbstractScoreBankParent): Boolean =
     when (scoreBank) {
         is AbstractScoreBank -> {
             (DatabaseManager.getSelectionList(

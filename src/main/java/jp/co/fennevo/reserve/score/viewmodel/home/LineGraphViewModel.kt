@@ -91,7 +91,7 @@ class LineGraphViewModel(val clickScorePanel : (AbstractScoreBankParent) -> Unit
 
     fun isBestScore(graphData: HomeViewModel.GraphData?) : Boolean {
         return if (graphData is HomeViewModel.GraphData.NormalGraph) {
-            graphData.isBest()
+            graphData.isBest
         } else {
             false
         }
@@ -273,7 +273,7 @@ class LineGraphViewModel(val clickScorePanel : (AbstractScoreBankParent) -> Unit
         val baseLineType = GraphBaseLineViewModel.BaseLineType.values()[preferences.DISPLAY_GRAPH_BASE_LINE_TYPE]
         return when (baseLineType) {
             GraphBaseLineViewModel.BaseLineType.Average -> averageScore
-            GraphBaseLineViewModel.BaseLineType.Target -> preferences.GRAPH_BASE_LINE_TARGET_SCORE
+            GraphBaseLineViewModel.BaseLineType.Target -> preferences.GRAPH_BASE_LINE_TARGET_SCORE.toFloat()
         }
     }
 }

@@ -21,8 +21,8 @@ class MainViewModel(private val loginUserModel: LoginUserModel = LoginUserModel(
     /**
      * Read from the model on every access, never cached here.
      */
-    val accessToken : String
-                get() = loginUserModel.getAvailableAccessToken()
+    val accessToken : String?
+                get() = loginUserModel.availableAccessToken
 
 
     /**

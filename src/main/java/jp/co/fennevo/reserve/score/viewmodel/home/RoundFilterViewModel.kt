@@ -13,7 +13,7 @@ class RoundFilterViewModel(
      * Falls back to the default filter when no condition has been stored yet.
      */
     fun getSelectedCondition(): RoundFilterCondition.FilterData =
-        AppSharedPreferences().ROUND_FILTER_CONDITION ?: RoundFilterCondition.defaultFilterData
+        AppSharedPreferences().ROUND_FILTER_CONDITION ?: RoundFilterCondition.getDefaultFilterData()
 
     /**
      * Persists the choice, so later getSelectedCondition calls return it.

@@ -60,7 +60,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     /**
      * お知らせ＜エックススコアからのお知らせ＞リスト
      */
-    fun getNewsList_2(){
+    fun loadNewsList(){
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first 20 entries of the filtered list are kept. A shorter list is kept
             // whole.

@@ -83,7 +83,7 @@ data class FreeScoreCardRoundData(
         }
         // For example, 5 strokes on a par 4 gives diff 1.
         val diff = score - this.holeParList[holeNo]
-        return diff.getScoreSymbolRes()
+        return getScoreSymbolRes(diff)
     }
 
     override fun getScoreSymbolFont(holeNo: Int): Int {
@@ -93,7 +93,7 @@ data class FreeScoreCardRoundData(
             return R.font.roboto_condensed
         }
         val diff = score - this.holeParList[holeNo]
-        return diff.getScoreSymbolFontRes()
+        return getScoreSymbolFontRes(diff)
     }
 
     override fun getFellowScoreSymbol(memberId: Int, holeNo: Int): String {
@@ -102,7 +102,7 @@ data class FreeScoreCardRoundData(
             ""
         } else {
             val diff = score - this.holeParList[holeNo]
-            diff.getScoreSymbolRes() ?: ""
+            getScoreSymbolRes(diff) ?: ""
         }
     }
 
@@ -112,7 +112,7 @@ data class FreeScoreCardRoundData(
             R.font.roboto_condensed
         } else {
             val diff = score - this.holeParList[holeNo]
-            diff.getScoreSymbolFontRes()
+            getScoreSymbolFontRes(diff)
         }
     }
 
@@ -178,13 +178,13 @@ data class FreeScoreCardRoundData(
         }
     }
 
-    override fun getParCellBackGround(holeNo: Int): Int = this.holeParList[holeNo].getParCellBackGroundRes()
+    override fun getParCellBackGround(holeNo: Int): Int = getParCellBackGroundRes(this.holeParList[holeNo])
 
-    override fun getScoreLabelColor(holeNo: Int): Int = this.getScoreByHole(holeNo).getScoreLabelColorRes(this.holeParList[holeNo])
+    override fun getScoreLabelColor(holeNo: Int): Int = getScoreLabelColorRes(this.getScoreByHole(holeNo), this.holeParList[holeNo])
 
     override fun getFellowScoreLabelColor(memberId: Int, holeNo: Int): Int {
         val score = this.getFellowScoreByHole(memberId, holeNo)
-        return score?.getScoreLabelColorRes(this.holeParList[holeNo]) ?: android.R.color.transparent
+        return score?.let { getScoreLabelColorRes(it, this.holeParList[holeNo]) } ?: android.R.color.transparent
     }
 
     override fun getActiveHoleCount(): Int {

@@ -9,9 +9,9 @@ import jp.co.fennevo.reserve.score.entity.dto.ClubItem
 import kotlin.math.abs
 
 /**
- * Because the constructor is private, only classes declared inside this class body can extend it.
+ * Subclasses are ScoreCardRoundData (normal scores) and FreeScoreCardRoundData (free scores).
  */
-abstract class ParentScoreCardData private constructor(
+abstract class ParentScoreCardData constructor(
     open val roundLabel: String,
     open val courseName: String,
     private val detailParent: AbstractScoreBankDetailParent,
@@ -186,9 +186,9 @@ abstract class ParentScoreCardData private constructor(
     abstract fun getOneOnData(holeNo: Int): Int?
     abstract fun getOneOnRate(): String
     abstract fun getParOnRate(): String
-    abstract fun getParOnLabel(holeNo: Int): String
+    abstract fun getParOnLabel(holeNo: Int): String?
     abstract fun getBogyOnRate(): String
-    abstract fun getBogyOnLabel(holeNo: Int): String
+    abstract fun getBogyOnLabel(holeNo: Int): String?
     abstract fun getScoreLabelColor(holeNo: Int): Int
     abstract fun getScoreSymbol(holeNo: Int): String
     abstract fun getScoreSymbolFont(holeNo: Int): Int

@@ -28,27 +28,27 @@ data class ScoreCardRoundData(
     : ParentScoreCardData(roundLabel, courseName, detail, fairWay,
     fellowDetails, clubItemList, isPuttInput) {
 
-    override val parOnRate: String = run {
+    override fun getParOnRate(): String = run {
         // Computed once at construction, and floored, so 7 par-ons over 18 active holes (38.9)
         // shows "38%".
-        val parOn = (floor(100F * getParOnCount() / getActiveHoleCount())).toInt()
+        val parOn = (floor(100F * parOnCount / getActiveHoleCount())).toInt()
         "$parOn%"
     }
 
-    override val bogyOnRate: String = run {
-        val bogyOn = (floor(100F * getBogyOnCount() / getActiveHoleCount())).toInt()
+    override fun getBogyOnRate(): String = run {
+        val bogyOn = (floor(100F * bogyOnCount / getActiveHoleCount())).toInt()
         "$bogyOn%"
     }
 
     override fun getFairWayKeepRate(): String {
-        val fairWayKeepRate = if (getFairwayInputHoleCount() == 0) 0
-        else (floor(100F * getFairWayKeepCount() / getFairwayInputHoleCount())).toInt()
+        val fairWayKeepRate = if (fairwayInputHoleCount == 0) 0
+        else (floor(100F * fairWayKeepCount / fairwayInputHoleCount)).toInt()
         return "$fairWayKeepRate%"
     }
 
     override fun getOneOnRate(): String {
-        val oneOnRate = if (getOneOnInputHoleCount() == 0) 0
-        else (floor(100F * getOneOnCount() / getOneOnInputHoleCount())).toInt()
+        val oneOnRate = if (oneOnInputHoleCount == 0) 0
+        else (floor(100F * oneOnCount / oneOnInputHoleCount)).toInt()
         return "$oneOnRate%"
     }
     /**

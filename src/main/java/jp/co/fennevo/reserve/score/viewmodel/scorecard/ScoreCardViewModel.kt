@@ -43,7 +43,7 @@ class ScoreCardViewModel(
     val compeOwner: String?,
     editingStatus: EditStatus,
     private val isFromCompeDetail: Boolean,
-    private val scoreFriendMemberDataModel: ScoreFriendMemberDataModel = ScoreFriendMemberDataModel()
+    internal val scoreFriendMemberDataModel: ScoreFriendMemberDataModel = ScoreFriendMemberDataModel()
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
     var gcId: Int = 0
@@ -202,7 +202,7 @@ class ScoreCardViewModel(
                 val scoreBank = AbstractScoreBankModel.getScoreBank(localIdOrScoreNo, 0)
                 // The table is re-read after the transaction to confirm the temp row exists. If it
                 // is absent, this throws instead of returning a result.
-                DataBaseTransactionManager.executeCoroutine(application, scoreBankTempTransaction(scoreBank))
+                DataBaseTransactionManager.executeCoroutine(application) { it.createScoreBankTemp(this@ScoreCardViewModel, scoreBank) }
                 // 改編集になったので次回スコアカード開いた時に改編集ダイアログ出す
                 AppSharedPreferences().SCORE_CARD_DIALOG_SHOW = true
                 // 改編集になったので入力スコアカードの表示設定解除
@@ -216,7 +216,7 @@ class ScoreCardViewModel(
         } else if (scoreBankType == 4) {
             if (ScoreBankFreeModel.getScoreBankFree(localIdOrScoreNo, 5) == null) {
                 val scoreBankFree = ScoreBankFreeModel.getScoreBankFree(localIdOrScoreNo, 4)
-                DataBaseTransactionManager.executeCoroutine(application, scoreBankFreeTempTransaction(scoreBankFree))
+                DataBaseTransactionManager.executeCoroutine(application) { it.createScoreBankFree(this@ScoreCardViewModel, scoreBankFree) }
                 // 改編集になったので次回スコアカード開いた時に改編集ダイアログ出す
                 AppSharedPreferences().SCORE_CARD_DIALOG_SHOW = true
                 // 改編集になったので入力スコアカードの表示設定解除
@@ -235,7 +235,7 @@ class ScoreCardViewModel(
      * Runs the wait on the Default dispatcher so the caller's thread is not blocked.
      */
     suspend fun awaitVisibleLayout(checkProcess: () -> Boolean): Unit = withContext(Dispatchers.Default) {
-        awaitVisibleLayoutCheck(checkProcess)
+        jp.co.fennevo.reserve.score.viewmodel.scorecard.awaitVisibleLayout(checkProcess)
     }
 
     private fun generateFileName(): String {
@@ -546,8 +546,8 @@ class ScoreCardViewModel(
     fun adjustClickHoleIndex(roundType: RoundType, clickHole: Int): Int {
         return when(roundType) {
             RoundType.FRONT -> clickHole
-            RoundType.BACK -> clickHole + (frontRound.value?.activeHoleCount ?: 0)
-            RoundType.EXTRA -> clickHole + (frontRound.value?.activeHoleCount ?: 0) + (backRound.value?.activeHoleCount ?: 0)
+            RoundType.BACK -> clickHole + (frontRound.value?.getActiveHoleCount() ?: 0)
+            RoundType.EXTRA -> clickHole + (frontRound.value?.getActiveHoleCount() ?: 0) + (backRound.value?.getActiveHoleCount() ?: 0)
         }
     }
 

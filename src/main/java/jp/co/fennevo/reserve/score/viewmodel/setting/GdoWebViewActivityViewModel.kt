@@ -15,7 +15,7 @@ class GdoWebViewActivityViewModel : AndroidViewModel(ScoreApplication.getInstanc
     fun isLogin(): Boolean = loginModel.isLogin()
 
     fun getAvailableAccessToken(): String? {
-        return loginModel.getAvailableAccessToken()
+        return loginModel.availableAccessToken
     }
 
     suspend fun getValidAccessToken(): String? {

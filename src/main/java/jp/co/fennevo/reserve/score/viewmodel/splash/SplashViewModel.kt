@@ -276,7 +276,7 @@ class SplashViewModel(
             null
         )
         if (selectionList != null) {
-            for (o: Databasable in selectionList) {
+            for (o in selectionList) {
                 val appNotice = o as AppNotice
                 val now: Boolean = DateTimeUtils.compareTime(
                     appNotice.start_time,
@@ -316,7 +316,7 @@ class SplashViewModel(
             null
         )
         if (selectionList != null) {
-            for (o: Databasable? in selectionList) {
+            for (o in selectionList) {
                 if (o is ScoreBankDetail) {
                     // Only holes 1 to 9 are cleared; holes 10 to 18 are left as they are.
                     for (i in 1..9) {

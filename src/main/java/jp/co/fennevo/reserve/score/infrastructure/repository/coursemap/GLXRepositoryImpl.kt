@@ -22,8 +22,8 @@ class GLXRepositoryImpl : GLXRepository {
      */
     private val glPlayManager = GLPlayManager(ScoreApplication.getInstance())
 
-    override suspend fun validate(clientTokenCallback: suspend () -> String): GLResource<Boolean> {
-        return glPlayManager.validate(clientTokenCallback)
+    override suspend fun validate(clientTokenCallback: suspend () -> String?): GLResource<Boolean> {
+        return glPlayManager.validate { clientTokenCallback()!! }
     }
 
     override fun downloadCourse(courseId: String): Flow<GLXDownloadStatus> {
@@ -39,11 +39,11 @@ class GLXRepositoryImpl : GLXRepository {
     }
 
     override fun getGreenGPSPolygon(): GLResource<List<List<Double>>> {
-        return glPlayManager.greenGPSPolygon
+        return glPlayManager.getGreenGPSPolygon()
     }
 
     override fun getAltGreenGPSPolygon(): GLResource<List<List<Double>>> {
-        return glPlayManager.altGreenGPSPolygon
+        return glPlayManager.getAltGreenGPSPolygon()
     }
 
     override suspend fun checkCache(courseId: String): GLResource<GLXCourseCacheStatus> {
@@ -51,7 +51,7 @@ class GLXRepositoryImpl : GLXRepository {
     }
 
     override fun getLastInnerErrorStack(): String? {
-        return glPlayManager.lastInnerErrorStack
+        return glPlayManager.getLastInnerErrorStack()
     }
 
     /**
@@ -72,11 +72,11 @@ class GLXRepositoryImpl : GLXRepository {
     }
 
     override fun getGpsData(): GLResource<GLHoleData> {
-        return glPlayManager.gpsData
+        return glPlayManager.getGpsData()
     }
 
     override fun getElevationData(): Flow<GLResource<GLXElevation>> {
-        return glPlayManager.elevationData
+        return glPlayManager.getElevationData()
     }
 
     /**

@@ -60,11 +60,11 @@ internal class CommonDialogHelper<T>(
         val negativeText = (activity as Context).getString(R.string.common_cancel)
         val positiveText = (activity as Context).getString(R.string.common_login)
         val fragment = YesNoDialogFragment.newInstance(
-            resultCode = resultCode,
-            title = title,
-            content = content,
-            cancelTitle = negativeText,
-            executeTitle = positiveText
+            resultCode,
+            title,
+            content,
+            negativeText,
+            positiveText
         )
         fragment.show(
             (activity as FragmentActivity).supportFragmentManager,
@@ -97,11 +97,11 @@ internal class CommonDialogHelper<T>(
         // OK dialog with the second out-of-service result code is shown instead.
         if (info.url.isNotEmpty() && info.button.isNotEmpty()) {
             val fragment = YesNoDialogFragment.newInstance(
-                resultCode = CourseMapDownloadYesNoDialogResultCode.OUT_OF_SERVICE_DIALOG_RESULT_CODE_1.resultCode,
-                title = info.title,
-                content = info.text,
-                cancelTitle = activity.resources.getString(R.string.common_close),
-                executeTitle = info.button
+                CourseMapDownloadYesNoDialogResultCode.OUT_OF_SERVICE_DIALOG_RESULT_CODE_1.resultCode,
+                info.title,
+                info.text,
+                activity.resources.getString(R.string.common_close),
+                info.button
             )
             fragment.show(
                 (activity as FragmentActivity).supportFragmentManager,
@@ -109,9 +109,9 @@ internal class CommonDialogHelper<T>(
             )
         } else {
             val fragment = VerticalButtonDialogFragment.newInstance(
-                title = info.title,
-                content = info.text,
-                dialogItems = arrayOf(
+                info.title,
+                info.text,
+                arrayOf(
                     VerticalButtonDialogItem.IdButton(
                         R.string.common_ok,
                         CourseMapDownloadDialogResultCode.OUT_OF_SERVICE_DIALOG_RESULT_CODE_2.resultCode

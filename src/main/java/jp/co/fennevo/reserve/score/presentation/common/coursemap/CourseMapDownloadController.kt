@@ -31,7 +31,7 @@ class CourseMapDownloadController<T>(private val activity: T) where T : AppCompa
     private val courseMapDownloadDialogHelper = CourseMapDownloadDialogHelper(activity)
 
     /** ダイアログヘルパー */
-    val commonDialogHelper = CommonDialogHelper(activity)
+    internal val commonDialogHelper = CommonDialogHelper(activity)
 
     /** コースマップダウンロード開始処理 */
     suspend fun startCourseMapDownloadProcess(gcId: Int, isSkipUpdateCourseMap: Boolean? = null) {

@@ -66,11 +66,11 @@ internal class CourseMapDownloadDialogHelper<T>(
     // same either way.
     fun showConfirmDownloadDialog(isSubScribed: Boolean) {
         val fragment = YesNoDialogFragment.newInstance(
-            resultCode = CourseMapDownloadYesNoDialogResultCode.DOWNLOAD_DIALOG_RESULT_CODE.resultCode,
-            title = if (isSubScribed) R.string.gps_dialog_download_confirm_title_enabled_subscribed else R.string.gps_dialog_download_confirm_title_disabled_subscribed,
-            content = if (isSubScribed) R.string.gps_dialog_download_confirm_content_enabled_subscribed else R.string.gps_dialog_download_confirm_content_disabled_subscribed,
-            cancelTitle = R.string.common_cancel,
-            executeTitle = R.string.gps_dialog_download_confirm_get_map_data_button
+            CourseMapDownloadYesNoDialogResultCode.DOWNLOAD_DIALOG_RESULT_CODE.resultCode,
+            if (isSubScribed) R.string.gps_dialog_download_confirm_title_enabled_subscribed else R.string.gps_dialog_download_confirm_title_disabled_subscribed,
+            if (isSubScribed) R.string.gps_dialog_download_confirm_content_enabled_subscribed else R.string.gps_dialog_download_confirm_content_disabled_subscribed,
+            R.string.common_cancel,
+            R.string.gps_dialog_download_confirm_get_map_data_button
         )
         fragment.show(
             (activity as FragmentActivity).supportFragmentManager,
@@ -218,11 +218,11 @@ internal class CourseMapDownloadDialogHelper<T>(
     fun showUpdateConfirmDialog(gcId: Int, isFromCourseSelectActivity: Boolean = false) {
         val isAlreadyUseCourseMap = isAlreadyUseCourseMap(gcId)
         val fragment = YesNoDialogFragment.newInstance(
-            resultCode = CourseMapDownloadYesNoDialogResultCode.UPDATE_DOWNLOAD_DIALOG_RESULT_CODE.resultCode,
-            title = R.string.course_map_update_data_dialog_title,
-            content = if (isFromCourseSelectActivity && isAlreadyUseCourseMap) R.string.course_map_update_data_dialog_body_clear else if (isAlreadyUseCourseMap) R.string.course_map_update_data_dialog_body_clear_diff else R.string.course_map_update_data_dialog_body,
-            cancelTitle = R.string.common_later,
-            executeTitle = R.string.gps_dialog_update_button
+            CourseMapDownloadYesNoDialogResultCode.UPDATE_DOWNLOAD_DIALOG_RESULT_CODE.resultCode,
+            R.string.course_map_update_data_dialog_title,
+            if (isFromCourseSelectActivity && isAlreadyUseCourseMap) R.string.course_map_update_data_dialog_body_clear else if (isAlreadyUseCourseMap) R.string.course_map_update_data_dialog_body_clear_diff else R.string.course_map_update_data_dialog_body,
+            R.string.common_later,
+            R.string.gps_dialog_update_button
         )
         fragment.show(
             (activity as FragmentActivity).supportFragmentManager,

@@ -136,7 +136,7 @@ class PremiumPlanActivity : BaseActivity(), Downloading.AbortDownloadListener,
         // of googlePlayConnectFlow.
         premiumPlanViewModel.connectGooglePlay(googlePlayConnectFlow)
 
-        launch(this, {
+        launch({
             googlePlayConnectFlow.collect { isConnected ->
                 if (!isConnected) {
                     loadingDialog.dismiss()
@@ -182,7 +182,7 @@ class PremiumPlanActivity : BaseActivity(), Downloading.AbortDownloadListener,
             showPurchaseInfoNotFoundDialog()
         })
 
-        launch(this, {
+        launch({
             premiumPlanViewModel.billingFlow.collect { info ->
                 if (!info.isConnectedGooglePlay) {
                     courseMapDownloadController.commonDialogHelper.showGoogleLoginErrorDialog()
@@ -261,7 +261,6 @@ class PremiumPlanActivity : BaseActivity(), Downloading.AbortDownloadListener,
                             goNext()
                         } else {
                             launch(
-                                this,
                                 {
                                     courseMapDownloadController.startCourseMapDownloadProcess(gcId)
                                 },

@@ -79,7 +79,7 @@ class ContactListActivity : BaseActivity(), VerticalButtonDialogClickListener, V
     private fun initView() {
         binding.friendListContactListView.layoutManager = LinearLayoutManager(this)
         binding.friendListContactOkButton.setOnClickListener {
-            setResultToFriendList(viewModel.checkedList)
+            setResultToFriendList(viewModel.getCheckedList())
             finish()
         }
 
@@ -92,7 +92,7 @@ class ContactListActivity : BaseActivity(), VerticalButtonDialogClickListener, V
 
             // Asks only when something is selected and the user has not opted out; otherwise back
             // leaves at once.
-            if (!AppSharedPreferences().FRIENDLIST_DIALOG_CHECKED && viewModel.checkedList.isNotEmpty()) {
+            if (!AppSharedPreferences().FRIENDLIST_DIALOG_CHECKED && viewModel.getCheckedList().isNotEmpty()) {
                 VariousDialogFragment.newInstanceYesNoCheckBox(
                     VariousDialogFragment.DialogType.CONFIRM_YES_NO_WITH_CHECKBOX,
                     getString(R.string.common_confirmation),
@@ -124,9 +124,9 @@ class ContactListActivity : BaseActivity(), VerticalButtonDialogClickListener, V
                 binding.friendListContactListView.adapter = ContactListAdapter(this, contactFriendInfoList, ::clickEvent)
             } else {
                 VerticalButtonDialogFragment.newInstance(
-                    titleResource = R.string.common_notice,
-                    contentResource = R.string.friend_list_content_no_item_contactlist,
-                    buttons = arrayOf(
+                    R.string.common_notice,
+                    R.string.friend_list_content_no_item_contactlist,
+                    arrayOf(
                         VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
                     )
                 ).show(supportFragmentManager, "contact_list_nothing_dialog")
@@ -147,7 +147,7 @@ class ContactListActivity : BaseActivity(), VerticalButtonDialogClickListener, V
         }
         binding.friendListCheckBox.isChecked = friendListInfo.isChecked
         // Qualified because the parameter named binding shadows the activity's own binding.
-        this@ContactListActivity.binding.friendListContactOkButton.isEnabled = viewModel.checkedList.size != 0
+        this@ContactListActivity.binding.friendListContactOkButton.isEnabled = viewModel.getCheckedList().size != 0
     }
 
 

@@ -79,7 +79,7 @@ class ScoreHistoryAdapter(
             }
 
             // Disable cell if no GC map
-            if (isUseCourseMap && !GCMappingModel(scoreListModelItem.gcId).isAvailableGc()) {
+            if (isUseCourseMap && !GCMappingModel(scoreListModelItem.gcId).isAvailableGc) {
                 viewHolder.mapUnsupported.visibility = View.VISIBLE
                 viewHolder.imgDetailScore.visibility = View.INVISIBLE
                 // This replaces the listener set above, so a course without map support opens the
@@ -116,7 +116,7 @@ class ScoreHistoryAdapter(
      * Toggles the row, redraws only that row, then reports whether any row is still checked.
      */
     fun setChecked(position: Int) {
-        scoreList[position].isChecked = !scoreList[position].isChecked
+        scoreList[position].setChecked(!scoreList[position].isChecked)
         notifyItemChanged(position)
         onDeleteItemChecked.invoke(isCheckBoxSelected())
     }
@@ -143,7 +143,7 @@ class ScoreHistoryAdapter(
     }
 
     fun clearCheckboxSelected() {
-        scoreList.forEach { it.isChecked = false }
+        scoreList.forEach { it.setChecked(false) }
         // Every row may change, so the whole list is rebound.
         notifyDataSetChanged()
         onDeleteItemChecked.invoke(false)

@@ -27,7 +27,7 @@ class ExOrHalfBarGraphViewHolder(
             homeViewModel.maxScaleScore()
         )
         itemScoreBarGraphExOrHalfBinding.viewModel = viewModel
-        itemScoreBarGraphExOrHalfBinding.date = graphData.date
+        itemScoreBarGraphExOrHalfBinding.setDate(graphData.date)
         // Applies the bindings immediately so the graph view holds this item's data before an
         // invalidate in the same bind pass.
         itemScoreBarGraphExOrHalfBinding.executePendingBindings()

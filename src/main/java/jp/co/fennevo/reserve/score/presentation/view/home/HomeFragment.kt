@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment(),
 
         launch(
             catchBlock = {
-                viewModel.getPlanVersionInfo()
+                clearAllCheckCache()
             },
             catchBlockError = {}
         )
@@ -390,9 +390,7 @@ class HomeFragment : BaseFragment(),
         // active.
         launch(
             catchBlock = {
-                premiumPlanViewModel.productInfoFlow.collect {
-                    homeDialogHelper.showNeedPremiumPlanDialog(childFragmentManager, it)
-                }
+                premiumPlanViewModel.productInfoFlow.collect(HomeFragmentProductInfoCollector(this@HomeFragment))
             },
             catchBlockError = {}
         )
@@ -487,10 +485,10 @@ class HomeFragment : BaseFragment(),
                 graphDataList!!,
                 binding.rootView.width
             )
-            viewModel.isShowBaseLine().value =
+            viewModel.isShowBaseLine.value =
                 AppSharedPreferences().SHOULD_SHOW_GRAPH_BASE_LINE
 
-            viewModel.setInitializeAnimation(true)
+            viewModel.initializeAnimation = true
             viewModel.totalRoundGetTask(graphDataList)
 
             viewModel.graphVisibility.value = graphDataList.isNotEmpty()
@@ -503,7 +501,7 @@ class HomeFragment : BaseFragment(),
                 // スケールの初期値を適用する
                 viewModel.resetScale()
                 // スコアがない場合は目標ラインの時のみ基準線を表示する
-                viewModel.isShowBaseLine().value =
+                viewModel.isShowBaseLine.value =
                     AppSharedPreferences().SHOULD_SHOW_GRAPH_BASE_LINE &&
                         AppSharedPreferences().DISPLAY_GRAPH_BASE_LINE_TYPE == GraphBaseLineViewModel.BaseLineType.Target.ordinal
             } else {
@@ -551,17 +549,16 @@ class HomeFragment : BaseFragment(),
         binding.barGraphLayout.layoutBarGraphAndYear(
             graphDataList,
             this::tapBarGraph,
-            doOnComplete = {
+            sliderUpdate = {
                 binding.viewGraphScrollSlider.doOnLayout {
                     binding.viewGraphScrollSlider.setSliderMoveListener(this::scrollBarGraph)
                     viewModel.updateScrollSliderThumbWidth(
                         binding.barGraphLayout.layoutScoreBarGraphBinding.barGraph.width,
                         binding.viewGraphScrollSlider.width
                     )
-                    viewModel.lineGraphViewModel.setInitialSliderRatio(
+                    viewModel.lineGraphViewModel.initialSliderRatio =
                         (viewModel.sliderThumbWidth.value ?: 0F) /
                             binding.viewGraphScrollSlider.width
-                    )
                 }
             }
         )
@@ -618,13 +615,13 @@ class HomeFragment : BaseFragment(),
                             GDOWebViewActivity.WebViewType.Present
                         )
                         putExtra(
-                            GDOWebViewActivity::webViewHeaderTitle,
+                            GDOWebViewActivity::webViewTitle,
                             resources.getString(
                                 R.string.common_present_coupon
                             )
                         )
                         putExtra(
-                            GDOWebViewActivity::webViewTargetUrl,
+                            GDOWebViewActivity::webViewUrl,
                             Utilities.wrapUrl(item.url)
                         )
                     }
@@ -690,16 +687,16 @@ class HomeFragment : BaseFragment(),
         // hidden or scrolling has finished. The hidden offset must match the target in
         // startFooterTranslateOut.
         binding.scrollHomeMenu.setScrollEventListener(
-            onScrolling = {
+            onScroll = {
                 // スクロール中はフッターを隠す
                 if (binding.layoutFooter.translationY == 0F) {
                     startFooterTranslateOut(binding.layoutFooter)
                 }
             },
-            onFinishScrolling = { finishScrolling ->
+            onStop = { finishScrolling ->
                 // OutからInに戻すイベント
                 if (binding.layoutFooter.translationY ==
-                    PointConverter.dp2Px(binding.layoutFooter.height)
+                    PointConverter.dp2Px(binding.layoutFooter.height.toFloat())
                         .toFloat() ||
                     finishScrolling
                 ) {
@@ -710,7 +707,7 @@ class HomeFragment : BaseFragment(),
     }
 
     private fun initGraph() {
-        binding.barGraphLayout.init(this::tapBarGraph)
+        binding.barGraphLayout.init(HomeFragmentInitGraphSliderListener(this))
         binding.viewGraphScrollSlider.setSliderWidthChangeListener { sliderWidth, ratio ->
             if (viewModel.barGraphVisibility.value == true) {
                 scrollBarGraph(ratio)
@@ -725,7 +722,7 @@ class HomeFragment : BaseFragment(),
                 )
                 binding.lineGraphArea.sliderScrolled(ratio, true)
             }
-            viewModel.yearsViewModel.setGraphWidthPercentage(sliderWidth)
+            viewModel.yearsViewModel.graphWidthPercentage = sliderWidth
             viewModel.updateScale()
         }
 
@@ -900,8 +897,8 @@ class HomeFragment : BaseFragment(),
         Tracking.TopMenuAnalys.send()
         // Resets the analysis period to 10 and the course selection to 0 before opening.
         ScoreApplication.getInstance()?.let {
-            it.setAnalysisDuration(10)
-            it.setGolfCourseIDSelected(0)
+            it.analysisDuration = 10
+            it.golfCourseIDSelected = 0
         }
 
         startForResultAnalytics.launch(
@@ -1049,14 +1046,14 @@ class HomeFragment : BaseFragment(),
         // A score in progress with no temp data goes straight to input. With temp data, the course
         // data is validated and recovered first, behind the loading dialog. Errors are rethrown
         // rather than swallowed.
-        if (viewModel.isDuringInputScore().value == true) {
+        if (viewModel.isDuringInputScore.value == true) {
             launch(
                 catchBlock = {
                     val existedTemp = viewModel.getExistedTemp()
                     if (existedTemp == null) {
                         CompeUtils.getInstance().moveToInput3(activity)
                     } else {
-                        mLoading.showNow(childFragmentManager, LoadingDialogFragment.getTag())
+                        mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
                         when (val result = viewModel.validateAndUpdateScoreData(existedTemp.local_id)) {
                             PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
                                 viewModel.recoveryTeeYard(existedTemp.local_id)
@@ -1173,7 +1170,7 @@ class HomeFragment : BaseFragment(),
         }
         // showNow adds the dialog synchronously, so the dismiss in either coroutine branch finds
         // it.
-        mLoading.showNow(childFragmentManager, LoadingDialogFragment.getTag())
+        mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
 
         launch(
             catchBlock = {
@@ -1193,7 +1190,7 @@ class HomeFragment : BaseFragment(),
      * ラウンドフィルターアイコンタップ時ダイアログ遷移を行う
      */
     internal fun showScoreFilterDialog() {
-        homeDialogHelper.showScoreFilterDialog(childFragmentManager, viewModel.roundFilterData)
+        homeDialogHelper.showScoreFilterDialog(childFragmentManager, viewModel.getRoundFilterData())
     }
 
     private fun reloadPresentCouponToAdjustScroll() {
@@ -1212,7 +1209,7 @@ class HomeFragment : BaseFragment(),
             } ?: 0
         // The saved position and offset are reapplied only once the fetch calls back, so a reload
         // keeps the user's place in the coupon list.
-        viewModel.fetchPresentCoupon(then = {
+        viewModel.fetchPresentCoupon(adjustScroll = {
             (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                 currentPosition,
                 offset
@@ -1224,7 +1221,7 @@ class HomeFragment : BaseFragment(),
         ObjectAnimator.ofFloat(
             view,
             View.TRANSLATION_Y,
-            PointConverter.dp2Px(binding.layoutFooter.height).toFloat()
+            PointConverter.dp2Px(binding.layoutFooter.height.toFloat()).toFloat()
         ).also {
             it.duration = 300
         }.start()
@@ -1271,7 +1268,7 @@ class HomeFragment : BaseFragment(),
      * result.name as the fragment tag.
      */
     private fun validAndUpdateNormalScoreData(scoreBank: AbstractScoreBank) {
-        mLoading.showNow(childFragmentManager, LoadingDialogFragment.getTag())
+        mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
         launch(
             catchBlock = {
                 when (val result = viewModel.validateAndUpdateScoreData(scoreBank.local_id)) {
@@ -1354,7 +1351,7 @@ class HomeFragment : BaseFragment(),
         when (compeAlertStatus) {
             CompeModel.CompeAlertStatus.CompeLoginFirst -> {
                 startActivity(Intent(requireActivity() as Context, CompeLoginActivity::class.java).apply {
-                    putExtra(CompeLoginActivity::firstStartCpType1, true)
+                    putExtra(CompeLoginActivity::isStartFromTotal, true)
                 })
             }
             CompeModel.CompeAlertStatus.CompeLogin -> {
@@ -1569,7 +1566,7 @@ class HomeFragment : BaseFragment(),
                         viewModel.unSyncCount()
                     )
 
-                progressDialog.downloaded = 0
+                progressDialog.setDownloaded(0)
 
                 for (score in viewModel.postScoreBankList) {
                     onResult(viewModel.saveScore(score, LoginSession.getInstance().userId))
@@ -1579,7 +1576,7 @@ class HomeFragment : BaseFragment(),
                     if (beforeState.result.resultType == SyncScoreModel.ResultType.Abort) {
                         break
                     }
-                    progressDialog.downloaded = (successCount + errorCount)
+                    progressDialog.setDownloaded((successCount + errorCount))
                 }
 
                 if (beforeState.result.resultType != SyncScoreModel.ResultType.Abort) {
@@ -1594,7 +1591,7 @@ class HomeFragment : BaseFragment(),
                         if (beforeState.result.resultType == SyncScoreModel.ResultType.Abort) {
                             break
                         }
-                        progressDialog.downloaded = (successCount + errorCount)
+                        progressDialog.setDownloaded((successCount + errorCount))
                     }
                 }
 

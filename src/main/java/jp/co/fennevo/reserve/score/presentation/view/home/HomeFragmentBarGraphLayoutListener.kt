@@ -28,6 +28,6 @@ class HomeFragmentBarGraphLayoutListener(private val fragment: HomeFragment) :
         )
 
         // スライダー幅に対するつまみ幅の比率を初期値として設定
-        fragment.viewModel.lineGraphViewModel.setInitialSliderRatio( (fragment.viewModel.sliderThumbWidth.value ?: 0.0f) / fragment.binding.viewGraphScrollSlider.width )
+        fragment.viewModel.lineGraphViewModel.initialSliderRatio = (fragment.viewModel.sliderThumbWidth.value ?: 0.0f) / fragment.binding.viewGraphScrollSlider.width
     }
 }

@@ -7,7 +7,7 @@ object HomeFragmentPresentWebViewTitleGetter {
     /**
      * Returns the given activity's webViewTitle; the object holds no state.
      */
-    fun get(activity: GDOWebViewActivity): String {
+    fun get(activity: GDOWebViewActivity): String? {
         return activity.webViewTitle
     }
 }

@@ -22,7 +22,7 @@ class HomeFragmentProductInfoCollector(private val fragment: HomeFragment) : Flo
             && second != null
         ) {
             // Set only on this branch, before the dialog is shown.
-            fragment.viewModel.setShowNeedPremiumPlan(true)
+            fragment.viewModel.showNeedPremiumPlan = true
 
             // The content text embeds the free-trial period as converted by SubscriptionPeriod;
             // button id 11 marks this OK press.

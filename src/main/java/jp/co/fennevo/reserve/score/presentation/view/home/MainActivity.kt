@@ -115,7 +115,7 @@ class MainActivity :
      * onNewIntentはアプリ起動中に呼ばれるため、
      * グラフ更新の指定がある場合にホーム画面のグラフを更新する
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             // HomeFragment is looked up by the same tab_TOP tag that showTop uses. The safe cast

@@ -12,7 +12,7 @@ class NormalBarGraphViewHolder(
     val itemScoreBarGraphBinding: ItemScoreBarGraphBinding,
     private val homeViewModel: HomeViewModel,
     private val clickEvent: (AbstractScoreBankParent) -> Unit
-) : BarGraphViewHolder(itemScoreBarGraphBinding.root, null) {
+) : BarGraphViewHolder(itemScoreBarGraphBinding.root) {
 
     fun bindData(graphData: HomeViewModel.GraphData.NormalGraph) {
         val scoreData = graphData.score
@@ -27,7 +27,7 @@ class NormalBarGraphViewHolder(
         )
         // Bind view model
         itemScoreBarGraphBinding.viewModel = normalScoreBarGraphViewModel
-        itemScoreBarGraphBinding.date = graphData.date
+        itemScoreBarGraphBinding.setDate(graphData.date)
         // Bindings are flushed before the click listener is set, so the graph already reflects
         // this item.
         itemScoreBarGraphBinding.executePendingBindings()

@@ -51,7 +51,7 @@ class RoundFilterDialogFragment : DialogFragment() {
      */
     private val viewModel by lazy {
         val viewModel: RoundFilterViewModel = GeneralAndroidViewModelFactory(
-            { RoundFilterViewModel(dismisser = { dismiss() }) },
+            { RoundFilterViewModel({ dismiss() }) },
             RoundFilterViewModel::class,
         ).provide(this)
         return@lazy viewModel
@@ -117,7 +117,7 @@ class RoundFilterDialogFragment : DialogFragment() {
         // the dialog closes straight away.
         binding.recyclerRoundFilter.adapter = RoundFilterRecyclerAdapter(
             filterConditionList = filterConditions.conditions,
-            selectedFilter = viewModel.selectedCondition,
+            selectedFilter = viewModel.getSelectedCondition(),
             onClickItem = ::selectFilterItem
         )
     }

@@ -76,9 +76,9 @@ class RoundFilterRecyclerAdapter(
 
         // The round count is shown with a suffix, so 25 becomes "25 R".
         val viewModel = RoundFilterItemViewModel(
-            title = title,
-            targetRound = "${roundFilter.targetRoundCount}" + " R",
-            isSelected = roundFilter.filterData == selectedFilter
+            title,
+            "${roundFilter.targetRoundCount}" + " R",
+            roundFilter.filterData == selectedFilter
         ) {
             onClickItem(roundFilter.filterData)
         }

@@ -2,7 +2,7 @@ package jp.co.fennevo.reserve.score.presentation.view.home
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class TransitionMyGdoFunction(adapter: Any) : FunctionReferenceImpl(0, adapter, HomeFragment::class.java, "transitionMyGDO", "transitionMyGDO()V", 0), Function0<Unit> {
+internal class TransitionMyGdoFunction(adapter: Any) : FunctionReferenceImpl(0, adapter, HomeFragment::class.java, "transitionMyGDO", "transitionMyGDO()V", 0), Function0<Any?> {
     /**
      * Name string must stay "transitionMyGDO", matching the member's exact capitalisation.
      */

@@ -144,17 +144,17 @@ class InviteLoginActivity : AppCompatActivity(), YesNoDialogFragment.YesNoDialog
         // Google through SocialLogin. Otherwise each provider opens in an external browser.
         if (ConfigURL.isTest()) {
             binding.btnFbLogin.setOnClickListener {
-                viewModel.setSocialLoginLink(LOGIN_URL_FACEBOOK)
+                viewModel.socialLoginLink = LOGIN_URL_FACEBOOK
                 openWebView()
                 Tracking.StartingLoginFacebook.send()
             }
             binding.btnLineLogin.setOnClickListener {
-                viewModel.setSocialLoginLink(LOGIN_URL_LINE)
+                viewModel.socialLoginLink = LOGIN_URL_LINE
                 openWebView()
                 Tracking.StartingLoginLINE.send()
             }
             binding.btnYahooLogin.setOnClickListener {
-                viewModel.setSocialLoginLink(LOGIN_URL_YAHOO)
+                viewModel.socialLoginLink = LOGIN_URL_YAHOO
                 openWebView()
                 Tracking.StartingLoginYahoo.send()
             }
@@ -225,7 +225,7 @@ class InviteLoginActivity : AppCompatActivity(), YesNoDialogFragment.YesNoDialog
 
         dialogSocialLogin?.onClickNegativeButton(resultCode, dismiss)
         if (resultCode == CODE_LINE_LOGIN) {
-            viewModel.setSocialLoginLink(LOGIN_URL_LINE)
+            viewModel.socialLoginLink = LOGIN_URL_LINE
             openWebView()
             Tracking.StartingLoginLINE.send()
         }

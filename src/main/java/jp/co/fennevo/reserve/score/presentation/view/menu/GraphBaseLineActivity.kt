@@ -109,7 +109,7 @@ class GraphBaseLineActivity : BaseActivity(), SelectTargetScoreDialogFragment.Se
     override fun finish() {
         // A result is set only when the base line setting changed. Otherwise the caller gets the
         // default result. It must come before super.finish to be delivered.
-        if (viewModel.isUpdateBaseLineSetting) {
+        if (viewModel.isUpdateBaseLineSetting()) {
             val intent = Intent()
             intent.putExtra("HOME_BAR_SCALE_UPDATE", true)
             // The result code 1001 and the extra key must match what the calling screen checks.

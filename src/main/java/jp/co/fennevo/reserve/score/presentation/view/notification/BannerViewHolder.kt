@@ -11,6 +11,6 @@ class BannerViewHolder(private val itemNotificationListBannerBinding: ItemNotifi
         itemNotificationListBannerBinding.imageUri = data.imageUri
         // Replaced on every bind, so a recycled holder opens the URL of the item it currently
         // shows.
-        itemNotificationListBannerBinding.bannerClick = View.OnClickListener { click.invoke(data.url) }
+        itemNotificationListBannerBinding.bannerClick = View.OnClickListener { click.invoke(data.url.orEmpty()) }
     }
 }

@@ -57,7 +57,7 @@ class NotificationActivity : BaseActivity(), VerticalButtonDialogClickListener {
 
         // The dialog stays up until newsList emits and displayNotification dismisses it.
         showLoading()
-        viewModel.getNewsList()
+        viewModel.loadNewsList()
         // Stores the moment this screen was opened, in epoch milliseconds.
         AppSharedPreferences().NOTIFICATION_LAST_TOUCH_DATE_TIME = GregorianCalendar().timeInMillis
 
@@ -104,7 +104,7 @@ class NotificationActivity : BaseActivity(), VerticalButtonDialogClickListener {
             viewModel.readerNotification(badgeId)
             val intent = Intent(this, scheme.target)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            scheme.intent = intent
+            scheme.setIntent(intent)
             startActivity(intent)
         } else {
             // A null or unrecognised scheme falls to openUrl. The item is then marked read only
@@ -198,7 +198,7 @@ class NotificationActivity : BaseActivity(), VerticalButtonDialogClickListener {
             } else {
                 binding.bannerInfo.visibility = View.VISIBLE
                 // Only the first entry is used, for both the click URL and the image.
-                binding.bannerInfo.setOnClickListener { openUrl(list[0].url) }
+                binding.bannerInfo.setOnClickListener { openUrl(list[0].url.orEmpty()) }
                 Glide.with(baseContext).load(list[0].imageUri).into(binding.bannerInfo)
             }
         }

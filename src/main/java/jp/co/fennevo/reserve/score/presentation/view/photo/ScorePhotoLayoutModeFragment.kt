@@ -72,11 +72,11 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
                 // With no tee name the label is disabled and forced off.
                 // updateTeeingAreaLabel(false) also writes false back through setDisplayTeeName.
                 it.teeName.isNotEmpty() -> {
-                    viewModel.shouldShowTeeAreaName.value = viewModel.isDisplayTeeName()
+                    viewModel.shouldShowTeeAreaName.value = viewModel.isDisplayTeeName
                     binding.txtTeeingAreaLabel.isEnabled = true
                     binding.txtTeeingAreaLabel.isSelected = true
                     binding.txtTeeingAreaLabel.isChecked = true
-                    updateTeeingAreaLabel(viewModel.isDisplayTeeName())
+                    updateTeeingAreaLabel(viewModel.isDisplayTeeName)
                 }
                 else -> {
                     viewModel.shouldShowTeeAreaName.value = false
@@ -111,9 +111,9 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
 
             // isDisplayTeeMarker is read before updateTeeColorMarker writes the same value back
             // through setDisplayTeeMarker.
-            viewModel.shouldShowTeeMaker.value = viewModel.isDisplayTeeMarker()
-            updateTeeColorMarker(viewModel.isDisplayTeeMarker())
-            if (viewModel.isDisplayTeeMarker()) {
+            viewModel.shouldShowTeeMaker.value = viewModel.isDisplayTeeMarker
+            updateTeeColorMarker(viewModel.isDisplayTeeMarker)
+            if (viewModel.isDisplayTeeMarker) {
                 binding.txtTeeingColorMark.isSelected = true
                 binding.txtTeeingColorMark.isChecked = true
                 binding.layoutTeeingColorItems.isEnabled = true
@@ -132,13 +132,13 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
         // selection.
         binding.txtImgBase.setOnClickListener {
             Tracking.ScorePhotoPictureStandard.send()
-            viewModel.isActivePhoto().value = false
+            viewModel.isActivePhoto.value = false
             viewModel.activeImageButton.value = ScorePhotoViewModel.ImageType.Base
         }
 
         binding.txtImgPhoto.setOnClickListener {
             Tracking.ScorePhotoPicturePhoto.send()
-            viewModel.isActivePhoto().value = true
+            viewModel.isActivePhoto.value = true
             viewModel.activeImageButton.value = ScorePhotoViewModel.ImageType.Photo
         }
 
@@ -213,14 +213,14 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
 
         binding.txtFontColorWhite.setOnClickListener {
             Tracking.ScorePhotolayoutFontW.send()
-            (viewModel.isLabelWhite() as MutableLiveData<Boolean>).value = true
+            (viewModel.isLabelWhite as MutableLiveData<Boolean>).value = true
             viewModel.updateInitialFontColor(true)
             updateFontColorSelected(it)
         }
 
         binding.txtFontColorBlack.setOnClickListener {
             Tracking.ScorePhotolayoutFontB.send()
-            (viewModel.isLabelWhite() as MutableLiveData<Boolean>).value = false
+            (viewModel.isLabelWhite as MutableLiveData<Boolean>).value = false
             viewModel.updateInitialFontColor(false)
             updateFontColorSelected(it)
         }
@@ -243,7 +243,7 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
         }
 
         // Only an explicit false selects black. A null value falls through to white.
-        if (viewModel.isLabelWhite().value == false) {
+        if (viewModel.isLabelWhite.value == false) {
             binding.txtFontColorBlack.isSelected = true
         } else {
             binding.txtFontColorWhite.isSelected = true
@@ -279,7 +279,7 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
     private fun updateTeeingAreaLabel(isChecked: Boolean) {
         binding.txtTeeingAreaLabel.isSelected = isChecked
         binding.txtTeeingAreaLabel.isChecked = isChecked
-        viewModel.setDisplayTeeName(isChecked)
+        viewModel.isDisplayTeeName = isChecked
     }
 
     private fun updateTeeColorMarker(isChecked: Boolean) {
@@ -293,7 +293,7 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
             it.isEnabled = isChecked
         }
 
-        viewModel.setDisplayTeeMarker(isChecked)
+        viewModel.isDisplayTeeMarker = isChecked
     }
 
     /**

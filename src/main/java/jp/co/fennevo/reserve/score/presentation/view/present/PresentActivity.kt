@@ -134,12 +134,12 @@ class PresentActivity: BaseActivity(), VerticalButtonDialogClickListener {
 
     private fun showNetworkErrorDialog() {
         val dialog = VerticalButtonDialogFragment.newInstance(
-            title = R.string.common_network_off_dialog_title,
-            message = R.string.common_network_off_dialog_body,
-            buttonItems = arrayOf(
+            R.string.common_network_off_dialog_title,
+            R.string.common_network_off_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    text = R.string.common_ok,
-                    resultCode = 0
+                    R.string.common_ok,
+                    0
                 )
             )
         )

@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.score.presentation.view.scorecard
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Build
@@ -98,7 +100,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
     private val viewModel: ScoreCardViewModel by lazy {
         // Lazy so that the intent extras are read only after the activity has its intent.
         GeneralAndroidViewModelFactory(
-            { ScoreCardViewModel(localIdOrScoreNo, dbIndex, scoreBankType, compeCode, compeOwner, editingStatus, isFromCompeDetail) },
+            { ScoreCardViewModel(localIdOrScoreNo!!, dbIndex, scoreBankType, compeCode, compeOwner, editingStatus, isFromCompeDetail) },
             ScoreCardViewModel::class
         ).provide(this)
     }
@@ -137,9 +139,9 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
 
     private val infoDialogFragment by lazy {
         VerticalButtonDialogFragment.newInstance(
-            titleId = R.string.scorecard_dialog_title,
-            messageId = R.string.scorecard_dialog_message,
-            dialogItems = arrayOf(
+            R.string.scorecard_dialog_title,
+            R.string.scorecard_dialog_message,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
             )
         )
@@ -278,11 +280,11 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
         binding.btnSaveScoreCard.setOnClickListener {
             val confirmSave = {
                 val dialog = YesNoDialogFragment.newInstance(
-                    resultCode = StoragePermissionAndConfirmResult.SaveConfirmDialog.ordinal,
-                    titleId = R.string.scorecard_save_confirm_title,
-                    messageId = R.string.scorecard_save_confirm_message,
-                    negativeId = R.string.common_no_jp,
-                    positiveId = R.string.common_save
+                    StoragePermissionAndConfirmResult.SaveConfirmDialog.ordinal,
+                    R.string.scorecard_save_confirm_title,
+                    R.string.scorecard_save_confirm_message,
+                    R.string.common_no_jp,
+                    R.string.common_save
                 )
                 dialog.showNow(supportFragmentManager, YesNoDialogFragment.tag)
             }
@@ -541,16 +543,16 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
 
     private fun checkStoragePermission(deniedResultCode: Int, strongResultCode: Int, aAllow: (() -> Unit)) {
         val dialogDenied = VerticalButtonDialogFragment.newInstance(
-                titleId = R.string.permission_error_title_share_score,
-                messageId = R.string.permission_error_msg_share_score,
-                dialogItems = arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, deniedResultCode))
+                R.string.permission_error_title_share_score,
+                R.string.permission_error_msg_share_score,
+                arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, deniedResultCode))
         )
         val dialogStrongDenied = YesNoDialogFragment.newInstance(
-                resultCode = strongResultCode,
-                titleId = R.string.permission_error_title_share_score,
-                messageId = R.string.permission_error_strong_msg_share_score,
-                negativeId = R.string.common_close,
-                positiveId =  R.string.permission_error_label_setting_change
+                strongResultCode,
+                R.string.permission_error_title_share_score,
+                R.string.permission_error_strong_msg_share_score,
+                R.string.common_close,
+                R.string.permission_error_label_setting_change
         )
         checkPermission(Permissions.WRITE_EXTERNAL_STORAGE, object : FragmentActivityListener<AppCompatActivity>(this, dialogDenied, dialogStrongDenied) {
             override fun allow() = aAllow()
@@ -559,6 +561,13 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
 
     override fun onClickNegativeButton(resultCode: Int, dismiss: () -> Unit) {
         dismiss()
+    }
+
+    /**
+     * このアプリのシステム設定画面（権限の変更）を開く
+     */
+    private fun goToPermissionSetting() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
     }
 
     override fun onClickPositiveButton(resultCode: Int, dismiss: () -> Unit) {
@@ -634,16 +643,16 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
         when (result) {
             true -> {
                 VerticalButtonDialogFragment.newInstance(
-                        titleId = R.string.scorecard_saved_success_title,
-                        messageId = R.string.scorecard_saved_success_message,
-                        dialogItems = arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, SAVED_SCORE_CARD_CAPTURE_SUCCESS))
+                        R.string.scorecard_saved_success_title,
+                        R.string.scorecard_saved_success_message,
+                        arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, SAVED_SCORE_CARD_CAPTURE_SUCCESS))
                 ).show(supportFragmentManager, "finish_dialog")
             }
             false -> {
                 VerticalButtonDialogFragment.newInstance(
-                        titleId = R.string.scorecard_saved_failure_title,
-                        messageId = R.string.scorecard_saved_failure_message,
-                        dialogItems = arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, SAVED_SCORE_CARD_CAPTURE_FAILURE))
+                        R.string.scorecard_saved_failure_title,
+                        R.string.scorecard_saved_failure_message,
+                        arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, SAVED_SCORE_CARD_CAPTURE_FAILURE))
                 ).show(supportFragmentManager, "error_dialog")
             }
         }

@@ -72,10 +72,10 @@ class ScoreUpLoopTabActivity : BaseActivity(), VerticalButtonDialogClickListener
         when (resultCode) {
             LOAD_ERROR_DIALOG -> {
                 // Clearing the flag lets a later load error show its dialog again.
-                viewModel.setLoadError(false)
+                viewModel.loadError = false
             }
             WEB_VIEW_NETWORK_ERROR_DIALOG -> {
-                viewModel.setShowNetworkErrorDialog(false)
+                viewModel.isShowNetworkErrorDialog = false
             }
         }
     }
@@ -187,7 +187,7 @@ class ScoreUpLoopTabActivity : BaseActivity(), VerticalButtonDialogClickListener
     fun showNetworkErrorDialog() {
         // The flag keeps repeated calls from stacking dialogs. It stays set until the OK result
         // clears it in onResultVerticalButtonDialog.
-        if (!viewModel.isShowNetworkErrorDialog()) {
+        if (!viewModel.isShowNetworkErrorDialog) {
             VerticalButtonDialogFragment.newInstance(
                 R.string.common_network_off_dialog_title,
                 R.string.common_network_off_dialog_body,
@@ -198,7 +198,7 @@ class ScoreUpLoopTabActivity : BaseActivity(), VerticalButtonDialogClickListener
                     )
                 )
             ).show(supportFragmentManager, "network_error_dialog")
-            viewModel.setShowNetworkErrorDialog(true)
+            viewModel.isShowNetworkErrorDialog = true
         }
     }
 }

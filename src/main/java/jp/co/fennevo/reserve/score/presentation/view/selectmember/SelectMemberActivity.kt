@@ -513,7 +513,7 @@ class SelectMemberActivity :
                 // 通常スコア以外の場合はゴルフ仲間一覧を取得しない
                 if (scoreType == SCORE_TYPE_NORMAL) {
                     // 通信
-                    when (viewModel.fetchGolfFriendList(initialRoundMembers.members)) {
+                    when (viewModel.fetchGolfFriendList(initialRoundMembers.members.filterNotNull())) {
                         SelectMemberViewModel.FetchGolfFriendListResult.Failure -> {
                             changeTab(TabType.GolfFriend, isLoadData = false)
                             showServerErrorDialog()
@@ -534,7 +534,7 @@ class SelectMemberActivity :
 
                 // The fellow list is fetched even if the golf friend fetch succeeded, and before a
                 // tab is chosen, so the choice can depend on both lists.
-                viewModel.fetchFellowList(initialRoundMembers.members)
+                viewModel.fetchFellowList(initialRoundMembers.members.filterNotNull())
                 // Example: with no golf friends and two fellows, normal score opens the fellow
                 // tab. With neither, it falls back to golf friends.
                 val tabType =
@@ -602,7 +602,7 @@ class SelectMemberActivity :
                     return@launch
                 }
 
-                when (viewModel.fetchGolfFriendList(initialRoundMembers.members)) {
+                when (viewModel.fetchGolfFriendList(initialRoundMembers.members.filterNotNull())) {
                     SelectMemberViewModel.FetchGolfFriendListResult.Failure -> {
                         showServerErrorDialog()
                     }
@@ -639,7 +639,7 @@ class SelectMemberActivity :
                     return@launch
                 }
 
-                viewModel.fetchFellowList(initialRoundMembers.members)
+                viewModel.fetchFellowList(initialRoundMembers.members.filterNotNull())
                 // The fetch reports failure by leaving the fellow list null.
                 if (viewModel.fellowList.value == null) {
                     showServerErrorDialog()

@@ -258,7 +258,7 @@ class GDOWebViewActivity :
         if (Utilities.isNetworkAvailable(this)) {
             mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
             launch(
-                block = {
+                process = {
                     val accessToken = viewModel.getValidAccessToken()
                     if (accessToken != null) {
                         loggedIn.invoke(accessToken)
@@ -279,7 +279,7 @@ class GDOWebViewActivity :
                         this.dialogSocialLogin = dialogSocialLogin
                     }
                 },
-                error = {
+                exception = {
                     errOrCancel.invoke()
                     mLoading.dismiss()
                 },
@@ -294,12 +294,12 @@ class GDOWebViewActivity :
         binding.progressArea.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         VerticalButtonDialogFragment.newInstance(
-            title = R.string.common_network_off_dialog_title,
-            message = R.string.common_network_off_dialog_body,
-            buttons = arrayOf(
+            R.string.common_network_off_dialog_title,
+            R.string.common_network_off_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(
-                    textId = R.string.common_ok,
-                    id = NETWORK_ERROR_DIALOG,
+                    R.string.common_ok,
+                    NETWORK_ERROR_DIALOG,
                 ),
             ),
         ).show(
@@ -332,9 +332,9 @@ class GDOWebViewActivity :
     override fun onClickPositiveButton(resultCode: Int, dismiss: () -> Unit) {
         dismiss.invoke()
         if (resultCode == OPEN_EXTERNAL_BROWSER_CONFIRM_DIALOG &&
-            viewModel.getOtherFenneVoDomainUrl() != null
+            viewModel.otherFenneVoDomainUrl != null
         ) {
-            startActivity(Intent(Intent.ACTION_VIEW, viewModel.getOtherFenneVoDomainUrl()))
+            startActivity(Intent(Intent.ACTION_VIEW, viewModel.otherFenneVoDomainUrl))
         } else {
             dialogSocialLogin?.onClickPositiveButton(resultCode, dismiss)
         }
@@ -356,13 +356,13 @@ class GDOWebViewActivity :
                 val urlString = request?.url?.toString() ?: return true
                 when (webViewViewModel.isOpenExternalBrowser(urlString)) {
                     WebViewViewModel.WebViewAction.ShowConfirmDialog -> {
-                        viewModel.setOtherFenneVoDomainUrl(Uri.parse(urlString))
+                        viewModel.otherFenneVoDomainUrl = Uri.parse(urlString)
                         YesNoDialogFragment.newInstance(
-                            id = OPEN_EXTERNAL_BROWSER_CONFIRM_DIALOG,
-                            titleRes = R.string.open_external_browser_confirm_dialog_title,
-                            contentRes = R.string.open_external_browser_confirm_dialog_body,
-                            negativeRes = R.string.common_cancel,
-                            positiveRes = R.string.open_external_browser_confirm_dialog_open,
+                            OPEN_EXTERNAL_BROWSER_CONFIRM_DIALOG,
+                            R.string.open_external_browser_confirm_dialog_title,
+                            R.string.open_external_browser_confirm_dialog_body,
+                            R.string.common_cancel,
+                            R.string.open_external_browser_confirm_dialog_open,
                         ).show(
                             supportFragmentManager,
                             "open_external_browser_confirm_dialog",

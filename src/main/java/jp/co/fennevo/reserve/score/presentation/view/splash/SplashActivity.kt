@@ -61,7 +61,7 @@ class SplashActivity : BaseActivity(),
     override val screenTrackingData: Tracking = Tracking.StartingLogin
 
     private val viewModel: SplashViewModel by lazy {
-        GeneralAndroidViewModelFactory { SplashViewModel() }.provide(this)
+        GeneralAndroidViewModelFactory({ SplashViewModel() }, SplashViewModel::class).provide(this)
     }
     private val binding: LayoutSplashBinding by lazy {
         LayoutSplashBinding.inflate(layoutInflater)
@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity(),
         viewModel.refresh(Utilities.getInstance().getScreenWidth(this))
 
         viewModel.maintainInfo.observe(this) {
-            if (viewModel.isShowConfirmGdprDialog) {
+            if (viewModel.isShowConfirmGdprDialog()) {
                 dialogHelper.showConfirmGdprDialogFragment(supportFragmentManager)
             } else {
                 showPushNotificationDescriptionDialogOrMaintainInfoDialog()
@@ -375,7 +375,7 @@ class SplashActivity : BaseActivity(),
             startActivity(intent)
         } else {
             val socialLogin = SocialLogin()
-            socialLogin.startUrl = url
+            socialLogin.setStartUrl(url)
             socialLogin.launch()
         }
     }

@@ -108,7 +108,7 @@ class SplashActivityDialogHelper {
      * @param supportFragmentManager FragmentManager
      */
     fun showConfirmGdprDialogFragment(supportFragmentManager: FragmentManager) {
-        ConfirmGdprDialogFragment.newInstance().show(supportFragmentManager, ConfirmGdprDialogFragment.TAG)
+        ConfirmGdprDialogFragment.newInstance().show(supportFragmentManager, ConfirmGdprDialogFragment.getTAG())
     }
 
     /**
@@ -226,7 +226,7 @@ class SplashActivityDialogHelper {
         // The message is formatted with DatabaseHelper.copyFileSize.
         val msg = ScoreApplication.getInstance().getString(
             R.string.splash_storage_error_message,
-            DatabaseHelper.copyFileSize
+            DatabaseHelper.getCopyFileSize()
         )
         VerticalButtonDialogFragment.newInstance(
             title,

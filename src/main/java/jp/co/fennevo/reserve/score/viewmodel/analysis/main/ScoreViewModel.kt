@@ -66,7 +66,7 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getBannerInfo() {
-        RetrofitRequest.getInstance().getBannerInfo(object: RetrofitRequest.ResultListener<BannerInfo>(){
+        RetrofitRequest.getInstance().getBannerInfo(object: RetrofitRequest.ResultListener<BannerInfo>{
             override fun success(resultData: BannerInfo?) {
                 resultData?.let {
                     getNotificationBanner(it)

@@ -68,10 +68,10 @@ class CompeMembersViewModel :
     }
 
     suspend fun deleteCompeMember(
-        competitionCode: String?,
-        userId: String?,
-        competitionFellows: List<CompeMember>?
-    ): String {
+        competitionCode: String,
+        userId: String,
+        competitionFellows: List<CompeMember>
+    ): String? {
         return compeModel.deleteComeMember(
             competitionCode, userId,
             competitionFellows

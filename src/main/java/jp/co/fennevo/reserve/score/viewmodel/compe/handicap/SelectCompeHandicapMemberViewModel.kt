@@ -32,18 +32,16 @@ class SelectCompeHandicapMemberViewModel : AndroidViewModel(ScoreApplication.get
 
     val isSuccessCompeMenber = MutableLiveData<Boolean>()
 
-    private var compeMembersJob: Job? = null
+    var compeMembersJob: Job? = null
     val compeMembers: MutableLiveData<ArrayList<CompeMember>> = MutableLiveData()
 
     private var compeOwner: String? = null
     private var compeCode: String? = null
     private var compeDetailInfo : CompeDetailInfo? = null
-    private var isHdcpLocked = false
+    var isHdcpLocked = false
 
     private val compeModel: CompeModel = CompeModel()
 
-    fun getCompeMembersJob(): Job? { return compeMembersJob }
-    fun setCompeMembersJob(job: Job?) { compeMembersJob = job }
 
     fun getCompeCode(): String? { return compeCode }
     fun setCompeCode(compeCode: String?) { this.compeCode = compeCode }
@@ -52,10 +50,8 @@ class SelectCompeHandicapMemberViewModel : AndroidViewModel(ScoreApplication.get
 
     fun getCompeDetailInfo(): CompeDetailInfo? { return compeDetailInfo }
     fun setCompeDetailInfo(compeDetailInfo : CompeDetailInfo?) { this.compeDetailInfo = compeDetailInfo }
-    fun isHdcpLocked(): Boolean { return isHdcpLocked }
-    fun setHdcpLocked(isHdcpLocked: Boolean) { this.isHdcpLocked = isHdcpLocked }
 
-    suspend fun createCompe(context: Context?): CreateCompeDataModel.CreateCompeResult {
+    suspend fun createCompe(context: Context): CreateCompeDataModel.CreateCompeResult {
         return withContext(Dispatchers.IO) {
             // compeDetailInfo must already be set, either by a successful getCompeDetail or by the
             // setter. Otherwise the !! throws a NullPointerException.

@@ -38,7 +38,7 @@ class CourseSelectViewModel(private val recoveryWS403Model: PatchSCOREAPP3307 = 
 
     fun isSupport(gcGeneral: GCGeneral) : Boolean {
         val mapModel = GCMappingModel(gcGeneral.gc_id)
-        return mapModel.isAvailableGc()
+        return mapModel.isAvailableGc
     }
 
     fun searchGolfCourse(keyWord: String) {

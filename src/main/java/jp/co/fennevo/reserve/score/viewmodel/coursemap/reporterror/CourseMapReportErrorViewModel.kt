@@ -104,7 +104,7 @@ class CourseMapReportErrorViewModel(
         // Only the real release environment sends the report. Other environments only log it, and
         // the same params are returned either way.
         if (Utilities.isEnvRealRelease()) {
-            FirebaseCrashlyticsLog.sendNotCriticalAlert(ScoreApp3334Exception(), params)
+            FirebaseCrashlyticsLog.sendNotCriticalAlert(ScoreApp3334Exception(), params.mapValues { it.value.orEmpty() })
         } else {
             Log.d("コース情報の修正依頼", params.toString())
         }
@@ -134,9 +134,9 @@ class CourseMapReportErrorViewModel(
             .joinToString(",")
     }
 
-    private suspend fun selectedHoleList(courseIdNo: Int, inoutType: String?, holeIdNo: Int): List<SelectedHoleData> =
+    private suspend fun selectedHoleList(courseIdNo: Int, inoutType: String?, holeIdNo: Int): List<SelectedHoleData> {
         // 選択中のホールを取得。現在スコア入力中のホールを取得するならこちら
-        when(layoutMode.value ?: SelectReportCourseHoleMode.TargetHole) {
+        return when(layoutMode.value ?: SelectReportCourseHoleMode.TargetHole) {
             SelectReportCourseHoleMode.TargetHole -> {
                 // DEFAULT_PARAM_VALUE (-1) means "not given". An empty list here makes
                 // sendToFirebase return an empty map without sending anything.
@@ -158,6 +158,7 @@ class CourseMapReportErrorViewModel(
                 selectedHoleDataList.value ?: emptyList()
             }
         }
+    }
 
     /**
      * Hole number 10 is shown as "不特定のホール", and any other number n is shown as "nH", so 3 gives
@@ -309,7 +310,7 @@ class CourseMapReportErrorViewModel(
             val holeList = (1..scoreBankDetail.activeHoleCount).map { holeIdNo ->
                 HoleData(
                     courseIdNo = scoreBankDetail.course_id_no,
-                    holeNo = holeIdNo
+                    holeId = holeIdNo
                 )
             }
 

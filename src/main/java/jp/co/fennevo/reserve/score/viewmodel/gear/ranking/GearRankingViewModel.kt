@@ -257,7 +257,7 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Web APIからランキングデータを取得
      */
-    fun getGearRankingData_2() {
+    fun loadGearRankingData() {
         viewModelScope.launch(Dispatchers.IO) {
             val strRequest = StringBuilder("genre=")
             strRequest.append(AppSharedPreferences().GEAR_RANKING_PREF_LAST_SELECTED_GENRE)

@@ -152,7 +152,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
         fairwayViewModel.getBannerInfo()
 
         // check if data's empty then show no data notify
-        if (fairwayViewModel.getPieData(viewModel.averageList)
+        if (fairwayViewModel.getPieData(viewModel.getAverageList())
                 .isEmpty()
         ) {
             // With no average data, the no-data message wins and the help icon and keep text are
@@ -164,7 +164,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
             binding.noDataTxt.visibility = View.GONE
             // This runs after checkData and switchChart, so it has the final say on help icon
             // visibility at init. It also requires barType 1, which switchChart does not check.
-            if (fairwayViewModel.isPie && viewModel.averageList[8] > 0f
+            if (fairwayViewModel.isPie && viewModel.getAverageList()[8] > 0f
                     && fairwayViewModel.barType == 1) {
                 binding.icnQuestion.visibility = View.VISIBLE
                 binding.textViewFairwayKeep.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
      */
     private fun getBarData(type: Int): ArrayList<BarEntry>? {
 
-        val scoreBankAnalysisList = viewModel.scoreBankAnalysisList
+        val scoreBankAnalysisList = viewModel.getScoreBankAnalysisList()
         if (scoreBankAnalysisList.isEmpty()) {
             return null
         }
@@ -360,7 +360,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
         }
 
         // Set text data or value data for each FairwayBar:
-        fairwayViewModel.setTextData(viewModel.averageList)
+        fairwayViewModel.setTextData(viewModel.getAverageList())
 
         // to see the previous page. Update value to listen on base fragment
         binding.imvLeft.setOnClickListener {
@@ -389,7 +389,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
      * this method check data by number round
      */
     private fun checkData() {
-        val scoreBankAnalysisList = viewModel.scoreBankAnalysisList
+        val scoreBankAnalysisList = viewModel.getScoreBankAnalysisList()
         // show message if this user doesn't input any score data
         if (scoreBankAnalysisList.isEmpty()) {
             binding.noDataTxt.visibility = View.VISIBLE
@@ -483,8 +483,8 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
      * @param isLeft if user clicks in left option then show pie chart
      */
     private fun switchChart(isLeft: Boolean) {
-        val scoreBankAnalysisList = viewModel.scoreBankAnalysisList
-        val averageList = viewModel.averageList
+        val scoreBankAnalysisList = viewModel.getScoreBankAnalysisList()
+        val averageList = viewModel.getAverageList()
         // With no rounds, nothing changes. The pie chart stays GONE as set in initFairwayScreen,
         // and the bar chart keeps its layout visibility.
         if (scoreBankAnalysisList.isEmpty()) {
@@ -527,7 +527,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
     }
 
     private fun setPieData() {
-        val dataSet = PieDataSet(fairwayViewModel.getPieData(viewModel.averageList), "")
+        val dataSet = PieDataSet(fairwayViewModel.getPieData(viewModel.getAverageList()), "")
         dataSet.apply {
             // No gap between slices, and a touched slice moves out by only 1.
             sliceSpace = 0f

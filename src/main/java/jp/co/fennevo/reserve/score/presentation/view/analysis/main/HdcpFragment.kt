@@ -252,7 +252,7 @@ class HdcpFragment : BaseFragment(), VerticalButtonDialogClickListener {
     }
 
     private fun showCountUp() {
-        val avgList = viewModel.averageList
+        val avgList = viewModel.getAverageList()
         // Index 3 of the shared average list holds the HDCP; with fewer than four entries the
         // count-up runs to 0.
         val scoreVal: Float = if (avgList.size < 4) {

@@ -107,7 +107,7 @@ class NewAnalysisActivity : BaseActivity(),
         }
 
         intent.extras?.let { bundle ->
-            viewModel.oneRound = bundle.getBoolean(ANALYSIS_ONE_ROUND)
+            viewModel.isOneRound = bundle.getBoolean(ANALYSIS_ONE_ROUND)
             viewModel.gcID = bundle.getInt(ANALYSIS_GC_ID)
             viewModel.gcName = bundle.getString(ANALYSIS_GC_NAME, "")
             viewModel.roundDate = bundle.getLong(ANALYSIS_ROUND_DATE)
@@ -171,7 +171,7 @@ class NewAnalysisActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // The flag is cleared so the adapter rebuild in setPageAdapter starts unset. That method
         // sets it again before moving to the saved tab.
-        viewModel.initializedAdapter = false
+        viewModel.isInitializedAdapter = false
         when (requestCode) {
             REQUEST_FOR_TIME_CHANGE -> {
                 // For this request the result code carries the chosen position in listValues.
@@ -195,7 +195,7 @@ class NewAnalysisActivity : BaseActivity(),
                 viewModel.gcID = resultCode
                 // One-round mode survives only while a specific course is chosen. oneRoundTemp
                 // keeps the flag from the intent so choosing a course again can restore it.
-                viewModel.oneRound = if (viewModel.gcID != 0) viewModel.oneRoundTemp else false
+                viewModel.isOneRound = if (viewModel.gcID != 0) viewModel.oneRoundTemp else false
                 viewModel.gcName = data.extras?.getString("RESULT_EXTRA_GOLF_COURSE_NAME")
                 if (ScoreApplication.getInstance() != null) {
                     ScoreApplication.getInstance().golfCourseIDSelected = viewModel.gcID
@@ -320,7 +320,7 @@ class NewAnalysisActivity : BaseActivity(),
         viewPager.setPagingEnabled(true)
         viewPager.offscreenPageLimit = 5
         viewPager.setCurrentItem(1)
-        viewModel.initializedAdapter = true
+        viewModel.isInitializedAdapter = true
         viewPager.setCurrentItem(viewModel.currentPage.ordinal)
     }
 

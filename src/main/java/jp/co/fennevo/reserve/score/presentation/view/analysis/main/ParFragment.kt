@@ -118,8 +118,8 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
                 Tracking.AnalysBogieOnScreen.send()
             }
 
-            val totalList = viewModel.scoreBankAnalysisList
-            val avgList = viewModel.averageList
+            val totalList = viewModel.getScoreBankAnalysisList()
+            val avgList = viewModel.getAverageList()
             // avgList[5] feeds the left (par-on) tab and avgList[6] the right (bogey-on) tab. A
             // negative value or invalid round data shows the none placeholder. Otherwise one
             // decimal is kept, e.g. 42.35 becomes "42.4%".
@@ -163,7 +163,7 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
         mBarChart.axisLeft.setAxisMinimum()
         mBarChart.setViewPortOffsets()
         mBarChart.invalidate()
-        val averageList = viewModel.averageList
+        val averageList = viewModel.getAverageList()
         mParGraphView = ParGraphView(activity, averageList).apply {
             setDataChart(averageList, true)
         }
@@ -240,10 +240,10 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
         }
 
         // show sand save
-        parViewModel.setParSandSaveText(viewModel.averageList)
+        parViewModel.setParSandSaveText(viewModel.getAverageList())
 
         binding.validateLayout.analysisRoundValidTxt.text =
-            viewModel.scoreBankAnalysisList.size.toString()
+            viewModel.getScoreBankAnalysisList().size.toString()
 
         // 矢印(左)
         binding.imvLeft.setOnClickListener {
@@ -274,7 +274,7 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
     }
 
     private fun checkData() {
-        val total = viewModel.scoreBankAnalysisList
+        val total = viewModel.getScoreBankAnalysisList()
 
         // Empty lists and lists failing the putt-data check get the same no-data state.
         if (total.isEmpty()) {
@@ -300,13 +300,13 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
     private fun setParGraph() {
         mParTabView.onFocusChange(parViewModel.pieType)
         // true draws the par-on series, false the bogey-on series.
-        mParGraphView.setDataChart(viewModel.averageList, parViewModel.pieType == OnType.PAR_ON)
+        mParGraphView.setDataChart(viewModel.getAverageList(), parViewModel.pieType == OnType.PAR_ON)
         parViewModel.setTitleText()
         parViewModel.setNoDataText()
     }
 
     private fun switchChart(isLeft: Boolean) {
-        val total = viewModel.scoreBankAnalysisList
+        val total = viewModel.getScoreBankAnalysisList()
         // With no usable rounds the tab buttons still toggle, but neither chart changes.
         if (total.isEmpty()) return
         if (!parViewModel.checkPuttDataAnalysisValid(total)) return
@@ -341,7 +341,7 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
                         }
                         .onStop {
                             mParGraphView.setDataChart(
-                                viewModel.averageList,
+                                viewModel.getAverageList(),
                                 parViewModel.pieType == OnType.PAR_ON
                             )
                         }
@@ -377,8 +377,8 @@ class ParFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
     private fun setBarData() {
         // No rounds means the chart keeps whatever data it already had.
-        if (viewModel.scoreBankAnalysisList.isEmpty()) return
-        val data = parViewModel.getBarData(parViewModel.pieType, viewModel.scoreBankAnalysisList)
+        if (viewModel.getScoreBankAnalysisList().isEmpty()) return
+        val data = parViewModel.getBarData(parViewModel.pieType, viewModel.getScoreBankAnalysisList())
 
         // A null or empty result also leaves the current chart data untouched.
         if (data != null && data.isNotEmpty()) {

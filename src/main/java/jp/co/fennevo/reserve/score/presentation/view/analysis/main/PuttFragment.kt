@@ -119,7 +119,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
         binding.analysisTabButtonLayout.analysisLeftBtn.setOnClickListener {
             binding.analysisTabButtonLayout.analysisLeftBtn.isEnabled = false
             binding.analysisTabButtonLayout.analysisRightBtn.isEnabled = true
-            puttViewModel.setPuttPie(true)
+            puttViewModel.puttPie = true
             switchChart()
             // Tracking
             Tracking.AnalysPuttAverage.send()
@@ -128,14 +128,14 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
         binding.analysisTabButtonLayout.analysisRightBtn.setOnClickListener {
             binding.analysisTabButtonLayout.analysisLeftBtn.isEnabled = true
             binding.analysisTabButtonLayout.analysisRightBtn.isEnabled = false
-            puttViewModel.setPuttPie(false)
+            puttViewModel.puttPie = false
             switchChart()
         }
 
 
         // The pie/bar choice lives in the fragment-scoped view model, so the tab state survives
         // view recreation and is restored here.
-        if (puttViewModel.getPuttPie()) {
+        if (puttViewModel.puttPie) {
             binding.analysisTabButtonLayout.analysisLeftBtn.isEnabled = false
             binding.analysisTabButtonLayout.analysisRightBtn.isEnabled = true
         } else {
@@ -143,7 +143,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
             binding.analysisTabButtonLayout.analysisRightBtn.isEnabled = false
         }
         // Runs before checkData, which may start the pie animation from the view model's data.
-        puttViewModel.calculateParam(viewModel.scoreBankAnalysisList)
+        puttViewModel.calculateParam(viewModel.getScoreBankAnalysisList())
         GalleryView(binding.gallerySlideLayout1).setDisplay(1)
         GalleryView(binding.gallerySlideLayout2).setDisplay(1)
 
@@ -163,7 +163,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
         val listEntry = arrayListOf<BarEntry>()
         /* If data size > 10, we show 10 recent rounds only.*/
         var analysisList: ArrayList<ScoreBankAnalysis> = ArrayList()
-        var currentListData = viewModel.scoreBankAnalysisList
+        var currentListData = viewModel.getScoreBankAnalysisList()
         // Only the last ten rounds are charted: with 15 rounds, indices 5 to 14. Rounds with no
         // putts are dropped, so fewer than ten bars can appear.
         if (currentListData.size > 10) {
@@ -235,17 +235,17 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
     private fun switchChart() {
         // With no rounds the tab buttons only change their enabled state and the stored choice; no
         // chart is shown.
-        if (viewModel.scoreBankAnalysisList.isEmpty()) {
+        if (viewModel.getScoreBankAnalysisList().isEmpty()) {
             return
         }
-        if (puttViewModel.getPuttPie()) {
+        if (puttViewModel.puttPie) {
             binding.layoutAnalysisScoreText.visibility = View.GONE
             binding.linearColorchart.visibility = View.VISIBLE
             binding.linearScoreBestWorst.visibility = View.VISIBLE
             binding.linearColorchart.visibility = View.VISIBLE
             binding.linearAvgCenter.visibility = View.VISIBLE
             binding.tvAvgScore.visibility = View.VISIBLE
-            puttViewModel.titleAndQuestionIconVisible.value = puttViewModel.totalPutt > 0f
+            puttViewModel.titleAndQuestionIconVisible.value = puttViewModel.getTotalPutt() > 0f
             ViewAnimator.animate(binding.barChart)
                 .fadeOut()
                 .duration(500)
@@ -298,7 +298,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
         // fragment is destroyed.
         lifecycleScope.launch {
             delay(500)
-            binding.pieChart.data = puttViewModel.pieData
+            binding.pieChart.data = puttViewModel.getPieData()
         }
         binding.pieChart.animateXY(1000, 1000)
 
@@ -306,7 +306,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
 
     private fun setUpObserve() {
-        puttViewModel.getNewsList().observe(this) {
+        puttViewModel.newsList.observe(this) {
             // Only the first news item is shown and linked; an empty or null list hides the banner
             // and removes its click handler.
             if (!it.isNullOrEmpty()) {
@@ -331,7 +331,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
     private fun checkData() {
 
-        val listData = viewModel.scoreBankAnalysisList
+        val listData = viewModel.getScoreBankAnalysisList()
         // An empty list and a list failing the putt validity check both show the no-data text.
         if (listData.isEmpty()) {
             binding.noDataTxt.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
                 binding.analysisRoundValidateLayout.analysisRoundValidTxt.text =
                     listData.size.toString()
                 binding.noDataTxt.visibility = View.GONE
-                if (puttViewModel.getPuttPie()) {
+                if (puttViewModel.puttPie) {
                     binding.linearAvgCenter.visibility = View.VISIBLE
                     binding.pieChart.visibility = View.VISIBLE
                     // On first display the pie is animated directly, without the bar-chart fade

@@ -144,7 +144,7 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
     private fun checkData() {
         // When the list is empty, the pie's centre block is hidden and no pie animation starts.
-        if (viewModel.scoreBankAnalysisList.isEmpty()) {
+        if (viewModel.getScoreBankAnalysisList().isEmpty()) {
             // マイスコアアナリシス集計対象スコアがない場合、
             // 「対象データがありません」のみ表示する
             binding.noDataTxt.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
         } else {
             // 集計対象スコアリストが空でなければ、
             // 内容を画面表示する。
-            binding.analysisRoundValidateLayout.analysisRoundValidTxt.text = viewModel.scoreBankAnalysisList.size.toString()
+            binding.analysisRoundValidateLayout.analysisRoundValidTxt.text = viewModel.getScoreBankAnalysisList().size.toString()
             binding.noDataTxt.visibility = View.GONE
 
             // 内容を表示してからアニメーションさせたいので
@@ -171,7 +171,7 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
         val list = ArrayList<BarEntry>()
 
         // マイスコアアナリシス集計対象スコアリストを取得
-        val scoreBankList = viewModel.scoreBankAnalysisList
+        val scoreBankList = viewModel.getScoreBankAnalysisList()
 
         // 画面の初期化処理を行う
         initView()
@@ -292,7 +292,7 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
      */
     private fun switchChart() {
         // マイスコアアナリシス集計対象リストが空なら、何もせず終了。
-        if (viewModel.scoreBankAnalysisList.isEmpty()) return
+        if (viewModel.getScoreBankAnalysisList().isEmpty()) return
 
         // ボタン押下によって表示を切り替える。
         if (scoreViewModel.scorePie) {
@@ -375,9 +375,9 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
         lifecycleScope.launch {
             // The first run waits for the ViewModel's initial animationDelay. Every later run
             // waits 350 ms, so switching back to the pie chart uses the shorter fixed delay.
-            delay(scoreViewModel.animationDelay)
+            delay(scoreViewModel.animationDelay.toLong())
             scoreViewModel.animationDelay = 350
-            pieChart.data = scoreViewModel.pieData
+            pieChart.data = scoreViewModel.getPieData()
         }
         pieChart.animateXY(1000, 1000)
     }

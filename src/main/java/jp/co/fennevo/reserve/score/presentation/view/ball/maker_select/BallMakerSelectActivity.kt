@@ -64,7 +64,7 @@ class BallMakerSelectActivity : BaseActivity() {
         }
 
         binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.adapter = BallMakerAdapter(viewModel.getMakerList()) {
+        binding.list.adapter = BallMakerAdapter(viewModel.makerList) {
             //打開選球頁面(from MakerSelectActivity)
             val intent = Intent(this, BallSelectActivity::class.java)
             // Same key that BallInputActivity reads to preset and lock its maker field.

@@ -89,7 +89,7 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
     /**
      * 0 when no course list has been loaded yet, which keeps the create button disabled.
      */
-    private fun getSelectedCourseNum() = competitionCourseAdapter?.checkedList?.size ?: 0
+    private fun getSelectedCourseNum() = competitionCourseAdapter?.getCheckedList()?.size ?: 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -313,14 +313,14 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
         }
 
         viewModel.newPeoriaMode.observe(this) { isNewPeoria ->
-            competitionCourseAdapter?.setNewPeoriaMode(isNewPeoria)
+            competitionCourseAdapter?.newPeoriaMode = isNewPeoria
             competitionCourseAdapter?.notifyDataSetChanged()
             peoriaRuleView.setNewPeoriaButtonCheck(isNewPeoria)
             peoriaRuleView.setPeoriaChangeStatus()
         }
 
         viewModel.isSelectedPlayCourses.observe(this) { isSelectedPlayCourses ->
-            peoriaRuleView.setSelectedPlayCourses(isSelectedPlayCourses)
+            peoriaRuleView.isSelectedPlayCourses = isSelectedPlayCourses
             // Recomputes the create button state whenever the course selection crosses the
             // two-course threshold.
             setViewStatus()
@@ -436,7 +436,7 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
             // validation.
             if (competitionDetail!!.mCourseHiddenHoles == null) {
                 competitionDetail!!.mCourseHiddenHoles =
-                    competitionCourseAdapter?.checkedList
+                    competitionCourseAdapter?.getCheckedList()
             }
         }
     }
@@ -446,7 +446,7 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
 
         // Fails while no course has been chosen (no adapter). In new Peoria mode at least two
         // checked courses are required. Otherwise any selection passes.
-        return viewModel.newPeoriaMode.value != true || adapter.checkedList.size >= 2
+        return viewModel.newPeoriaMode.value != true || adapter.getCheckedList().size >= 2
     }
 
     private fun onGetRandomHiddenHoles() {

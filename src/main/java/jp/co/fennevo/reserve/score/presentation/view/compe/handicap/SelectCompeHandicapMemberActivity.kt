@@ -82,10 +82,10 @@ class SelectCompeHandicapMemberActivity :
     private var userId: String? = null
 
     private val mLoading: LoadingDialogFragment by lazy {
-        LoadingDialogFragment.newInstance(isFullScreen = true)
+        LoadingDialogFragment.newInstance(true)
     }
 
-    fun getUserId(): String? {
+    fun getLoginUserId(): String? {
         return userId
     }
 
@@ -194,10 +194,10 @@ class SelectCompeHandicapMemberActivity :
         super.onResume()
         if (!Utilities.isNetworkAvailable(this)) {
             VerticalButtonDialogFragment.newInstance(
-                titleResId = R.string.common_network_off_dialog_title,
-                bodyResId = R.string.common_network_off_dialog_body,
-                items = arrayOf(
-                    VerticalButtonDialogItem.IdButton(textId = R.string.common_ok, resultCode = NETWORK_ERROR_DIALOG)
+                R.string.common_network_off_dialog_title,
+                R.string.common_network_off_dialog_body,
+                arrayOf(
+                    VerticalButtonDialogItem.IdButton(R.string.common_ok, NETWORK_ERROR_DIALOG)
                 )
             ).showNow(supportFragmentManager, "VerticalButtonDialogFragment")
         } else {
@@ -443,7 +443,7 @@ class SelectCompeHandicapMemberActivity :
             mLoading.dismiss()
             if (result is CreateCompeDataModel.CreateCompeResult.AbstractError) {
                 val title = getString(R.string.common_error)
-                val message = getString(result.getErrorMessageStringId())
+                val message = getString(result.errorMessageStringId)
                 ErrorDialogFragment.newInstance(title, message).showNow(supportFragmentManager, ErrorDialogFragment.tag + "ERROR_CREATE")
             }
         }, {
@@ -513,7 +513,7 @@ class SelectCompeHandicapMemberActivity :
                     }
                     val compeMember = compeMembers[position]
                     // The current user's own row can never be toggled.
-                    if (!compeMember.getId().equals(getUserId(), true)) {
+                    if (!compeMember.getId().equals(getLoginUserId(), true)) {
                         if (compeMember.isSelected) {
                             compeMember.setIsSelected(false)
                         } else {
@@ -666,10 +666,10 @@ class SelectCompeHandicapMemberActivity :
     }
     private fun showGetCompeInfoFailureDialog() {
         VerticalButtonDialogFragment.newInstance(
-            titleResId = R.string.compe_member_fetch_failure_dialog_title,
-            bodyResId = R.string.compe_member_fetch_failure_dialog_message,
-            items = arrayOf(
-                VerticalButtonDialogItem.IdButton(textId = R.string.common_ok, resultCode = FETCH_COMPE_MEMBER_FAILURE_DIALOG)
+            R.string.compe_member_fetch_failure_dialog_title,
+            R.string.compe_member_fetch_failure_dialog_message,
+            arrayOf(
+                VerticalButtonDialogItem.IdButton(R.string.common_ok, FETCH_COMPE_MEMBER_FAILURE_DIALOG)
             )
         ).showNow(supportFragmentManager, "showGetCompeInfoFailureDialog")
     }

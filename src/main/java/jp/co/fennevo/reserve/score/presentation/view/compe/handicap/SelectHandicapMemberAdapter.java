@@ -116,9 +116,9 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
             holder.mIvStatus.setVisibility(View.GONE);
             holder.mHandicap.setVisibility(View.VISIBLE);
             holder.mCheckbox.setChecked(compeMember.isSelected());
-            // The first row and the member whose id equals mActivity.getUserId_2() cannot be
+            // The first row and the member whose id equals mActivity.getLoginUserId() cannot be
             // checked. INVISIBLE keeps the checkbox's space in the layout.
-            if(position == 0 || compeMember.getId().equals(mActivity.getUserId_2())){
+            if(position == 0 || compeMember.getId().equals(mActivity.getLoginUserId())){
                 holder.mCheckbox.setVisibility(View.INVISIBLE);
             }
         }else if(mode == MODE_HANDICAP){
@@ -258,7 +258,7 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
             ErrorDialogFragment.newInstance(
                     context.getString(R.string.common_notice),
                     context.getString(R.string.friend_list_member_expire))
-                    .showNow(context.getSupportFragmentManager(), ErrorDialogFragment.Companion_2.getTag());
+                    .showNow(context.getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag());
             obj.selectedIndex = 0;
             obj.isChecked = false;
         } else {

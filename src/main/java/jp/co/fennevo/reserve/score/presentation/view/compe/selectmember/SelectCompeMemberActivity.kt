@@ -43,7 +43,7 @@ class SelectCompeMemberActivity : BaseActivity(), LoadingDialogFragment.CancelLi
         ).provide(this)
     }
     override val csScreenName: String = CSAnalytics.Screen.CompeRoundInfoCompeMemberListScreen.japanese
-    private var updateCompeDetail by Extra<CompeDetailInfo>(null)
+    private var updateCompeDetail by Extra<CompeDetailInfo?>(null)
     private var memberGetJob: Job? = null
 
     private val startForResult =

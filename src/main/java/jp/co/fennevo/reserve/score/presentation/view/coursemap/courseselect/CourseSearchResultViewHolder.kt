@@ -20,7 +20,7 @@ class CourseSearchResultViewHolder(
      */
     fun bind(gcGeneral: GCGeneral) {
         layoutCourseSelectResultBinding.apply {
-            golfCourseName = gcGeneral.gc_name
+            setGolfCourseName(gcGeneral.gc_name)
             isSupport = viewModel.isSupport(gcGeneral)
             // The listener captures this gcGeneral, so a click reports the course bound most
             // recently.

@@ -316,7 +316,7 @@ class CourseSelectActivity : BaseActivity(),
         viewModel.searchResultList.observe(
             this@CourseSelectActivity
         ) { list ->
-            courseSearchResultAdapter.setSearchResult(list)
+            courseSearchResultAdapter.searchResult = list
             courseSearchResultAdapter.notifyDataSetChanged()
             sendCsScreenName()
         }
@@ -613,7 +613,7 @@ class CourseSelectActivity : BaseActivity(),
         // other resume is used without that filter.
         val resumeGolfCourseInfoInputScore: ResumeGolfCourseInfo? =
             AppSharedPreferences().COURSE_MAP_RESUME_GOLFCOURSE_INFO_INPUT_SCORE.takeIf { resumeInfo ->
-                resumeInfo != null && GCMappingModel(resumeInfo.gcId).isAvailableGc()
+                resumeInfo != null && GCMappingModel(resumeInfo.gcId).isAvailableGc
             }
         val resumeInputScoreGolfCourseInfo = AppSharedPreferences().COURSE_MAP_RESUME_GOLFCOURSE_INFO
 

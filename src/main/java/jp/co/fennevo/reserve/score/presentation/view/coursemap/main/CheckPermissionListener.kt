@@ -33,7 +33,7 @@ class CheckPermissionListener(
     override fun denied() {
         // Turns GPS off in the view model and in the custom data together, before the base denial
         // handling runs.
-        activity.mainViewModel.showHighAccuracyModeDialog = false
+        activity.mainViewModel.isShowHighAccuracyModeDialog = false
         activity.mainViewModel.gpsMode.value = false
         activity.mainViewModel.allFunctionalityCustomData.enableGpsMode = false
         super.denied()
@@ -44,7 +44,7 @@ class CheckPermissionListener(
      */
     override fun strongDenied() {
         // This is the same reset as a plain denial; only the base call differs.
-        activity.mainViewModel.showHighAccuracyModeDialog = false
+        activity.mainViewModel.isShowHighAccuracyModeDialog = false
         activity.mainViewModel.gpsMode.value = false
         activity.mainViewModel.allFunctionalityCustomData.enableGpsMode = false
         super.strongDenied()

@@ -1266,7 +1266,7 @@ class CourseMapActivity : BaseActivity(),
         // A null permission counts as Permit, so the pager never stays locked by a missing value.
         mainViewModel.changePagingPermissionNotice.observeOnChanged(this) {
             binding.courseMapPager
-                .setPermission(it ?: CourseMapCustomViewPager.PagingPermission.Permit)
+                .permission = it ?: CourseMapCustomViewPager.PagingPermission.Permit
         }
 
         // The tutorial is marked as shown whatever the argument. After that, either the GPS mode
@@ -1460,7 +1460,7 @@ class CourseMapActivity : BaseActivity(),
 
     private fun onLocationResult(locationResult: LocationResult?) {
         locationResult?.let {
-            val location = it.lastLocation
+            val location = it.lastLocation ?: return
             Log.d("位置情報受信回数", "${mainViewModel.locationInfoReceiveCount} 時間 ${location.time} 精度 ${location.accuracy}")
             Log.d("フィルタ閾値", "${mainViewModel.accuracyThreshold}")
             // The first locations are dropped when their accuracy is too low
@@ -1530,16 +1530,16 @@ class CourseMapActivity : BaseActivity(),
 
         super.checkPermission(
             Permissions.ACCESS_FINE_LOCATION,
-            object : CheckedListener {
-                override fun onGranted() {
+            object : CheckedListener<CourseMapActivity> {
+                override fun allow() {
                     checkGetLocationModeIsEnabled()
                 }
 
-                override fun onDenied() {
+                override fun denied() {
                     showDialog(locationDeniedDialog)
                 }
 
-                override fun onPermanentlyDenied() {
+                override fun strongDenied() {
                     showDialog(confirmationDialog)
                 }
             }

@@ -303,9 +303,9 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
                     if (mainViewModel.getGcInfo().green === HoleModel.GreenSide.MAIN) mainViewModel.currentPin().main else mainViewModel.currentPin().sub
                 // If the pin is targeted but not set on the selected green, fall back to the green
                 // center.
-                if (mainViewModel.isTargetPinPosition.value == true && !pinPosition.isSetPosition()) {
+                if (mainViewModel.isTargetPinPosition.value == true && !pinPosition.isSetPosition) {
                     mainViewModel.greenEdge.value = HoleModel.ToGreenType.CENTER
-                } else if (mainViewModel.isTargetPinPosition.value == true && pinPosition.isSetPosition()) {
+                } else if (mainViewModel.isTargetPinPosition.value == true && pinPosition.isSetPosition) {
                     // Setting the same value again still notifies observers, which redraws the pin
                     // cursor for the new hole.
                     mainViewModel.isTargetPinPosition.value = true
@@ -351,6 +351,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
                     binding.centerCursor.visibility = View.INVISIBLE
                     binding.frontCursor.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
 

@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun CourseMapFragment.loadCourseMap(v: View) = with(v as GdoPhotoView) {
     try {
         // Stays false for the whole load; finally sets it back to true even when a step throws.
-        viewModel.setInitialized(false)
+        viewModel.isInitialized = false
         viewModel.golfCourseMapProperty = CourseMapViewModel.GolfCourseMapProperty(
             width,
             height,
             displayRect,
-            scale,
+            getScale(),
             maximumScale,
             1.0f
         )
@@ -46,17 +46,17 @@ internal suspend fun CourseMapFragment.loadCourseMap(v: View) = with(v as GdoPho
             )
             viewModel.calcMapPadding(mapSize, resources.getDimension(R.dimen.gps_map_left_padding))
             // Set on the view first and then copied into the property so both hold the same limit.
-            maximumScale =
-                viewModel.calcMaximumScale(Utilities.getInstance().getScreenWidth(requireActivity() as Activity), hole)
+            setMaximumScale(
+                viewModel.calcMaximumScale(Utilities.getInstance().getScreenWidth(requireActivity() as Activity), hole))
             viewModel.golfCourseMapProperty.maximumScale = maximumScale
 
             // Null when the hole has no image, which takes the same fallback path as a missing
             // hole.
             val bitmapForDrawable =
-                hole.holeImage?.let {
+                hole.getHoleImage()?.let {
                     viewModel.resizeBitmap(
                         bitmap = it,
-                        aspectRealValue = hole.realAspect
+                        realAspect = hole.realAspect
                     )
                 }
             /** サブグリーンの有無の判定*/
@@ -105,6 +105,6 @@ internal suspend fun CourseMapFragment.loadCourseMap(v: View) = with(v as GdoPho
         }
     } catch (e: Exception) {
     } finally {
-        viewModel.setInitialized(true)
+        viewModel.isInitialized = true
     }
 }

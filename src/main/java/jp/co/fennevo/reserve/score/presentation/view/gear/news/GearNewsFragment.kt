@@ -83,7 +83,7 @@ class GearNewsFragment : BaseFragment(), VerticalButtonDialogClickListener {
         initView()
         // The dialog is shown before loading starts, so the result's dismiss always finds it up.
         showLoading()
-        viewModel.loadNewsData()
+        viewModel.loadNews()
     }
 
     /**

@@ -58,7 +58,7 @@ class GearRankingFragment : BaseFragment(),
     private val gearRankingAdapter by lazy {
         GearRankingAdapter(
             emptyList(), viewModel,
-            { openUrl(it.productUrl) },
+            { openUrl(it.productUrl.orEmpty()) },
             ::heartClick,
             ::loadList,
             { showHeartList() },
@@ -182,8 +182,8 @@ class GearRankingFragment : BaseFragment(),
 
     internal fun showHeartList() {
         viewModel.heartAdapterData().let {
-            recyclerViewDecoration.setDataList(it)
-            gearRankingAdapter.setGearRankingDataList(it)
+            recyclerViewDecoration.dataList = it
+            gearRankingAdapter.gearRankingDataList = it
             gearRankingAdapter.notifyDataSetChanged()
         }
     }
@@ -256,8 +256,8 @@ class GearRankingFragment : BaseFragment(),
         // the same list so sticky headers line up with the rows.
         viewModel.gearRankingData.observe(this) {
             mLoading.dismiss()
-            recyclerViewDecoration.setDataList(it)
-            gearRankingAdapter.setGearRankingDataList(it)
+            recyclerViewDecoration.dataList = it
+            gearRankingAdapter.gearRankingDataList = it
             gearRankingAdapter.notifyDataSetChanged()
         }
         viewModel.saveHeartResult.observe(this) {
@@ -281,9 +281,9 @@ class GearRankingFragment : BaseFragment(),
         // The error dialog is shown on every emission, whatever the value.
         viewModel.isLoadErrorHeartList.observe(this) {
             VerticalButtonDialogFragment.newInstance(
-                tittle = 0,
-                message = R.string.gear_ranking_heart_failed_open,
-                items = arrayOf(
+                0,
+                R.string.gear_ranking_heart_failed_open,
+                arrayOf(
                     VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
                 ),
             ).show(childFragmentManager, "load_error_heart_list")
@@ -310,7 +310,7 @@ class GearRankingFragment : BaseFragment(),
     internal fun loadList() {
         // showNow adds the dialog synchronously, so it is already present when the data observer
         // dismisses it.
-        mLoading.showNow(childFragmentManager, LoadingDialogFragment.getTag())
+        mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
         viewModel.loadGearRankingData()
     }
 
@@ -349,11 +349,11 @@ class GearRankingFragment : BaseFragment(),
                     }
                 }
                 YesNoShowOptionDialogFragment.newInstance(
-                    id = DELETE_HEART,
-                    title = R.string.gear_ranking_heart_delete_title,
-                    text = R.string.gear_ranking_heart_delete_confirm,
-                    negative = R.string.common_no_jp,
-                    positive = R.string.common_yes_jp,
+                    DELETE_HEART,
+                    R.string.gear_ranking_heart_delete_title,
+                    R.string.gear_ranking_heart_delete_confirm,
+                    R.string.common_no_jp,
+                    R.string.common_yes_jp,
                 ).show(childFragmentManager, "delete_heart_dialog")
             }
         } else {
@@ -396,9 +396,9 @@ class GearRankingFragment : BaseFragment(),
 
     private fun showNetworkErrorDialog() {
         VerticalButtonDialogFragment.newInstance(
-            tittle = R.string.common_network_off_dialog_title,
-            message = R.string.common_network_off_dialog_body,
-            items = arrayOf(
+            R.string.common_network_off_dialog_title,
+            R.string.common_network_off_dialog_body,
+            arrayOf(
                 VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
             ),
         ).show(childFragmentManager, "network_error_dialog")

@@ -36,7 +36,7 @@ class AboutActivity : BaseActivity() {
         launch(
             {
                 binding.mainContentsArea.adapter =
-                    AboutAdapter(this@AboutActivity, viewModel.appVersion, viewModel.getLibraries(this@AboutActivity))
+                    AboutAdapter(this@AboutActivity, viewModel.getAppVersion(), viewModel.getLibraries(this@AboutActivity))
             },
             {
                 // Errors are ignored
