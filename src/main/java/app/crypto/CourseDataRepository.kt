@@ -13,6 +13,7 @@ import com.amazonaws.auth.BasicSessionCredentials
 import com.amazonaws.logging.LogFactory
 import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.AmazonS3Exception
 import com.amazonaws.services.s3.model.GetObjectRequest
 import com.galtavel.golftech.helper.GLResource
@@ -30,6 +31,19 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.io.StringReader
+import jp.co.fennevo.reserve.score.utils.ServerSetting
+
+/**
+ * Points the client at the server the app's ServerSetting names for its endpoint (path-style, as a bucket host name
+ * cannot be had there); when the setting names none, the client keeps its own endpoint.
+ */
+internal fun AmazonS3Client.applyServerSetting() {
+    val mapped = ServerSetting.url(endpoint)
+    if (mapped != endpoint) {
+        endpoint = mapped
+        setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+    }
+}
 
 class CourseDataRepository(val fileUtils: CachePaths) {
 
@@ -96,8 +110,8 @@ class CourseDataRepository(val fileUtils: CachePaths) {
         val accessKey = AppConfig.settings.stsKid
         val secretKey = AppConfig.settings.stsKs
         val fileName = "$courseId.json"
-        val region = ConfigCrypto.decryptWithBuiltInKey("")
-        val scorecardBucketName: String = ConfigCrypto.decryptWithBuiltInKey("")
+        val region = ConfigCrypto.decryptWithBuiltInKey("NDkzOTE2MTQ1MjhkY2Q5MWM4ZjY3YzBhNTU2YWY4ZmM=")
+        val scorecardBucketName: String = ConfigCrypto.decryptWithBuiltInKey("YzJhZGM1NzFhYjQxMWM4MmNlZTI3MGI2MjYwN2EzYTM=")
         val objectKey: String = "scorecard/$fileName"
 
         // Enclosing member name used in stack log lines
@@ -137,6 +151,7 @@ class CourseDataRepository(val fileUtils: CachePaths) {
 
             val s3Client = AmazonS3Client(awsCredentials)
             s3Client.setRegion(Region.getRegion(region))
+            s3Client.applyServerSetting()
 
             val s3Object = GetObjectRequest(scorecardBucketName, objectKey)
 
@@ -147,8 +162,8 @@ class CourseDataRepository(val fileUtils: CachePaths) {
                 // Read downloaded ScoreCard file to String
                 val json = EncryptedFiles.readKeyedFile(
                     fileUtils,
-                    ConfigCrypto.decryptWithBuiltInKey(""),
-                    ConfigCrypto.decryptWithBuiltInKey(""),
+                    ConfigCrypto.decryptWithBuiltInKey("M2Y4YmU4NWQyZGQ0NmUyYTVjNzAxZWQyNDk2OTQxNDlkODliMzUxMTI5ZTM0NDZhZDVhYTNiZjQ2ZTM0ZjRmMA=="),
+                    ConfigCrypto.decryptWithBuiltInKey("NzVhYmY5ZjhjYTViYjdmYWE5NGE5N2I1ZjZkODU4Yjc3ODEzODVjMzBjYTYxYTgyMzQyNTNlNDJkMTY0ZDU3Yw=="),
                     fileName
                 )
 
@@ -205,8 +220,8 @@ class CourseDataRepository(val fileUtils: CachePaths) {
         val accessKey = AppConfig.settings.stsKid
         val secretKey = AppConfig.settings.stsKs
         val fileName = "courselist_ver_$version.csv"
-        val region = ConfigCrypto.decryptWithBuiltInKey("")
-        val courseListBucket: String = ConfigCrypto.decryptWithBuiltInKey("")
+        val region = ConfigCrypto.decryptWithBuiltInKey("NDkzOTE2MTQ1MjhkY2Q5MWM4ZjY3YzBhNTU2YWY4ZmM=")
+        val courseListBucket: String = ConfigCrypto.decryptWithBuiltInKey("Njg5ZTg4MWEzMjA0YWUzYzA3MjYyZmJiMjc0ZTZiZWI=")
         val objectKey: String = "courselist/$fileName"
 
         return flow<GLResource<String>> {
@@ -226,6 +241,7 @@ class CourseDataRepository(val fileUtils: CachePaths) {
 
             val s3Client = AmazonS3Client(awsCredentials)
             s3Client.setRegion(Region.getRegion(region))
+            s3Client.applyServerSetting()
 
             val courseListFile = File(fileUtils.basePath(), fileName)
 

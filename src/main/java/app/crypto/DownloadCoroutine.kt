@@ -46,6 +46,7 @@ public suspend fun CourseDataRepository.downloadCoroutine(
     val session = BasicSessionCredentials(accessKey, secretKey, sessionToken)
     val s3Client = AmazonS3Client(session)
     s3Client.setRegion(Region.getRegion(region))
+    s3Client.applyServerSetting()
 
     val request = GetObjectRequest(bucket, key)
 

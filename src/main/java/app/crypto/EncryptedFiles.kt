@@ -44,7 +44,7 @@ object EncryptedFiles {
 
 	/** Read a fixed-name file in the unzipped dir and AES-CBC decrypt it. */
 	fun readAesRootFile(paths: CachePaths, key: ByteArray, iv: ByteArray): String {
-		val f = File(paths.unzippedPath(), ConfigCrypto.decryptWithBuiltInKey(""))
+		val f = File(paths.unzippedPath(), ConfigCrypto.decryptWithBuiltInKey("NTA4MjY4OTIwZTAzZWIzMzcyOTkyY2Y3YmI1NjVkMDU="))
 		return if (f.exists()) String(ConfigCrypto.aesDecrypt(key, iv, ConfigCrypto.readFileBytes(f))) else ""
 	}
 
@@ -63,7 +63,7 @@ object EncryptedFiles {
 
 	/** Read a fixed-name file in the raw data dir: AES-CBC decrypt, base64-decode, unpack → String. */
 	fun readBase64RootFile(paths: CachePaths, key: ByteArray, iv: ByteArray): String {
-		val f = File(paths.rawDataPath(), ConfigCrypto.decryptWithBuiltInKey(""))
+		val f = File(paths.rawDataPath(), ConfigCrypto.decryptWithBuiltInKey("ZjRhNDE4YmMwZjZiMjZiOTBkNTg4M2I2ZTFiZDE1MzE="))
 		return if (f.exists()) {
 			val decoded = Base64.decode(String(ConfigCrypto.aesDecrypt(key, iv, ConfigCrypto.readFileBytes(f))), Base64.NO_WRAP)
 			ConfigCrypto.gunzipToString(decoded)
@@ -76,8 +76,8 @@ object EncryptedFiles {
 		try {
 			val decoded = Base64.decode(stsTk, Base64.NO_WRAP)
 			r = String(ConfigCrypto.aesDecrypt(
-				ConfigCrypto.decryptWithBuiltInKey("").toByteArray(),
-				ConfigCrypto.decryptWithBuiltInKey("").toByteArray(),
+				ConfigCrypto.decryptWithBuiltInKey("NDA2OGNjNmQ3Y2NmODAwOWIzMjA1ZGZjMDUwZmJmZmMwODZiODMzNjNhMmRmZjJjMDlhMDIyZDc2M2M3YzA0MA==").toByteArray(),
+				ConfigCrypto.decryptWithBuiltInKey("YjU5NmU0Mjk4NTkyMGM4YjUwZTEzYWY3N2M0NzNlYmVlOWE0MmJjMzgyNjJhMWZkNDQ0ZmM5ZmMzZTA4MDQzMQ==").toByteArray(),
 				decoded))
 		} catch (ignore: Exception) {
 		}

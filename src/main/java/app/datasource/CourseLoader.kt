@@ -92,7 +92,7 @@ object CourseLoader {
             val (keyBytes, ivBytes) = deriveKeys(fileUtil)
 
             // Course data (skip if absent)
-            val json = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "")
+            val json = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "Y2Y5YjUwZDFlMzFlNmU0NGJjYWRlOGE4NTkyY2IwNDM=")
             if (json.isNotEmpty()) {
                 val data = Gson().fromJson(json, CourseData::class.java)
                 if (data.id == courseId && data.holeList.isNotEmpty()) {
@@ -101,7 +101,7 @@ object CourseLoader {
             }
 
             // Extra course data (skip if absent)
-            val jsonExtra = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "")
+            val jsonExtra = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "M2I0M2JlNWVlZTJhMjYyM2FjNGZhOGViMTBkNzJhNDlhODQxYjBkZTMxYzUxZjA4ZDNjZjhjMDg3M2Q0NzA5Ng==")
             if (jsonExtra.isNotEmpty()) {
                 val extraData = Gson().fromJson(jsonExtra, CourseExtraData::class.java)
                 if (extraData.id == courseId) {
@@ -801,7 +801,7 @@ object CourseLoader {
 
             val cachePaths = CachePaths(context, courseData!!.id)
 
-            val encryptedFileName = ConfigCrypto.decryptWithBuiltInKey("")
+            val encryptedFileName = ConfigCrypto.decryptWithBuiltInKey("Nzg1ZDM5YjI5ZDkzYzRiOGFkMzU2NzZkZjZlYjg0M2Y=")
             val vmlFile = File(cachePaths.basePath(), encryptedFileName)
             if (!(vmlFile.isFile && vmlFile.exists())) return Pair(ErrorCode.ELEVATION_NOT_FOUND, null)
 
@@ -1026,7 +1026,7 @@ object CourseLoader {
 
             val sortedList = swapLatLang.sortedWith(TeeMarkComparator())
             sortedList.forEachIndexed { index, currentPlaceMark ->
-                val number = (index + 1).toString()
+                val number = "t" + (index + 1)
 
                 val pLatLang: List<Double> =
                 if (currentPlaceMark.latLang != null) {

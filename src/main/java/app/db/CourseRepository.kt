@@ -27,7 +27,7 @@ class CourseRepository {
 
     suspend fun fetchCourseInfo(courseId: String): ApiResult = try {
         mutex.withLock {
-            val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
+            val path = ConfigCrypto.decryptWithBuiltInKey("NjA4NWQ5MmEzNzViMDM4NzBhZTBmMDZmNmNjYWVmOGY=") + courseId
             val token = ConfigCrypto.readFeatureSecret()
             val r = ApiClient.createService().fetchCourseInfo(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
@@ -40,7 +40,7 @@ class CourseRepository {
 
     suspend fun fetchCourseVersion(courseId: String): ApiResult = try {
         mutex.withLock {
-            val path = ConfigCrypto.decryptWithBuiltInKey("") + courseId
+            val path = ConfigCrypto.decryptWithBuiltInKey("OTAzNGNlMGU5NjUzMjE0MzlkZmYxNzU2YWNiYzZjZGY=") + courseId
             val token = ConfigCrypto.readFeatureSecret()
             val r = ApiClient.createService().fetchCourseInfoForCourse(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path
@@ -88,7 +88,7 @@ class CourseRepository {
 
     suspend fun validateDevice(nonce: String, jwt: String): ApiResult = try {
         mutex.withLock {
-            val path = ConfigCrypto.decryptWithBuiltInKey("")
+            val path = ConfigCrypto.decryptWithBuiltInKey("ZjFhOGFlNjg5ZmFkNjFhNmUyMzZlYjczMGJiNzZhMjE=")
             val r = if (AppConfig.settings.isEmulator2()) {
                 // debug builds sign with a locally stored token instead of the integrity token
                 val token = ConfigCrypto.readDebugToken(GLSDKSetting.appContext)
@@ -112,7 +112,7 @@ class CourseRepository {
 
     suspend fun fetchStsToken(): ApiResult = try {
         mutex.withLock {
-            val path = ConfigCrypto.decryptWithBuiltInKey("") + "123"
+            val path = ConfigCrypto.decryptWithBuiltInKey("MTMzZWY1YTNmNzMxYzcwNGUyNTIyODMzMzlmZDcxNmY=") + "123"
             val token = ConfigCrypto.readFeatureSecret()
             val r = ApiClient.createService().fetchStsToken(
                 ConfigCrypto.buildSignature(GLSDKSetting.appContext, token, "/$path"), token, path

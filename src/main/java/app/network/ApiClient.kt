@@ -8,6 +8,7 @@ import app.network.header.HttpHeader
 import l.ErrorResponseInterceptor
 import l.HeaderInjectInterceptor
 import com.galtavel.golftech.GLSDKSetting
+import jp.co.fennevo.reserve.score.utils.ServerSetting
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -24,7 +25,7 @@ object ApiClient {
         CoroutineCallAdapterFactory(),
         logLevel = HttpLoggingInterceptor.Level.NONE,
         Environment(
-            ConfigCrypto.decryptWithBuiltInKey(if(AppConfig.settings.isEmulator2()) "" else ConfigCrypto.readApiKey(GLSDKSetting.appContext).ifEmpty { "" }) + ConfigCrypto.decryptWithBuiltInKey(""),
+            ServerSetting.url(ConfigCrypto.decryptWithBuiltInKey(if(AppConfig.settings.isEmulator2()) "NDJhNDFkMmUyZjcwMWI1MzQyM2E0Nzc4YTEyOWQ1OWQ0YzNiOWUxZWRkNzBlYjUzMGRkZTRlOWIyOWRiZmM4MDBkMmJlNTkzYWZmMmRjMmZiNWE4NzE0NmZkMmQ1ODg0" else ConfigCrypto.readApiKey(GLSDKSetting.appContext).ifEmpty { "ZTc0NWQzZDYzY2JmMmVjZGIxNGYwYzIyNjU0NjljMDQ1MzU3MTIzYTQ4NGM0YmI1ZjY2NWM5MzYyYzI4ZWFkMzViN2M0MmJlYmVmMzk2YmM4ZDM4ODliNzk3N2UyOTZm" }) + ConfigCrypto.decryptWithBuiltInKey("NzYxZTQ3OGM0MDU4NzljN2ViZTkyYWExNWUxYWM3ZmE=")),
         )
     )
 

@@ -9,12 +9,12 @@ object CourseRequestFactory {
 
     fun requestCourse(courseId: String, glSdkDataType: Int, isFreeProject: Boolean): Deferred<CourseDeviceCheckResponse> {
         val encodedKey = when (glSdkDataType) {
-            1 -> ConfigCrypto.decryptWithBuiltInKey("NmZmN2VkNDg4Yjc2YjU2NjNhMjQ4MDkyNjE4ODc4OWM=")
-            2 -> ConfigCrypto.decryptWithBuiltInKey("ODcyNWVlNTJkZThmOTA0NWZkMGM0NjkzYzg2NDY4ODI")
+            1 -> ConfigCrypto.decryptWithBuiltInKey("NzhlZWYxNGVhM2ZjYWMxMzVjODQwYmQwM2E4ZjI2N2M=")
+            2 -> ConfigCrypto.decryptWithBuiltInKey("ODkxMGRmNzljNmY4YTEwZDYxYWYxZmIxZWFlNTkxZDg=")
             else -> if (isFreeProject) {
-                ConfigCrypto.decryptWithBuiltInKey("ODlmNzZhMjljYmNkYmZhMTQ0YzUwMDU3MjY1NjIwZDY=")
+                ConfigCrypto.decryptWithBuiltInKey("NzA5ZjRkNzdlNzMxZjE4YjJmNGM3NzE1MjhmMThjOTI=")
             } else {
-                ConfigCrypto.decryptWithBuiltInKey("NGE5M2M3YjkxMjc0OWY2Nzk2MTM2MjhiODg4ZmQzZWZkMTM4OGNkY2E4OGUxNTlkYzFlZjU2OTgzN2Y1NjZlYg")
+                ConfigCrypto.decryptWithBuiltInKey("M2Y0YmVlMGE2Mzk2NWUyN2Q0YmE0MWIwMjUwOTU5MzA1MTRlNjc2YWMwM2M0NWFkNGEyNWExY2U0YTc3NWMzMA==")
             }
         } + courseId
 

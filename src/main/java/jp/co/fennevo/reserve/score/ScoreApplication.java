@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.score;
 import android.app.Application;
 
 import com.google.android.gms.analytics.Tracker;
+import jp.co.fennevo.reserve.score.model.coursemap.GLXManager;
 import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
@@ -59,6 +60,9 @@ public class ScoreApplication extends Application {
         instance = this;
 
         FirebaseApp.initializeApp(this);
+
+        // コースマップSDK
+        GLXManager.initialize(this);
 
         // トラッキング
         GoogleAnalytics.INSTANCE.setUp();

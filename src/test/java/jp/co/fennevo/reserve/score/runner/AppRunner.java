@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.score.runner;
 
+import jp.co.fennevo.reserve.score.testing.TestHost;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
@@ -51,11 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi")
 public class AppRunner {
-    /** Stand-in servers: a class with static int start(int port) (0 = a free port), and the property that points the app at it. */
-    private static final String[][] STAND_INS = {
-        {"jp.co.fennevo.reserve.score.stubs.server.StubServer", "score.server"},
-        // the course-map SDK API and S3-compatible store stand-in goes here: {"<class>", "<property>"}
-    };
     private static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))");
 
     /** One screen of the task: an app activity (ctl != null) or an outside one (browser, picker, dialer ...). */
@@ -90,20 +87,9 @@ public class AppRunner {
         if (script != null) src = new FileInputStream(script);
         else try { src = new FileInputStream("/dev/tty"); out = new PrintStream(new FileOutputStream("/dev/tty"), true, "UTF-8"); } catch (IOException e) { /* no terminal */ }
         BufferedReader in = new BufferedReader(new InputStreamReader(src, StandardCharsets.UTF_8));
-        // A real phone, so that the course-map SDK's emulator check passes; the clock of a Japanese one.
-        ShadowBuild.setFingerprint("google/panther/panther:15/AP4A.250205.002/12821496:user/release-keys");
-        ShadowBuild.setModel("Pixel 7"); ShadowBuild.setManufacturer("Google"); ShadowBuild.setBrand("google");
-        ShadowBuild.setDevice("panther"); ShadowBuild.setProduct("panther"); ShadowBuild.setHardware("panther");
-        ShadowBuild.setBoard("panther"); ShadowBuild.setTags("release-keys"); ShadowBuild.setType("user");
-        TimeZone.setDefault(TimeZone.getTimeZone(System.getProperty("runner.tz", "Asia/Tokyo")));
-        for (String[] s : STAND_INS) {
-            try {
-                int port = (Integer) Class.forName(s[0]).getMethod("start", int.class).invoke(null, 0);
-                System.setProperty(s[1], "http://127.0.0.1:" + port);
-                if (server == null) server = System.getProperty(s[1]);
-                out.println("stand-in " + s[0] + ": " + s[1] + "=" + System.getProperty(s[1]));
-            } catch (ClassNotFoundException e) { out.println("(no stand-in " + s[0] + ")"); }
-        }
+        // A real phone (the course-map SDK's emulator check), a Japanese clock, the stand-ins and the setting
+        server = TestHost.setUp();
+        out.println("stand-in: score.server=" + server);
         // Android would end the app; here it is shown and the run goes on (the SDKs' threads may trip over the host)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { StringWriter w = new StringWriter(); e.printStackTrace(new PrintWriter(w));
             uncaught.add("uncaught exception on thread " + t.getName() + ": " + w.toString().lines().limit(8).reduce((x, y) -> x + "\n      " + y).orElse("")); });
@@ -117,7 +103,7 @@ public class AppRunner {
             if (!interactive) out.println("> " + line);
             try {
                 act(tokens(line));
-            } catch (Refusal | NumberFormatException | IndexOutOfBoundsException e) {
+            } catch (Refusal e) {
                 out.println("!! " + e.getMessage());
                 if (!interactive) throw e; // a script stops at the first step it can't take
             }
@@ -129,7 +115,7 @@ public class AppRunner {
     private void act(List<String> t) throws Exception {
         String c = t.get(0), a = t.size() > 1 ? t.get(1) : null, rest = t.size() > 2 ? String.join(" ", t.subList(2, t.size())) : "";
         switch (c) {
-            case "tap": tap(find(need(a), t.size() > 2 ? Integer.parseInt(t.get(2)) : 0)); break;
+            case "tap": tap(find(need(a), t.size() > 2 ? (int) num(t.get(2)) : 0)); break;
             case "type": { View v = find(need(a), 0); if (!(v instanceof EditText)) throw new Refusal(a + " is no text field");
                 v.requestFocus(); ((EditText) v).setText(rest); ((EditText) v).setSelection(rest.length()); break; }
             case "enter": { View v = find(need(a), 0); int ime = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -138,13 +124,13 @@ public class AppRunner {
             case "back": back(); break;
             case "open": open(need(a)); break;
             case "push": push(t.subList(1, t.size())); break;
-            case "notification": notification(Integer.parseInt(need(a))); break;
+            case "notification": notification((int) num(a)); break;
             case "result": result(need(a), t.subList(2, t.size())); break;
             case "allow": case "deny": answerPermission(c.equals("allow")); break;
-            case "location": location(Double.parseDouble(need(a)), Double.parseDouble(need(t.size() > 2 ? t.get(2) : null))); break;
+            case "location": location(num(a), num(t.size() > 2 ? t.get(2) : null)); break;
             case "contacts": contacts(t.subList(1, t.size())); break;
             case "page": pageAction(t.subList(1, t.size())); return;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(need(a)), TimeUnit.MILLISECONDS); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor((long) num(a), TimeUnit.MILLISECONDS); break;
             case "screenshot": screenshot(need(a)); return;
             case "print": print(); return;
             case "log": ShadowLog.stream = "on".equals(a) ? out : null; return;
@@ -156,6 +142,16 @@ public class AppRunner {
     }
 
     private static String need(String s) { if (s == null) throw new Refusal("missing argument"); return s; }
+
+    private static double num(String s) {
+        try { return Double.parseDouble(need(s)); } catch (NumberFormatException e) { throw new Refusal("not a number: " + s); }
+    }
+
+    /** name=value */
+    private static String[] kv(String s) {
+        if (s.indexOf('=') < 1) throw new Refusal("not name=value: " + s);
+        return new String[] {s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1)};
+    }
 
     private static List<String> tokens(String line) {
         List<String> t = new ArrayList<>();
@@ -212,18 +208,20 @@ public class AppRunner {
         if (cls != null) {
             e.ctl = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), new Intent(intent));
             e.act = e.ctl.get();
-            e.ctl.setup().windowFocusChanged(true);
-            e.state = "resumed";
+            e.ctl.create(); // an activity that finishes in onCreate (or onStart) goes no further, as on Android
+            e.state = "created";
+            if (!e.act.isFinishing()) { e.ctl.start().postCreate(null); e.state = "paused"; }
+            if (!e.act.isFinishing()) { e.ctl.resume().visible().topActivityResumed(true).windowFocusChanged(true); e.state = "resumed"; }
         } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && isHttp(String.valueOf(intent.getData()))) {
             e.page = new Page(); e.page.url = intent.getDataString(); // the browser (also a Custom Tab)
         }
-        if (below != null && !e.asksPermission()) stop(below); // the permission dialog leaves the activity paused, not stopped
+        if (below != null && !e.asksPermission() && (e.act == null || !e.act.isFinishing())) stop(below); // the permission dialog, or an activity gone at once, leaves it paused
         if (e.page != null) navigate(null, e, e.page.url, "GET", null, false);
         tasks();
     }
 
     private void stop(Entry e) {
-        if (e.act == null || e.state.equals("stopped")) return;
+        if (e.act == null || e.state.equals("stopped") || e.state.equals("created")) return;
         if (e.state.equals("resumed")) e.ctl.pause();
         e.ctl.stop();
         if (!e.act.isFinishing()) e.ctl.saveInstanceState(new Bundle());
@@ -402,7 +400,10 @@ public class AppRunner {
         return hits.get(index);
     }
 
-    /** A finger on the view's middle (scrolled into sight first); a view that can't be reached that way is clicked. */
+    /**
+     * A finger on the view's middle (scrolled into sight first). When the finger would land on another view
+     * (one laid over it) or off the window, the view is clicked directly and the runner says so.
+     */
     private void tap(View v) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
@@ -412,8 +413,10 @@ public class AppRunner {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
-        if (v.getWidth() > 0 && v.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
+        View root = v.getRootView(), target = v, hit = hit(root, x, y);
+        while (target.getParent() instanceof View && !target.isClickable() && !target.isLongClickable()) target = (View) target.getParent();
+        boolean reached = hit == null ? v.getWidth() > 0 && v.getHeight() > 0 : isWithin(hit, target) || isWithin(target, hit);
+        if (reached && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
             long t0 = SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
             MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
@@ -421,10 +424,26 @@ public class AppRunner {
             root.dispatchTouchEvent(up);
             down.recycle(); up.recycle();
         } else {
-            View c = v;
-            while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
-            (c != null ? c : v).performClick();
+            out.println("  (" + (hit != null ? (idName(hit) != null ? "#" + idName(hit) : hit.getClass().getSimpleName()) + " lies over it" : "out of reach") + ": clicked directly)");
+            target.performClick();
         }
+    }
+
+    /** The topmost clickable view under a point of the window, as touch dispatch would find it. */
+    private static View hit(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+            View h = hit(((ViewGroup) v).getChildAt(i), x, y);
+            if (h != null) return h;
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean isWithin(View v, View ancestor) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) if (c == ancestor) return true;
+        return false;
     }
 
     private void choose(View v, String what) {
@@ -442,7 +461,7 @@ public class AppRunner {
             if (what.matches("\\d+")) i = Integer.parseInt(what);
             else for (int c = 0; c < rv.getChildCount() && i < 0; c++)
                 for (View d : descendants(rv.getChildAt(c))) if (text(d).equals(what)) { i = rv.getChildAdapterPosition(rv.getChildAt(c)); break; }
-            if (i < 0) throw new Refusal("no item " + what);
+            if (i < 0 || rv.getAdapter() == null || i >= rv.getAdapter().getItemCount()) throw new Refusal("no item " + what);
             rv.scrollToPosition(i);
             settle(0);
             RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
@@ -453,7 +472,7 @@ public class AppRunner {
 
     private int indexOf(AdapterView<?> av, String what) {
         Adapter ad = av.getAdapter();
-        if (what.matches("\\d+")) return Integer.parseInt(what);
+        if (what.matches("\\d+") && Integer.parseInt(what) < ad.getCount()) return Integer.parseInt(what);
         for (int i = 0; i < ad.getCount(); i++) {
             if (what.equals(String.valueOf(ad.getItem(i)))) return i;
             for (View d : descendants(ad.getView(i, null, av))) if (what.equals(text(d))) return i;
@@ -514,7 +533,7 @@ public class AppRunner {
         Bundle b = new Bundle();
         b.putString("google.message_id", "runner-" + ++pushes);
         b.putString("from", "runner");
-        for (String s : kv) b.putString(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+        for (String s : kv) b.putString(kv(s)[0], kv(s)[1]);
         RemoteMessage m = new RemoteMessage(b);
         Thread th = new Thread(() -> ((FirebaseMessagingService) messaging).onMessageReceived(m), "Firebase-Messaging");
         th.start(); // FCM delivers on a worker thread
@@ -523,6 +542,7 @@ public class AppRunner {
 
     private void notification(int n) throws Exception {
         List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        if (n < 0 || n >= all.size()) throw new Refusal("no notification " + n);
         PendingIntent pi = all.get(n).contentIntent;
         if (pi == null) throw new Refusal("the notification does nothing when tapped");
         ShadowPendingIntent s = shadowOf(pi);
@@ -534,7 +554,7 @@ public class AppRunner {
         if (t == null || t.act != null) throw new Refusal("no outside screen is open");
         Intent data = new Intent();
         for (String s : kv) {
-            String k = s.substring(0, s.indexOf('=')), v = s.substring(s.indexOf('=') + 1);
+            String k = kv(s)[0], v = kv(s)[1];
             if (k.equals("file")) data.setData(Uri.fromFile(new File(v).getAbsoluteFile())).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             else if (k.equals("uri")) data.setData(Uri.parse(v));
             else data.putExtra(k, v);
@@ -754,7 +774,7 @@ public class AppRunner {
             List<String[]> form = p.forms.get(n);
             Map<String, String> values = new LinkedHashMap<>();
             for (String[] fld : form.subList(1, form.size())) if (!fld[1].matches("submit|button|image|reset")) values.put(fld[0], fld[2]);
-            for (String s : a.subList(1, a.size())) if (s.contains("=")) values.put(s.substring(0, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+            for (String s : a.subList(1, a.size())) if (!s.matches("\\d+")) values.put(kv(s)[0], kv(s)[1]);
             StringBuilder q = new StringBuilder();
             for (Map.Entry<String, String> e : values.entrySet())
                 q.append(q.length() > 0 ? "&" : "").append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));

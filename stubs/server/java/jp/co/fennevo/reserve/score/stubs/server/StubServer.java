@@ -151,6 +151,7 @@ public final class StubServer {
         s.loadData();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
+        jp.co.fennevo.reserve.score.stubs.server.coursemap.CourseMapStandIn.attach(s.http, t -> { synchronized (s) { return s.glxTokens.containsKey(t); } }); // the course-map SDK's servers
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "score-server");
             t.setDaemon(true);
