@@ -46,11 +46,12 @@ object DateTimeUtils {
     private const val CALENDAR_LAST_YEAR = 2199
 
     @JvmStatic
-    fun epochMsYYYYMMDDHHMMSS2(dateTime: String) =
+    fun epochMsYYYYMMDDHHMMSS2(dateTime: String?) = dateTime?.let {
         formatDateAndTranslateMilliseconds(
-            dateTime,
+            it,
             DateFormatPattern.YYYY_MM_DD_HH_MM_SS2
         )
+    } ?: -1L
 
     @Throws(ParseException::class)
     fun dateYYYYMMDDHHMMSS2(dateTime: String) =

@@ -24,13 +24,15 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The device the app runs on under Robolectric, as a real phone (the host's part, for the runner and the tests):
  * the Build values of a Pixel 7, so that the course-map SDK's emulator check (GLSDKSetting) sees a phone; the device's
  * ANDROID_ID (ConfigCrypto.getAndroidId signs the SDK's API calls with it); and a stand-in for the device's Android
  * Keystore (provider "AndroidKeyStore": AES keys kept in memory), which Robolectric lacks and GLSDKSetting's
- * MasterKeys / EncryptedSharedPreferences need. Call {@link #setUp()} before the Application is created.
+ * MasterKeys / EncryptedSharedPreferences need; and free storage (Robolectric's StatFs reports none: a 128 GB phone
+ * with half of it free). Call {@link #setUp()} before the Application is created.
  */
 public final class Phone {
 
@@ -51,6 +53,7 @@ public final class Phone {
         ShadowBuild.setTags("release-keys");
         ShadowBuild.setType("user");
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID);
+        ShadowStatFs.registerStats("/", 32 * 1024 * 1024, 16 * 1024 * 1024, 16 * 1024 * 1024);
         // a fresh keystore per set-up, as a fresh device has (the provider also holds this sandbox's classes)
         Security.removeProvider(KeyStoreProvider.NAME);
         Security.addProvider(new KeyStoreProvider());

@@ -1,7 +1,16 @@
 package jp.co.fennevo.reserve.score.testing;
 
+import android.app.ActivityThread;
+import android.content.ComponentName;
+
 import java.util.TimeZone;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+
+import jp.co.fennevo.reserve.score.BuildConfig;
 import jp.co.fennevo.reserve.score.device.Phone;
 import jp.co.fennevo.reserve.score.stubs.server.StubServer;
 
@@ -19,6 +28,17 @@ public final class TestHost {
     public static synchronized String setUp() throws Exception {
         Phone.setUp();
         TimeZone.setDefault(TimeZone.getTimeZone(System.getProperty("runner.tz", "Asia/Tokyo")));
+        // Android's runtime always has a default handler (it logs the crash); without one Crashlytics' handler,
+        // which the app installs in front of it, ends the JVM with System.exit(1)
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.err.println("uncaught on " + t.getName() + ": " + e));
+        }
+        // A bound service gets a null binder from Robolectric unless one is registered, and Firebase Sessions (brought
+        // by Crashlytics) then throws on its own thread sending to its SessionLifecycleService: the host can't bind
+        // it, which the SDK handles as a failed bind
+        ShadowInstrumentation host = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        ReflectionHelpers.callInstanceMethod(host, "declareComponentUnbindable", ReflectionHelpers.ClassParameter.from(ComponentName.class,
+                new ComponentName(BuildConfig.APPLICATION_ID, "com.google.firebase.sessions.SessionLifecycleService")));
         if (System.getProperty("score.server") == null) {
             System.setProperty("score.server", "http://127.0.0.1:" + StubServer.start(0));
         }

@@ -823,13 +823,18 @@ public final class StubServer {
     private Resp golfBuddyInfo(Req r) {
         Member m = user(r, "uid");
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        // the app reads the group without a GroupId as the whole list of golf friends
+        Map<String, Object> all = groups.computeIfAbsent("", id -> obj("GroupName", "すべて", "Friend", new ArrayList<>()));
         for (String[] row : rows("buddies.tsv")) {
             if (!row[0].equals(m.login)) continue;
             Member friend = member(row[4]);
             Map<String, Object> g = groups.computeIfAbsent(row[1], id -> obj("GroupId", id, "GroupName", row[2], "Friend", new ArrayList<>()));
-            ((List<Object>) g.get("Friend")).add(obj("FriendId", Integer.parseInt(row[3]), "FriendName", (friend.name + " " + friend.name2).trim(),
-                    "FriendImagePath", "", "UserId", friend.id));
+            Map<String, Object> f = obj("FriendId", Integer.parseInt(row[3]), "FriendName", (friend.name + " " + friend.name2).trim(),
+                    "FriendImagePath", "", "UserId", friend.id);
+            ((List<Object>) g.get("Friend")).add(f);
+            if (!((List<Object>) all.get("Friend")).contains(f)) ((List<Object>) all.get("Friend")).add(f);
         }
+        if (groups.size() == 1) groups.clear();
         return jsonRaw(obj("api", obj("Status", 1, "Total", groups.size(), "Group", new ArrayList<>(groups.values())),
                 "error_code", 0, "error_text", ""));
     }
@@ -1373,10 +1378,11 @@ public final class StubServer {
         return sb.toString();
     }
 
+    /** Five lowercase letters and digits: what the app's code field (LoginHeaderViewHolder) lets a person type. */
     private String randomCode() {
-        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        String chars = "abcdefghjkmnpqrstuvwxyz23456789";
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 8; i++) sb.append(chars.charAt(random.nextInt(chars.length())));
+        for (int i = 0; i < 5; i++) sb.append(chars.charAt(random.nextInt(chars.length())));
         return sb.toString();
     }
 

@@ -191,48 +191,48 @@ class HomeFragment : BaseFragment(),
                 GeneralAndroidViewModelFactory({ YearsViewModel() }, YearsViewModel::class).provide(this),
                 GeneralAndroidViewModelFactory({
                     HomeMenuViewModel(
-                        this::transitionScoreInput,
-                        this::transitionScoreHistory,
-                        this::transitionAnalysis,
-                        this::transitionScorePhoto,
-                        { transitionGearItem(false) },
-                        { transitionScoreUp(false) },
-                        { transitionPresent(false) },
-                        this::validateShowCourseMapInfoDialog,
-                        this::validateCompeStatus,
-                        this::transitionNewsApp,
-                        this::transitionShopApp,
-                        this::transitionReserveApp,
-                        this::transitionBannerLink
+                        clickCompetition = this::validateCompeStatus,
+                        clickScoreHistory = this::transitionScoreHistory,
+                        clickAnalysis = this::transitionAnalysis,
+                        clickScorePhoto = this::transitionScorePhoto,
+                        clickGearItem = { transitionGearItem(false) },
+                        clickScoreUp = { transitionScoreUp(false) },
+                        clickPresent = { transitionPresent(false) },
+                        clickNotice = this::transitionNotice,
+                        clickNewsApp = this::transitionNewsApp,
+                        clickShopApp = this::transitionShopApp,
+                        clickReserveApp = this::transitionReserveApp,
+                        clickMYGDO = this::transitionMyGDO,
+                        clickGraphBottomBanner = this::transitionBannerLink
                     )
                 }, HomeMenuViewModel::class).provide(this),
-                this::transitionMenu,
-                this::transitionNotice,
-                GeneralAndroidViewModelFactory({
+                clickToolbarMenu = this::transitionMenu,
+                clickToolbarLogin = this::transitionLogin,
+                homePresentViewModel = GeneralAndroidViewModelFactory({
                     HomePresentViewModel(
                         { transitionPresent(true) },
                         this::transitionPresentWebView
                     )
                 }, HomePresentViewModel::class).provide(this),
-                GeneralAndroidViewModelFactory({
+                gearItemViewModel = GeneralAndroidViewModelFactory({
                     HomeGearItemViewModel(
                         { transitionGearItem(true) },
                         this::transitionGearItemWebView
                     )
                 }, HomeGearItemViewModel::class).provide(this),
-                GeneralAndroidViewModelFactory({
+                scoreUpViewModel = GeneralAndroidViewModelFactory({
                     HomeScoreUpViewModel(
                         { transitionScoreUp(true) },
                         this::transitionScoreUpItemWebView
                     )
                 }, HomeScoreUpViewModel::class).provide(this),
-                this::transitionBannerLink,
-                this::transitionMyGDO,
-                this::transitionLogin,
-                { homeDialogHelper.showHelpDialog(childFragmentManager) },
-                this::showScoreFilterDialog,
-                this::transitionGraphBaseLine,
-                this::clickGolfFriend
+                clickFooterBanner = this::transitionBannerLink,
+                clickScoreFilter = this::showScoreFilterDialog,
+                clickSetting = this::transitionGraphBaseLine,
+                clickHelp = { homeDialogHelper.showHelpDialog(childFragmentManager) },
+                clickScoreInput = this::transitionScoreInput,
+                clickCourseMap = this::validateShowCourseMapInfoDialog,
+                clickGolfFriend = this::clickGolfFriend
             )
         }, HomeViewModel::class).provide(this)
     }

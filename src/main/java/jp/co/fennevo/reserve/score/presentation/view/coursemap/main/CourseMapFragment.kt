@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -147,6 +148,8 @@ class CourseMapFragment : BaseFragment() {
         setOnMatrixChangeListener { onMatrixChanged(it) }
         setOnViewTapListener { _, x, y -> onMapTap(x, y) }
         setUpLayers()
+        // The opening page is shown: page selections from now on are the user's (CourseMapActivity.onPageSelected).
+        if (mainViewModel.isCurrentHole(position)) mainViewModel.isFirstShow = false
         val hole = hole() ?: return@with
         isMapReady = true
         viewModel.updateTeePoint(hole, mainViewModel.currentTeeNo)
@@ -247,6 +250,9 @@ class CourseMapFragment : BaseFragment() {
         mainViewModel.pinPositionMode.observeNew { onPinPositionModeChanged(it) }
         mainViewModel.currentHolePageNumber.observe(viewLifecycleOwner) {
             if (!mainViewModel.isCurrentHole(position)) return@observe
+            // Holes after the premium gate offer everything only to a subscriber (as updatePremiumPlanState at start).
+            (mainViewModel.isAvailableAllFunctionality as MutableLiveData<Boolean>).value =
+                mainViewModel.isSubScribed || position <= CourseMapActivity.RESTRICTION_SWITCHING_INDEX
             viewModel.updateUserLocationPoint(hole(), mainViewModel.optimizedLocationInfo.value)
             val hole = hole()
             if (hole != null && isMapReady && !isPinPositionMode && mainViewModel.pinPositionMode.value == PinPositionMode.On) {

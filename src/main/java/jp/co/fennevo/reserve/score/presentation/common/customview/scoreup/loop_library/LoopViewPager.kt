@@ -17,7 +17,9 @@ import androidx.viewpager.widget.ViewPager
  * ViewPager whose pages wrap around: after the last page comes the first again, and before the
  * first the last. Internally the adapter gets a copy of the last page in front and of the first
  * page behind (inner positions 0 and count + 1); when the pager settles on a copy it jumps to the
- * real page without animation. Current item, page listeners and getAdapter all use real positions.
+ * real page without animation. Current item, the listener set with setOnPageChangeListener and
+ * getAdapter use real positions; listeners added with addOnPageChangeListener are the ViewPager's
+ * own and see inner positions, the ones a fragment adapter is given.
  *
  * Fragment adapters are given the inner position (so each page has its own fragment) and must map
  * it with [toRealPosition] in getItem; other adapters get the real position.
@@ -27,7 +29,6 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     private var wrapper: LoopPagerAdapterWrapper? = null
     private var boundaryCaching = false
     private var pagingEnabled = true
-    private val listeners = ArrayList<OnPageChangeListener>()
     private var legacyListener: OnPageChangeListener? = null
     private var previousPosition = -1
 
@@ -65,7 +66,6 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun dispatch(action: (OnPageChangeListener) -> Unit) {
         legacyListener?.let(action)
-        listeners.toList().forEach(action)
     }
 
     override fun setAdapter(adapter: PagerAdapter?) {
@@ -91,18 +91,6 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
     @Deprecated("Deprecated in Java")
     override fun setOnPageChangeListener(listener: OnPageChangeListener?) {
         legacyListener = listener
-    }
-
-    override fun addOnPageChangeListener(listener: OnPageChangeListener) {
-        listeners.add(listener)
-    }
-
-    override fun removeOnPageChangeListener(listener: OnPageChangeListener) {
-        listeners.remove(listener)
-    }
-
-    override fun clearOnPageChangeListeners() {
-        listeners.clear()
     }
 
     /**

@@ -1,0 +1,143 @@
+package jp.co.fennevo.reserve.score.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.system.Os;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowOs;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import jp.co.fennevo.reserve.score.R;
+import jp.co.fennevo.reserve.score.analysis.Rounds;
+import jp.co.fennevo.reserve.score.input.Screens;
+import jp.co.fennevo.reserve.score.presentation.common.URLScheme;
+import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
+import jp.co.fennevo.reserve.score.presentation.view.photo.ScorePhotoActivity;
+import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
+import jp.co.fennevo.reserve.score.testing.AppTest;
+import jp.co.fennevo.reserve.score.viewmodel.photo.ScorePhotoViewModel;
+
+/** Job 20: the score photo: the last round's score laid over a photo picked from the phone, saved to its pictures. */
+@Config(shadows = ScorePhotoTest.OsOnDevice.class)
+public class ScorePhotoTest extends AppTest {
+
+    /**
+     * The device's part: dup(2) of a file descriptor (ExifInterface reads the picked photo through one), which
+     * Robolectric leaves null; lseek and sysconf stay Robolectric's.
+     */
+    @Implements(Os.class)
+    public static class OsOnDevice {
+        @Implementation
+        protected static FileDescriptor dup(FileDescriptor fd) {
+            return fd;
+        }
+
+        @Implementation
+        protected static long lseek(FileDescriptor fd, long offset, int whence) {
+            return ReflectionHelpers.callStaticMethod(ShadowOs.class, "lseek", ClassParameter.from(FileDescriptor.class, fd),
+                    ClassParameter.from(long.class, offset), ClassParameter.from(int.class, whence));
+        }
+
+        @Implementation
+        protected static long sysconf(int name) {
+            return ReflectionHelpers.callStaticMethod(ShadowOs.class, "sysconf", ClassParameter.from(int.class, name));
+        }
+    }
+
+    private static String shown(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** gdoscoreapp://scorephoto: the splash hands the scheme to the home screen, which opens the photo (MainActivity.openScorePhoto). */
+    private Activity homeForTheScorePhoto() {
+        return Screens.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("urlSchemeID", URLScheme.Scheme.SCORE_PHOTO.ordinal()));
+    }
+
+    @Test
+    public void pickedPhotoGetsTheLastRoundsScoreAndIsSavedToThePictures() throws Exception {
+        long date = LocalDate.of(2025, 5, 18).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli();
+        String localId = Rounds.INSTANCE.save(Rounds.SAKURA, date, Rounds.INSTANCE.getPARS(), null, null);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the summary that saving opened
+
+        // signed out: the sign-in is asked for first, no photo
+        Activity signedOut = homeForTheScorePhoto();
+        Screens.frames();
+        assertNotNull("the sign-in dialog", ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(signedOut).getNextStartedActivity());
+
+        Screens.signIn("yamada");
+        Activity home = homeForTheScorePhoto();
+        Screens.waitFor("the score photo", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ScorePhotoViewModel.RequiredScoreInfo info = (ScorePhotoViewModel.RequiredScoreInfo)
+                shadowOf(home).peekNextStartedActivity().getSerializableExtra("REQUIRED_SCORE_INFO");
+        assertEquals(localId, info.getLocalIdOrScoreNo());
+        Activity photo = Screens.next(home, ScorePhotoActivity.class);
+        Screens.frames();
+        assertTrue(shown(photo.findViewById(R.id.shareImageLayout)).startsWith("2025.5.18(日)|さくらヒルズカントリークラブ|72||OUT|IN|36||36|"));
+
+        // the photo picker (thumbnail mode), answered with a picture of the phone's
+        View thumbnails = ((FragmentActivity) photo).getSupportFragmentManager().findFragmentById(R.id.operationArea).requireView();
+        thumbnails.findViewById(R.id.btnPhotoSelected).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        File jpeg = new File(app.getCacheDir(), "green.jpg");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(photo).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        Screens.frames();
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.share_image_photo).getVisibility());
+        assertEquals(View.INVISIBLE, photo.findViewById(R.id.imgDefaultPhoto).getVisibility());
+
+        // layout mode: the totals frame over the photo, kept for next time
+        photo.findViewById(R.id.layoutMode).performClick();
+        Screens.frames();
+        photo.findViewById(R.id.txt_frame_total).performClick();
+        assertTrue(photo.findViewById(R.id.layoutFrameTypeB).isShown());
+        assertFalse(photo.findViewById(R.id.layout_frame_type_a).isShown());
+        assertEquals(ScorePhotoViewModel.FrameType.TypeB, new AppSharedPreferences().getSCORE_PHOTO_FRAME_CONDITION());
+
+        // save: a PNG in the phone's pictures (MediaStore), published once written
+        photo.findViewById(R.id.saveImage).performClick();
+        Screens.positive(photo, "confirm_dialog_1");
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), inserts.get(0).getUri());
+        assertEquals("image/png", inserts.get(0).getContentValues().getAsString(MediaStore.Images.ImageColumns.MIME_TYPE));
+        assertEquals(Boolean.FALSE, shadowOf(app.getContentResolver()).getUpdateStatements().get(0).getContentValues()
+                .getAsBoolean(MediaStore.Images.ImageColumns.IS_PENDING));
+        assertNotNull(Screens.find(Screens.dialog(photo, "ErrorDialogFragment").requireDialog().getWindow().getDecorView(), app.getString(R.string.scorecard_saved_success_title)));
+    }
+}

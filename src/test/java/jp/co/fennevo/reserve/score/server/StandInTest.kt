@@ -1,0 +1,152 @@
+package jp.co.fennevo.reserve.score.server
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import java.time.ZoneId
+import jp.co.fennevo.reserve.score.R
+import jp.co.fennevo.reserve.score.analysis.Rounds
+import jp.co.fennevo.reserve.score.entity.api.CompeDetailInfo
+import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank
+import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
+import jp.co.fennevo.reserve.score.model.CompeModel
+import jp.co.fennevo.reserve.score.model.GetScoreListModel
+import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
+import jp.co.fennevo.reserve.score.model.ScoreListModel
+import jp.co.fennevo.reserve.score.model.SyncGettingScoreListSuccess
+import jp.co.fennevo.reserve.score.model.SyncResultInfoSuccess
+import jp.co.fennevo.reserve.score.model.SyncScoreModel
+import jp.co.fennevo.reserve.score.model.compe.CompeHandlerModel
+import jp.co.fennevo.reserve.score.model.history.DeleteScoreByAPITask
+import jp.co.fennevo.reserve.score.model.social.login.LoginSession
+import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
+import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeCreateActivity
+import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity
+import jp.co.fennevo.reserve.score.presentation.view.compe.leaderboard.LeaderBoardTableActivity
+import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.SelectCourseSearchTypeActivity
+import jp.co.fennevo.reserve.score.repository.SyncWebService
+import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService
+import jp.co.fennevo.reserve.score.testing.AppTest
+import jp.co.fennevo.reserve.score.viewmodel.menu.MenuListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 12: with the setting pointed at the stand-in, the app signs in, keeps its rounds and competitions there and reads its files. */
+class StandInTest : AppTest() {
+
+    @Test
+    fun signInNamesTheMember() {
+        val callback = SignIn.`as`("yamada")
+        assertTrue(callback.startsWith("gdoscoreapp://reserve.score-app.example/?access_token="))
+        // MM/referMember named the member behind the token the stand-in issued
+        assertEquals("山田 太郎", LoginSession.getInstance().userName)
+        assertTrue(LoginSession.getInstance().userId.toInt() > 0)
+    }
+
+    @Test
+    fun savedRoundIsPostedListedReadBackAndDeleted() {
+        SignIn.`as`("te-round")
+        val user = LoginSession.getInstance().userId
+        val date = LocalDate.of(2024, 5, 12).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli()
+        val scores = IntArray(18) { Rounds.PARS[it] + it % 3 }
+        val localId = Rounds.save(Rounds.SAKURA, date, scores)
+        val sync = SyncScoreModel()
+
+        // Input4's save path posts it (GS/postScore) and stamps the local row with the server's id
+        val saved = runBlocking(Dispatchers.IO) { sync.save(0, localId, user) }
+        assertTrue(saved is SyncResultInfoSuccess)
+        val bank = AbstractScoreBankModel.getScoreBank(localId, 0)
+        assertEquals(3, bank.modify_flag)
+        assertTrue(bank.score_id > 0)
+
+        // GS/getScoreList lists it
+        val list = runBlocking(Dispatchers.IO) { sync.syncGettingScoreList(user) } as SyncGettingScoreListSuccess
+        val round = list.serverScoreList.single() as GetScoreListModel.NormalScoreRound
+        assertEquals(bank.score_id, round.scoreId)
+        assertEquals(Rounds.SAKURA, round.gcId)
+        assertEquals(date, round.roundDate)
+
+        // GS/getScore reads the strokes back
+        val xml = SyncWebService.getInstance().getScoreBankXmlResult(app, Rounds.SAKURA, 1, date, user, bank.score_id, 0, 0)
+        val down = SyncScoreModelJava.getInstance().getScoreBankDownHandler(xml)
+        assertEquals("0", down.apiErrorCode)
+        assertEquals(scores.toList(), (down.frontScore + down.backScore).map { it.score })
+
+        // the history screen's delete (GS/deleteScore) removes it there and here
+        val item = ScoreListModel(0, 0).apply {
+            localIdOrScoreNo = localId; gcId = Rounds.SAKURA; roundDate = date; scoreType = 0
+        }
+        var result: Int? = null
+        DeleteScoreByAPITask(app, arrayListOf(item)) { result = it }.execute(arrayListOf(item))
+        until { result != null }
+        assertEquals(DeleteScoreByAPITask.SUCCESS, result)
+        assertNull(AbstractScoreBankModel.getScoreBank(localId, 0))
+        val after = runBlocking(Dispatchers.IO) { sync.syncGettingScoreList(user) } as SyncGettingScoreListSuccess
+        assertTrue(after.serverScoreList.isEmpty())
+    }
+
+    @Test
+    fun compeCreatedInTheAppListsItsMembersAndRanksAPostedScore() {
+        SignIn.`as`("te-owner")
+        val user = LoginSession.getInstance().userId
+        // CompeCreateActivity as the compe login screen opens it: a name, a course from the course search, two nines
+        val create = Robolectric.buildActivity(CompeCreateActivity::class.java,
+            Intent(app, CompeCreateActivity::class.java).putExtra("BACK_TO_COMPE_LIST", true)).setup().get()
+        create.findViewById<EditText>(R.id.lb_create_compe_name).setText("月例杯")
+        create.findViewById<View>(R.id.lb_create_course_select).performClick()
+        val search = shadowOf(create).nextStartedActivityForResult
+        assertEquals(SelectCourseSearchTypeActivity::class.java.name, search.intent.component!!.className)
+        shadowOf(create).receiveResult(search.intent, Activity.RESULT_OK,
+            Intent().putExtra("SCORE_BANK_GC_ID_EXTRA", Rounds.SAKURA).putExtra("SCORE_BANK_GC_IDX_EXTRA", 1))
+        val courses = create.findViewById<RecyclerView>(R.id.lb_create_course_select_listview)
+        until { idle(); courses.adapter?.itemCount == 2 }
+        courses.measure(0, 0); courses.layout(0, 0, 1000, 1000)
+        for (i in 0..1) courses.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.courseListItem).performClick()
+        create.findViewById<View>(R.id.leader_board_create_btn).performClick()
+        until { idle(); create.isFinishing }
+        // GS/createCompe answered a code; the detail screen opens with it
+        val detail = shadowOf(create).nextStartedActivityForResult.intent
+        assertEquals(CompeDetailActivity::class.java.name, detail.component!!.className)
+        val code = detail.getParcelableExtra<CompeDetailInfo>("COMPE_DETAIL_INFO_EXTRA")!!.compe_code!!
+
+        // GS/getCompeMembers lists the owner
+        val members = CompeHandlerModel.getInstance().getCompeMembersHandler(
+            CompeWebService.getInstance().getCompeMembersXmlResult(code, user)).compeMembers
+        assertEquals(listOf(user), members.map { it.id })
+
+        // a round in play for it (the score input's copy) is posted to the leaderboard (GS/postCompeScore) as Input3 does
+        val date = LocalDate.now(ZoneId.of("Asia/Tokyo")).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli()
+        val scores = IntArray(18) { Rounds.PARS[it] + 1 }
+        val bank = AbstractScoreBankModel.getScoreBank(Rounds.save(Rounds.SAKURA, date, scores), 0).apply { compe_code = code }
+        val playing = ScoreBankTempModel.createScoreBankTemp(app, bank, 1, 0) as AbstractScoreBank
+        val posted = runBlocking(Dispatchers.IO) { CompeModel().joinCompeMultiAndPostScore(false, playing) }
+        assertEquals(CompeModel.JoinCompeMultiAndPostScoreResult.Success, posted.first)
+
+        // the leaderboard screen reads it ranked (GS/getLeaderBoard)
+        val board = Robolectric.buildActivity(LeaderBoardTableActivity::class.java,
+            Intent(app, LeaderBoardTableActivity::class.java).putExtra("SCORE_BANK_COMPE_CODE", code)
+                .putExtra("SCORE_BANK_COMPE_OWNER", user)).setup().get()
+        until { idle(); board.leaderBoard != null }
+        val top = board.leaderBoard.leaderBoardMembers.single()
+        assertEquals(1, top.ranks)
+        assertEquals(scores.sum().toString(), top.gross)
+    }
+
+    @Test
+    fun menuBannerIsReadFromTheBannerSettings() {
+        val menu = MenuListViewModel()
+        runBlocking { menu.getBannerInfo() } // bannerSettingInfo.xml through SimpleXML
+        until { menu.banner.value != null }
+        assertEquals(2L, menu.banner.value!!.id) // area 5 (the menu) shows item 2
+        assertEquals("gdoscoreapp://reserve.example/premiuminfo", menu.banner.value!!.url)
+    }
+}

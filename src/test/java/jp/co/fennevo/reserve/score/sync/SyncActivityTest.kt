@@ -1,0 +1,105 @@
+package jp.co.fennevo.reserve.score.sync
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import java.time.LocalDate
+import java.time.ZoneId
+import jp.co.fennevo.reserve.score.R
+import jp.co.fennevo.reserve.score.analysis.Rounds
+import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
+import jp.co.fennevo.reserve.score.model.GetScoreListModel
+import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
+import jp.co.fennevo.reserve.score.model.social.login.LoginSession
+import jp.co.fennevo.reserve.score.presentation.view.sync.SyncActivity
+import jp.co.fennevo.reserve.score.server.SignIn
+import jp.co.fennevo.reserve.score.testing.AppTest
+import jp.co.fennevo.reserve.score.utils.RoundType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 8: the sync screen backs up unsynced rounds and restores rounds from the server. */
+class SyncActivityTest : AppTest() {
+
+    private fun open() = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)).setup().get()
+
+    private fun text(a: SyncActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** Taps sync, confirms, and waits for the result dialog. */
+    private fun sync(a: SyncActivity) {
+        a.findViewById<View>(R.id.sync_button).performClick()
+        idle()
+        (a.supportFragmentManager.findFragmentByTag("sync_dialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.positiveButtonTouchArea).performClick()
+        until { idle(); a.supportFragmentManager.findFragmentByTag("sync_result_dialog") != null }
+    }
+
+    @Test
+    fun signedOutItAsksToSignIn() {
+        val a = open()
+        assertEquals("-", text(a, R.id.tv_left))
+        a.findViewById<View>(R.id.sync_button).performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the login dialog
+        assertNull(a.supportFragmentManager.findFragmentByTag("sync_dialog"))
+    }
+
+    @Test
+    fun backsUpUnsyncedRoundsAndRestoresThemIntoAnEmptyDatabase() {
+        SignIn.`as`("te-sync")
+        val day = LocalDate.of(2024, 6, 1).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli()
+        val first = IntArray(18) { Rounds.PARS[it] + 1 }
+        val second = IntArray(18) { Rounds.PARS[it] + it % 2 }
+        val ids = listOf(Rounds.save(Rounds.SAKURA, day, first), Rounds.save(Rounds.FUJIMI, day + 86_400_000, second))
+
+        // two rounds wait to be backed up, none is synced
+        var a = open()
+        until { idle(); text(a, R.id.tv_left) == "2" }
+        assertEquals("0", text(a, R.id.tv_right))
+        sync(a)
+        assertEquals(listOf(3, 3), ids.map { AbstractScoreBankModel.getScoreBank(it, 0).modify_flag })
+        val user = LoginSession.getInstance().userId
+        assertEquals(2, runBlocking(Dispatchers.IO) { GetScoreListModel().getScoreList(user) }!!.size)
+
+        // the rounds are gone from the phone; the sync brings them back from the server
+        ids.forEach { ScoreBankTempModel.deleteScoreBankByType(it, 0) }
+        assertTrue(AbstractScoreBankModel.getScoreBankList(app, 0).isEmpty())
+        a = open()
+        until { idle(); text(a, R.id.tv_left) == "2" }
+        sync(a)
+        val restored = AbstractScoreBankModel.getScoreBankList(app, 0).sortedBy { it.round_date }
+        assertEquals(listOf(Rounds.SAKURA, Rounds.FUJIMI), restored.map { it.gc_id })
+        listOf(first, second).forEachIndexed { i, scores ->
+            val holes = listOf(RoundType.FRONT, RoundType.BACK).flatMap { half ->
+                val d = AbstractScoreBankModel.getScoreBankDetail(restored[i].local_id, half, 0)
+                listOf(d.score1, d.score2, d.score3, d.score4, d.score5, d.score6, d.score7, d.score8, d.score9)
+            }
+            assertEquals(scores.toList(), holes)
+        }
+    }
+
+    @Test
+    fun theSameRoundTwiceIsRefusedAsADuplicate() {
+        SignIn.`as`("te-dup")
+        val day = LocalDate.of(2024, 8, 3).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli()
+        val ids = listOf(Rounds.save(Rounds.SAKURA, day, Rounds.PARS), Rounds.save(Rounds.SAKURA, day, Rounds.PARS))
+        val a = open()
+        until { idle(); text(a, R.id.tv_left) == "2" }
+        // GS/postScore answers 104 for the second: the backup counts it as failed and says so
+        sync(a)
+        val shown = texts((a.supportFragmentManager.findFragmentByTag("sync_result_dialog") as DialogFragment).requireView())
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.yard_point_all_title_partial_failure, 1)))
+        assertEquals(1, ids.count { AbstractScoreBankModel.getScoreBank(it, 0).modify_flag == 3 }) // only the first is synced
+    }
+}
