@@ -8,11 +8,16 @@ import jp.co.fennevo.reserve.score.utils.PackageUtils
 import jp.co.fennevo.reserve.score.utils.Utilities
 import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Element
+import org.simpleframework.xml.ElementList
 
 class BannerInfo {
 
+    @get:ElementList(name = "areas", entry = "area")
+    @set:ElementList(name = "areas", entry = "area")
     lateinit var areas: ArrayList<Area>
 
+    @get:ElementList(name = "items", entry = "item")
+    @set:ElementList(name = "items", entry = "item")
     lateinit var items: ArrayList<Item>
 
     fun getTargetItemList(target: Area.DisplayArea): ArrayList<Item> {

@@ -38,12 +38,12 @@ object Rounds {
     val NAMES = mapOf(SAKURA to "さくらヒルズカントリークラブ", FUJIMI to "富士見高原ゴルフ倶楽部")
     val PARS = intArrayOf(4, 5, 3, 4, 4, 3, 4, 5, 4, 4, 4, 3, 5, 4, 4, 3, 5, 4)
 
-    /** 18 holes: scores, putts (null: not entered), fairway codes (2 left, 3 kept, 4 right); returns the local id. */
-    fun save(gcId: Int, date: Long, scores: IntArray, putts: IntArray? = null, fairways: IntArray? = null): String {
+    /** 18 holes (or the front nine): scores, putts (null: not entered), fairway codes (2 left, 3 kept, 4 right); returns the local id. */
+    fun save(gcId: Int, date: Long, scores: IntArray, putts: IntArray? = null, fairways: IntArray? = null, nineOnly: Boolean = false): String {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val ctx = host.application
         val bank = ScoreBankTempDataModel().createScoreBankTemp(
-            gcId, NAMES[gcId], 1, "山田", date, 1, 1, 1, 2, Ball(), 1, "1", 2, "2",
+            gcId, NAMES[gcId], 1, "山田", date, 1, 1, 1, 2, Ball(), 1, "1", 2, if (nineOnly) null else "2",
             if (putts != null) 1 else 0, null, null, null, null, null, null, 0, 0, 0, 0, "", null, null, null
         )
         runBlocking(Dispatchers.IO) {
@@ -54,7 +54,7 @@ object Rounds {
                 ScoreFairWayTempDataModel().modifyScoreFairwayTemps(ex, ScoreFairWayTempDataModel().createScoreFairwayTempList(bank))
             }
         }
-        for (half in listOf(RoundType.FRONT, RoundType.BACK)) {
+        for (half in if (nineOnly) listOf(RoundType.FRONT) else listOf(RoundType.FRONT, RoundType.BACK)) {
             val detail = AbstractScoreBankModel.getScoreBankDetail(bank.local_id, half, 1)
             val fairway = AbstractScoreBankModel.getScoreFairWay(bank.local_id, half, 1)
             for (i in 0 until 9) {
@@ -91,6 +91,7 @@ object Rounds {
     class Drawn(view: View, w: Int = 400, h: Int = 300) : Canvas() {
         val rects = mutableListOf<Pair<RectF, Int>>()
         val arcs = mutableListOf<Triple<Float, Float, Int>>()
+        val texts = mutableListOf<String>()
         init {
             view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, w, h)
@@ -98,5 +99,6 @@ object Rounds {
         }
         override fun drawRect(l: Float, t: Float, r: Float, b: Float, p: Paint) { rects += RectF(l, t, r, b) to p.color }
         override fun drawArc(oval: RectF, start: Float, sweep: Float, useCenter: Boolean, p: Paint) { arcs += Triple(start, sweep, p.color) }
+        override fun drawText(text: String, x: Float, y: Float, p: Paint) { texts += text }
     }
 }

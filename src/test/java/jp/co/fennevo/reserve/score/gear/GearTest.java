@@ -1,16 +1,12 @@
 package jp.co.fennevo.reserve.score.gear;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,19 +27,11 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 /** Job 16: gear information, its four tabs from the stand-in's feeds; the ranking's hearts and filters. */
 public class GearTest extends AppTest {
 
-    /** The texts a list shows, in order. */
-    private static String shown(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     private static RecyclerView tab(Activity gear, int tab, int list, String first) throws InterruptedException {
         ((ViewPager) gear.findViewById(R.id.viewPagerGear)).setCurrentItem(tab);
         Screens.frames();
         RecyclerView rv = gear.findViewById(list);
-        Screens.waitFor(first, () -> shown(rv).contains(first));
+        Screens.waitFor(first, () -> Screens.shown(rv).contains(first));
         return rv;
     }
 
@@ -62,13 +50,13 @@ public class GearTest extends AppTest {
     public void newsRankingSalesAndCatalogueShowTheFeedsAndTheRankingKeepsHeartsAndFilters() throws Exception {
         Activity gear = Screens.start(GearTabActivity.class, new Intent(app, GearTabActivity.class));
         // news: the gear feed, newest first
-        assertTrue(shown(tab(gear, 0, R.id.recyclerViewGearNews, "新作ドライバー 試打レポート"))
+        assertTrue(Screens.shown(tab(gear, 0, R.id.recyclerViewGearNews, "新作ドライバー 試打レポート"))
                 .startsWith("新作ドライバー 試打レポート|||人気パター 比較|"));
 
         // ranking (drivers, no filter): the heart on rank 1 is kept in the hearts file
         RecyclerView ranking = tab(gear, 1, R.id.gear_ranking_listview, "ドライバー SR-10");
-        assertTrue(shown(ranking).contains("1位|スコアゴルフ|ドライバー SR-10|2位|フェアウェイ工房|ドライバー LX|"));
-        assertFalse(shown(ranking).contains("レディース"));
+        assertTrue(Screens.shown(ranking).contains("1位|スコアゴルフ|ドライバー SR-10|2位|フェアウェイ工房|ドライバー LX|"));
+        assertFalse(Screens.shown(ranking).contains("レディース"));
         View row = Screens.find(ranking, "ドライバー SR-10");
         while (row.getParent() != ranking) row = (View) row.getParent();
         row.findViewById(R.id.item_rankHeart).performClick();
@@ -85,10 +73,10 @@ public class GearTest extends AppTest {
         assertEquals(2, new AppSharedPreferences().getGEAR_RANKING_PREF_SEX());
         Activity again = Screens.next(settings, GearTabActivity.class);
         assertEquals("saving reopens the ranking", 1, ((ViewPager) again.findViewById(R.id.viewPagerGear)).getCurrentItem());
-        assertTrue(shown(tab(again, 1, R.id.gear_ranking_listview, "ドライバー レディース L")).contains("3位|スコアゴルフ|ドライバー レディース L|"));
+        assertTrue(Screens.shown(tab(again, 1, R.id.gear_ranking_listview, "ドライバー レディース L")).contains("3位|スコアゴルフ|ドライバー レディース L|"));
 
         // sales: grouped by category; catalogue: the nine categories and the footer
-        assertTrue(shown(tab(again, 2, R.id.recyclerViewGearSales, "ドライバー 30%オフ")).startsWith("ドライバー|||ドライバー 30%オフ|ボール|"));
+        assertTrue(Screens.shown(tab(again, 2, R.id.recyclerViewGearSales, "ドライバー 30%オフ")).startsWith("ドライバー|||ドライバー 30%オフ|ボール|"));
         ((ViewPager) again.findViewById(R.id.viewPagerGear)).setCurrentItem(3);
         Screens.frames();
         assertEquals(10, ((RecyclerView) again.findViewById(R.id.gearCategoryList)).getAdapter().getItemCount());

@@ -124,7 +124,6 @@ public class HomeTest extends AppTest {
         // a bar of the graph: the round's summary
         RecyclerView bars = main.findViewById(R.id.barGraph);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a few frames: the bars are laid out
-        System.out.println("DBG bars lm=" + bars.getLayoutManager() + " n=" + bars.getAdapter().getItemCount() + " kids=" + bars.getChildCount() + " w=" + bars.getWidth() + " h=" + bars.getHeight() + " vis=" + bars.isShown() + " parentH=" + ((View) bars.getParent()).getHeight() + " root=" + main.getWindow().getDecorView().getWidth());
         assertOpens(main, () -> bars.getChildAt(0).findViewById(R.id.graph).performClick(), Input4SummaryActivity.class);
     }
 

@@ -1,15 +1,10 @@
 package jp.co.fennevo.reserve.score.input;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,16 +39,10 @@ public class HoleInputRulesTest extends AppTest {
     @Test
     public void strokesAndPuttsStayWithinTheirLimitsAndTheRoundFinishesOnlyWhenComplete() throws Exception {
         // びわ湖 has one nine: a 9-hole round with putts
-        Input2Activity play = Screens.start(Input2Activity.class, new Intent(app, Input2Activity.class)
-                .putExtra("SCORE_BANK_GC_ID_EXTRA", 10004).putExtra("SCORE_BANK_GC_IDX_EXTRA", 1));
-        Spinner front = play.findViewById(R.id.button9HoleFrontChange), tee = play.findViewById(R.id.buttonInput2TeeChange);
-        Screens.waitFor("the nines", () -> front.getCount() > 1);
-        front.setSelection(0);
-        Screens.waitFor("the tees", () -> tee.getCount() == 3);
+        Input2Activity play = Screens.playInfo(10004);
+        Screens.frontNine(play);
         ((CompoundButton) play.findViewById(R.id.checkBoxDataPatting)).setChecked(true);
-        ((CompoundButton) play.findViewById(R.id.checkBoxUseMap)).setChecked(false);
         play.findViewById(R.id.buttonInput2RoundStart).performClick();
-        Screens.waitFor("Input3", () -> shadowOf(play).peekNextStartedActivity() != null);
         input3 = Screens.next(play, Input3Activity.class);
         pager = input3.findViewById(R.id.viewpagerInput3);
         Screens.waitFor("the holes", () -> pager.getAdapter() != null);

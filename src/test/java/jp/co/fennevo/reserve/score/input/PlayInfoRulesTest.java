@@ -1,15 +1,10 @@
 package jp.co.fennevo.reserve.score.input;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -30,15 +25,6 @@ public class PlayInfoRulesTest extends AppTest {
 
     private static final ZoneId TOKYO = ZoneId.of("Asia/Tokyo");
 
-    private Input2Activity playInfo(int gcId, String name) throws InterruptedException {
-        Input2Activity play = Screens.start(Input2Activity.class, new Intent(app, Input2Activity.class)
-                .putExtra("SCORE_BANK_GC_ID_EXTRA", gcId).putExtra("SCORE_BANK_GC_IDX_EXTRA", 1).putExtra("EXTRAS_GOLF_COURSE_NAME", name));
-        Spinner front = play.findViewById(R.id.button9HoleFrontChange);
-        Screens.waitFor("the nines", () -> front.getAdapter() != null && front.getCount() > 1);
-        ((CompoundButton) play.findViewById(R.id.checkBoxUseMap)).setChecked(false);
-        return play;
-    }
-
     /** Taps start; returns the tag of the dialog that stopped it, or null when the round started. */
     private static String start(Activity play, String... tags) throws InterruptedException {
         play.findViewById(R.id.buttonInput2RoundStart).performClick();
@@ -55,7 +41,7 @@ public class PlayInfoRulesTest extends AppTest {
     @Test
     public void aRoundStartsOnlyWithFrontTeeGreenAndCleanNamesAndMayAddANine() throws Exception {
         // 富士見高原 has three nines (東, 中, 西): front, back and an added nine
-        Input2Activity play = playInfo(10002, "富士見高原ゴルフ倶楽部");
+        Input2Activity play = Screens.playInfo(10002);
         Spinner front = play.findViewById(R.id.button9HoleFrontChange), back = play.findViewById(R.id.button9HoleBackChange),
                 added = play.findViewById(R.id.button9HoleAdded), tee = play.findViewById(R.id.buttonInput2TeeChange),
                 green = play.findViewById(R.id.buttonInput2GreenChange);
@@ -102,12 +88,10 @@ public class PlayInfoRulesTest extends AppTest {
     public void aSecondRoundOnTheSameCourseAndDayIsRefused() throws Exception {
         // a round kept today on さくらヒルズ
         long today = LocalDate.now(TOKYO).atStartOfDay(TOKYO).toInstant().toEpochMilli();
-        Rounds.INSTANCE.save(Rounds.SAKURA, today, Rounds.INSTANCE.getPARS(), null, null);
+        Rounds.INSTANCE.save(Rounds.SAKURA, today, Rounds.INSTANCE.getPARS(), null, null, false);
         while (shadowOf(app).getNextStartedActivity() != null) { } // the summary that saving opened
-        Input2Activity play = playInfo(Rounds.SAKURA, "さくらヒルズカントリークラブ");
-        ((Spinner) play.findViewById(R.id.button9HoleFrontChange)).setSelection(0);
-        Spinner tee = play.findViewById(R.id.buttonInput2TeeChange);
-        Screens.waitFor("the tees", () -> tee.getCount() == 3);
+        Input2Activity play = Screens.playInfo(Rounds.SAKURA);
+        Screens.frontNine(play);
         play.findViewById(R.id.buttonInput2RoundStart).performClick();
         Screens.waitFor("the duplicate notice", () -> Screens.dialog(play, "create_duplicate_score_dialog") != null);
         assertNull(shadowOf(play).getNextStartedActivity());

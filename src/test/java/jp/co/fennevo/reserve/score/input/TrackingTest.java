@@ -2,15 +2,12 @@ package jp.co.fennevo.reserve.score.input;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.SelectCourseSearchTypeActivity;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.tracking.Tracking;
 
@@ -30,9 +27,7 @@ public class TrackingTest extends AppTest {
     @Test
     public void aScreenAndAFormattedEventReachGoogleAnalyticsReproAppsFlyerAndFirebaseByTheirNames() throws Exception {
         ShadowLog.clear();
-        // the course menu's screen, as the home's score button opens it
-        Screens.start(SelectCourseSearchTypeActivity.class, new Intent(app, SelectCourseSearchTypeActivity.class)
-                .putExtra("isFromCompe", false).putExtra("PARAM_FROM_HOME", true));
+        Screens.courseMenu(); // its screen, as the home's score button opens it
         // Google Analytics (stand-in tracker): title as category, primary name as action
         sent("GAv4", "&ea=(Android)[Screen]GolfCourseSelectMenu,");
         sent("GAv4", "&ec=(Android)[画面]ゴルフ場選択_選択メニュー,");

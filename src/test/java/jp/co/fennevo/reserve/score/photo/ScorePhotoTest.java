@@ -1,10 +1,6 @@
 package jp.co.fennevo.reserve.score.photo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.system.Os;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -75,13 +69,6 @@ public class ScorePhotoTest extends AppTest {
         }
     }
 
-    private static String shown(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(shown(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     /** gdoscoreapp://scorephoto: the splash hands the scheme to the home screen, which opens the photo (MainActivity.openScorePhoto). */
     private Activity homeForTheScorePhoto() {
         return Screens.start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("urlSchemeID", URLScheme.Scheme.SCORE_PHOTO.ordinal()));
@@ -90,7 +77,7 @@ public class ScorePhotoTest extends AppTest {
     @Test
     public void pickedPhotoGetsTheLastRoundsScoreAndIsSavedToThePictures() throws Exception {
         long date = LocalDate.of(2025, 5, 18).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli();
-        String localId = Rounds.INSTANCE.save(Rounds.SAKURA, date, Rounds.INSTANCE.getPARS(), null, null);
+        String localId = Rounds.INSTANCE.save(Rounds.SAKURA, date, Rounds.INSTANCE.getPARS(), null, null, false);
         while (shadowOf(app).getNextStartedActivity() != null) { } // the summary that saving opened
 
         // signed out: the sign-in is asked for first, no photo
@@ -101,13 +88,10 @@ public class ScorePhotoTest extends AppTest {
 
         Screens.signIn("yamada");
         Activity home = homeForTheScorePhoto();
-        Screens.waitFor("the score photo", () -> shadowOf(home).peekNextStartedActivity() != null);
-        ScorePhotoViewModel.RequiredScoreInfo info = (ScorePhotoViewModel.RequiredScoreInfo)
-                shadowOf(home).peekNextStartedActivity().getSerializableExtra("REQUIRED_SCORE_INFO");
-        assertEquals(localId, info.getLocalIdOrScoreNo());
+        assertEquals(localId, ((ScorePhotoViewModel.RequiredScoreInfo) Screens.started(home).getSerializableExtra("REQUIRED_SCORE_INFO")).getLocalIdOrScoreNo());
         Activity photo = Screens.next(home, ScorePhotoActivity.class);
         Screens.frames();
-        assertTrue(shown(photo.findViewById(R.id.shareImageLayout)).startsWith("2025.5.18(日)|さくらヒルズカントリークラブ|72||OUT|IN|36||36|"));
+        assertTrue(Screens.shown(photo.findViewById(R.id.shareImageLayout)).startsWith("2025.5.18(日)|さくらヒルズカントリークラブ|72||OUT|IN|36||36|"));
 
         // the photo picker (thumbnail mode), answered with a picture of the phone's
         View thumbnails = ((FragmentActivity) photo).getSupportFragmentManager().findFragmentById(R.id.operationArea).requireView();

@@ -143,7 +143,7 @@ class StandInTest : AppTest() {
 
     @Test
     fun menuBannerIsReadFromTheBannerSettings() {
-        val menu = MenuListViewModel()
+        val menu = MenuListViewModel {}
         runBlocking { menu.getBannerInfo() } // bannerSettingInfo.xml through SimpleXML
         until { menu.banner.value != null }
         assertEquals(2L, menu.banner.value!!.id) // area 5 (the menu) shows item 2

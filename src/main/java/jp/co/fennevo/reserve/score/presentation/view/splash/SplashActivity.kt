@@ -585,7 +585,7 @@ class SplashActivity : BaseActivity(),
         const val DIRECT_OPEN_URL = "DIRECT_OPEN_URL"
         private const val GDO_APPS_SCHEME = "gdoscoreapp"
         const val ACCESSTOKEN_SCHEME =
-            "$GDO_APPS_SCHEME://reserve.example/?access_token="
+            "$GDO_APPS_SCHEME://reserve.score-app.example/?access_token="
 
         // evaluation
         const val URL_EVALUATION =

@@ -61,7 +61,10 @@ public class BarChart extends Chart<BarData> {
         }
         if (xMin > xMax) return;
 
-        float range = yMax - yMin == 0f ? Math.max(Math.abs(yMax), 1f) : yMax - yMin;
+        // A fixed axis bottom spans the range from there, so the tenth above the highest bar leaves
+        // room for its label however close the bars are.
+        float low = mAxisLeft.getAxisMinimum(yMin, 0f);
+        float range = yMax - low == 0f ? Math.max(Math.abs(yMax), 1f) : yMax - low;
         float axisMin = mAxisLeft.getAxisMinimum(yMin, range);
         float axisMax = yMax + range * 0.1f;
         float half = mData.getBarWidth() / 2f;

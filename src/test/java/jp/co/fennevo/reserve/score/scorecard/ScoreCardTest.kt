@@ -1,0 +1,82 @@
+package jp.co.fennevo.reserve.score.scorecard
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.fennevo.reserve.score.R
+import jp.co.fennevo.reserve.score.analysis.Rounds
+import jp.co.fennevo.reserve.score.analysis.Rounds.all
+import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
+import jp.co.fennevo.reserve.score.presentation.view.history.ScoreHistoryActivity
+import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity
+import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity
+import jp.co.fennevo.reserve.score.testing.AppTest
+import jp.co.fennevo.reserve.score.viewmodel.scorecard.ScoreCardViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+
+/** Job 6: a saved round's card, opened from the history; saved as a picture; edited again. */
+class ScoreCardTest : AppTest() {
+
+    @Test
+    fun showsTheCardSavesItsPictureAndOpensItForEditing() {
+        val pars = Rounds.PARS
+        val id = Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + it % 2 }, IntArray(18) { 2 })
+        val history = Robolectric.buildActivity(ScoreHistoryActivity::class.java, Intent(app, ScoreHistoryActivity::class.java)).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.listViewScoreList)
+        Rounds.until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Rounds.until { shadowOf(history).peekNextStartedActivityForResult() != null }
+        val card = Robolectric.buildActivity(ScoreCardActivity::class.java, shadowOf(history).nextStartedActivityForResult.intent).setup().get()
+        val model = ViewModelProvider(card)[ScoreCardViewModel::class.java]
+        Rounds.until { model.backRound.value != null && model.summaryData.value != null }
+
+        // holes, pars, strokes and putts of each half; totals: par 72, 81 strokes (a bogey every other hole), 36 putts
+        for ((half, first) in listOf(model.frontRound.value!! to 0, model.backRound.value!! to 9)) {
+            assertEquals((1..9).map { "${first + it}" }, (1..9).map { half.getHoleNo(it) })
+            assertEquals((1..9).map { "${pars[first + it - 1]}" }, (1..9).map { half.getHolePar(it) })
+            assertEquals((1..9).map { "${pars[first + it - 1] + (first + it - 1) % 2}" }, (1..9).map { half.getHoleStroke(it) })
+            assertEquals(List(9) { "2" }, (1..9).map { half.getHolePutt(it) })
+        }
+        assertEquals(listOf("40", "41"), listOf(model.frontRound.value!!.totalScore, model.backRound.value!!.totalScore))
+        val summary = model.summaryData.value!!
+        assertEquals(listOf("72", "81", "36"), listOf(summary.totalParLabel, summary.totalScoreLabel, summary.totalPutt))
+        val shown = card.window.decorView.all<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf(Rounds.NAMES[Rounds.SAKURA], "81", "40", "41")))
+
+        // save: the picture goes to the media store, hidden until written
+        val media = shadowOf(card.contentResolver)
+        media.setNextDatabaseIdForInserts(7)
+        val bytes = ByteArrayOutputStream()
+        media.registerOutputStream(MediaStore.Images.Media.getContentUri("external_primary").buildUpon().appendPath("7").build(), bytes)
+        card.findViewById<View>(R.id.btnSaveScoreCard).performClick()
+        positive(card, "YesNoDialogFragment")
+        Rounds.until { card.supportFragmentManager.findFragmentByTag("finish_dialog") != null }
+        assertEquals("image/png", media.insertStatements.single().contentValues.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE))
+        assertEquals(0, media.updateStatements.single().contentValues.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
+        assertTrue(bytes.size() > 0)
+
+        // edit: the round is copied for input and the score input opens on it
+        card.findViewById<View>(R.id.editLabelTxt).performClick()
+        Rounds.until { card.isFinishing }
+        val input = shadowOf(card).nextStartedActivity
+        assertEquals(Input3Activity::class.java.name, input.component!!.className)
+        assertEquals(listOf(1, id, 1), listOf(input.getIntExtra("SCORE_BANK_TYPE", -1), input.getStringExtra("localIdOrScoreNo"), input.getIntExtra("SCORE_BANK_INPUT_MODE_EXTRA", -1)))
+        assertNotNull(AbstractScoreBankModel.getScoreBank(id, 1))
+    }
+
+    private fun positive(card: ScoreCardActivity, tagPart: String) {
+        Rounds.until { card.supportFragmentManager.fragments.any { it.tag.orEmpty().contains(tagPart) && it.view != null } }
+        (card.supportFragmentManager.fragments.first { it.tag.orEmpty().contains(tagPart) } as DialogFragment).requireView()
+            .findViewById<View>(R.id.positiveButtonTouchArea).performClick()
+    }
+}
