@@ -181,7 +181,7 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
                     TextViewBindingAdapter.setText(cells[CELL_PAR], roundInfo.getHolePar(hole));
                     TextViewBindingAdapter.setText(cells[CELL_YARD], roundInfo.getHoleYard(hole));
                     TextViewBindingAdapter.setText(cells[CELL_STROKE], roundInfo.getHoleStroke(hole));
-                    cells[CELL_STROKE].setTextColor(getColorFromResource(cells[CELL_STROKE], roundInfo.getScoreLabelColor(hole)));
+                    cells[CELL_STROKE].setTextColor(roundInfo.getScoreLabelColor(hole));
                     TextViewBindingAdapter.setText(cells[CELL_PUTT], roundInfo.getHolePutt(hole));
                     TextViewBindingAdapter.setText(cells[CELL_FAIRWAY_KEEP], roundInfo.getFairwayKeepLabel(hole));
                     TextViewBindingAdapter.setText(cells[CELL_ONE_ON], roundInfo.getOneOnLabel(hole));

@@ -226,10 +226,10 @@ public class LayoutScoreCardTotalBindingImpl extends LayoutScoreCardTotalBinding
             TextViewBindingAdapter.setText(this.mboundView21, totalInfo != null ? totalInfo.getThirdFellowScoreLabel() : null);
             TextViewBindingAdapter.setText(this.mboundView22, totalInfo != null ? totalInfo.getThirdFellowCriterionDiff() : null);
             if (totalInfo != null) {
-                this.mboundView3.setTextColor(getColorFromResource(this.mboundView3, totalInfo.getTotalScoreLabelColor()));
-                this.mboundView17.setTextColor(getColorFromResource(this.mboundView17, totalInfo.getFirstFellowTotalScoreLabelColor()));
-                this.mboundView19.setTextColor(getColorFromResource(this.mboundView19, totalInfo.getSecondFellowTotalScoreLabelColor()));
-                this.mboundView21.setTextColor(getColorFromResource(this.mboundView21, totalInfo.getThirdFellowTotalScoreLabelColor()));
+                this.mboundView3.setTextColor(totalInfo.getTotalScoreLabelColor());
+                this.mboundView17.setTextColor(totalInfo.getFirstFellowTotalScoreLabelColor());
+                this.mboundView19.setTextColor(totalInfo.getSecondFellowTotalScoreLabelColor());
+                this.mboundView21.setTextColor(totalInfo.getThirdFellowTotalScoreLabelColor());
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

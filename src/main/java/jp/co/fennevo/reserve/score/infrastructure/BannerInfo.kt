@@ -12,12 +12,10 @@ import org.simpleframework.xml.ElementList
 
 class BannerInfo {
 
-    @get:ElementList(name = "areas", entry = "area")
-    @set:ElementList(name = "areas", entry = "area")
+    @field:ElementList(name = "areas", entry = "area")
     lateinit var areas: ArrayList<Area>
 
-    @get:ElementList(name = "items", entry = "item")
-    @set:ElementList(name = "items", entry = "item")
+    @field:ElementList(name = "items", entry = "item")
     lateinit var items: ArrayList<Item>
 
     fun getTargetItemList(target: Area.DisplayArea): ArrayList<Item> {

@@ -20,7 +20,7 @@ class AnalysisRulesTest : AppTest() {
         // to par: albatross, eagle, birdie, par, bogey, double, triple, quadruple, then pars; putts 0 to 4, then 2
         val toPar = intArrayOf(-3, -2, -1, 0, 1, 2, 3, 4) + IntArray(10)
         val putts = intArrayOf(0, 1, 2, 3, 4) + IntArray(13) { 2 }
-        val a = ScoreAnalysisCompute.getScoreBankAnalysis(Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + toPar[it] }, putts))!!
+        val a = ScoreAnalysisCompute.getScoreBankAnalysis(Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + toPar[it] }, putts))!!
         assertEquals(listOf(2, 1, 11, 1, 3), listOf(a.total_eagle, a.total_birdie, a.total_par, a.total_bogey, a.total_bogey_plus))
         // strokes of each kind, as the score tab stacks them: 1 + 3, 2, pars, 5, 5 + 7 + 9
         assertEquals(listOf(4f, 2f, 44f, 5f, 21f), listOf(a.total_score_eagle, a.total_score_birdie, a.total_score_par, a.total_score_bogey, a.total_score_bogey_plus))
@@ -36,12 +36,12 @@ class AnalysisRulesTest : AppTest() {
         // no rounds: every figure "none" (-1), no handicap, one round as divisor
         assertEquals(listOf(-1f, -1f, -1f, 0f, 0f, -1f, -1f, -1f, -1f, -1f, -1f, -1f, -1f, 1f), averages())
         // a front nine only is kept but not analysed
-        val nine = Rounds.save(Rounds.SAKURA, 1_690_000_000_000L, IntArray(18) { pars[it] }, IntArray(18) { 2 }, nineOnly = true)
+        val nine = Rounds.save(Rounds.SAKURA, Rounds.NOV14 - 7 * 86_400_000L, IntArray(18) { pars[it] }, IntArray(18) { 2 }, nineOnly = true)
         assertNotNull(AbstractScoreBankModel.getScoreBank(nine, 0))
         assertNull(ScoreAnalysisCompute.getScoreBankAnalysis(nine))
         // a round without putts counts for the score, not for putts, par on or bogey on
-        Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 })
-        Rounds.save(Rounds.FUJIMI, 1_700_500_000_000L, IntArray(18) { pars[it] })
+        Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 })
+        Rounds.save(Rounds.FUJIMI, Rounds.NOV21, IntArray(18) { pars[it] })
         assertEquals(listOf(81f, 36f, 72f, 0f, 0f, 0f, 100f), averages().take(7))
         assertEquals(2f, averages().last())
     }

@@ -29,10 +29,10 @@ class AnalysisScreenTest : AppTest() {
 
     private val pars = Rounds.PARS
     // A, older: all bogeys (90), two putts each, fairway kept but holes 1 (left) and 2 (right)
-    private fun roundA() = Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 },
+    private fun roundA() = Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 },
         IntArray(18) { if (it == 0) 2 else if (it == 1) 4 else 3 })
     // B, newer: pars with two putts on the front (par on), bogeys with one putt on the back (81, 27 putts)
-    private fun roundB() = Rounds.save(Rounds.FUJIMI, 1_700_500_000_000L, IntArray(18) { pars[it] + it / 9 }, IntArray(18) { 2 - it / 9 })
+    private fun roundB() = Rounds.save(Rounds.FUJIMI, Rounds.NOV21, IntArray(18) { pars[it] + it / 9 }, IntArray(18) { 2 - it / 9 })
 
     private fun openFromHome() = Robolectric.buildActivity(NewAnalysisActivity::class.java,
         Intent(app, NewAnalysisActivity::class.java).putExtra("PARAM_FROM_HOME", true)).setup().get()
@@ -79,7 +79,7 @@ class AnalysisScreenTest : AppTest() {
 
     @Test
     fun averagesHandicapAndTheirFilters() {
-        SignIn.`as`("yamada")
+        SignIn.`as`("td-analysis")  // a member of its own: the handicap counts all the member's rounds on the server
         Rounds.backup(roundA())
         Rounds.backup(roundB())
         val screen = openFromHome()

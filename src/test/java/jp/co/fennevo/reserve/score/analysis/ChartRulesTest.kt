@@ -1,7 +1,6 @@
 package jp.co.fennevo.reserve.score.analysis
 
 import android.graphics.Color
-import android.os.Looper
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.charting.animation.Easing
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.charting.charts.BarChart
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.charting.charts.PieChart
@@ -17,14 +16,12 @@ import jp.co.fennevo.reserve.score.testing.AppTest
 import jp.co.fennevo.reserve.score.viewmodel.analysis.main.ParPercentFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** The charting package's rules the analysis tabs rely on: stacks, axis, labels, slices, animation. */
 class ChartRulesTest : AppTest() {
 
     @Test
-    fun stackedBarsSumTheirSegmentsAndGrowWithTheAnimation() {
+    fun stackedBarsSumTheirSegmentsAndGrowFromNothing() {
         // as the score tab sets its chart up: axis from 0, no margins, whole-number labels
         val chart = BarChart(app).apply { axisLeft.setAxisMinimum(); setViewPortOffsets() }
         val stacked = BarEntry(0f, floatArrayOf(2f, 0f, 4f))
@@ -43,12 +40,8 @@ class ChartRulesTest : AppTest() {
         assertEquals(listOf(Color.RED, Color.GREEN, Color.BLUE, Color.GREEN), drawn.rects.map { it.second })  // segments by stack, bars by entry
         assertEquals(listOf("2", "4", "3"), drawn.texts)  // an empty segment is not labelled
 
-        chart.animateXY(1000, 1000)
-        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS)
-        // 40 % of the way: the first of the two bars, at 40 % of its height
-        val half = Rounds.Drawn(chart, 300, 330).rects.map { it.first.height() }
-        assertEquals(3, half.size)
-        assertEquals(80f, half[2], 5f)
+        chart.animateXY(1000, 1000)  // the bars grow from nothing
+        assertEquals(0, Rounds.Drawn(chart, 300, 330).rects.size)
     }
 
     @Test

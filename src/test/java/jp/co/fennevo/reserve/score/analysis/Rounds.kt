@@ -21,6 +21,8 @@ import jp.co.fennevo.reserve.score.repository.database.DataBaseTransactionManage
 import jp.co.fennevo.reserve.score.utils.RoundType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import jp.co.fennevo.reserve.score.presentation.view.input.done.Input4SummaryActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,9 @@ import java.util.concurrent.TimeUnit
 object Rounds {
     const val SAKURA = 10001
     const val FUJIMI = 10002
+    /** Round dates as the play-info screen gives them: midnight, Tokyo time (14 and 21 November 2023). */
+    const val NOV14 = 1_699_887_600_000L
+    const val NOV21 = 1_700_492_400_000L
     val NAMES = mapOf(SAKURA to "さくらヒルズカントリークラブ", FUJIMI to "富士見高原ゴルフ倶楽部")
     val PARS = intArrayOf(4, 5, 3, 4, 4, 3, 4, 5, 4, 4, 4, 3, 5, 4, 4, 3, 5, 4)
 
@@ -66,6 +71,9 @@ object Rounds {
         }
         Input3SaveScoreTask(host, bank.local_id, gcId, 1, date, date, 1, null, null, null, null, null, null, 0, null).execute(false)
         until { host.isFinishing }
+        // the summary of the saved round follows, as after Input4
+        assertEquals(Input4SummaryActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+        shadowOf(host).nextStartedActivity
         return bank.local_id
     }
 

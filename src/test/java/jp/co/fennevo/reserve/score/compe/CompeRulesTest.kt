@@ -91,7 +91,7 @@ class CompeRulesTest : AppTest() {
         val type = GolfCourseModel.getGCType(app, Rounds.SAKURA, 1)
         val out = GolfCourseModel.getGCHoleList(app, Rounds.SAKURA, 1, "1", type)
         assertTrue(CompeUtils.newPeoriaAvailable(out))
-        assertFalse(CompeUtils.newPeoriaAvailable(out.onEach { if (it.par_no == 5) it.par_no = 4 }))
+        assertFalse(CompeUtils.newPeoriaAvailable(out.onEach { if (it.par_no == 5) it.par_no = 3 })) // no par 5 left
         val compe = CompeDetailInfo().apply { gc_id = Rounds.SAKURA; mCourseHiddenHoles = nines(1 to "1", 2 to "2") }
         assertTrue(CompeUtils.getInstance().checkPeoriaRuleValidate(app, type, compe))
         compe.mCourseHiddenHoles = nines(1 to "1") // one nine is not a Peoria competition

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -25,7 +24,6 @@ import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.common.URLScheme
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeLoginActivity
-import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeMember
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeMembersActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.handicap.SelectCompeHandicapMemberActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.hidden.CompeHiddenHolesActivity
@@ -43,7 +41,6 @@ import jp.co.fennevo.reserve.score.viewmodel.compe.list.CompeListDataRowData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -174,7 +171,8 @@ class CompeScreensTest : AppTest() {
         SignIn.`as`("te-peoria")
         val compe = newCompe("ペリア杯")
         val holes = start(CompeHiddenHolesActivity::class.java, Intent().putExtra("COMPE_DETAIL_INFO_EXTRA", compe))
-        holes.findViewById<View>(R.id.setting_hidden_hole_bt_random).performClick()
+        until { holes.findViewById<RecyclerView>(R.id.setting_hidden_hole_rv).adapter != null } // holes of the nines, picked at random
+        holes.findViewById<View>(R.id.setting_hidden_hole_bt_random).performClick() // and picked again
         idle()
         holes.findViewById<View>(R.id.btnRight).performClick() // save
         val result = shadowOf(holes).resultIntent.getSerializableExtra(CompeHiddenHolesActivity.COMPE_COURSES_HIDDEN_HOLES) as List<*>

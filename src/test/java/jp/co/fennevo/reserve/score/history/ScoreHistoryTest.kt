@@ -32,10 +32,10 @@ class ScoreHistoryTest : AppTest() {
 
     @Test
     fun listsRoundsAndDeletesThemLocallyAndOnTheServer() {
-        SignIn.`as`("yamada")
+        SignIn.`as`("td-history")
         val pars = Rounds.PARS
-        val local = Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 })
-        val synced = Rounds.save(Rounds.FUJIMI, 1_700_500_000_000L, IntArray(18) { pars[it] }, IntArray(18) { 2 })
+        val local = Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + 1 }, IntArray(18) { 2 })
+        val synced = Rounds.save(Rounds.FUJIMI, Rounds.NOV21, IntArray(18) { pars[it] }, IntArray(18) { 2 })
         Rounds.backup(synced)
         assertEquals(1, serverRounds().size)
 
@@ -43,7 +43,7 @@ class ScoreHistoryTest : AppTest() {
         val screen = Robolectric.buildActivity(ScoreHistoryActivity::class.java, Intent(app, ScoreHistoryActivity::class.java)
             .putExtra("fromMenu", 0).putExtra("PARAM_FROM_HOME", true)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.listViewScoreList)
-        val row = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView }
+        val row = { i: Int -> Rounds.until { list.findViewHolderForAdapterPosition(i) != null }; list.findViewHolderForAdapterPosition(i)!!.itemView }
         Rounds.until { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null && text(screen, R.id.notSyncedNum) != "" }
         // newest first: course, score and putts; two rounds, one of them not yet on the server
         val shown = (0..1).map { i -> row(i).all<TextView>().map { it.text.toString() } }

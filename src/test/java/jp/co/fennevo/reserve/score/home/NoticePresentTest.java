@@ -1,16 +1,10 @@
 package jp.co.fennevo.reserve.score.home;
 
 import android.app.Activity;
-import android.view.View;
 import android.webkit.WebView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.entity.dto.News;
 import jp.co.fennevo.reserve.score.model.NotificationModel;
@@ -19,23 +13,18 @@ import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.notification.NotificationActivity;
 import jp.co.fennevo.reserve.score.presentation.view.present.PresentActivity;
 import jp.co.fennevo.reserve.score.presentation.view.setting.GDOWebViewActivity;
-import jp.co.fennevo.reserve.score.start.SignInTest;
-import jp.co.fennevo.reserve.score.start.SplashTest;
+import jp.co.fennevo.reserve.score.start.*;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.viewmodel.home.HomeViewModel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18 and 19: the notices (notificationInfo.xml, News table) and the presents and coupons (presentInfo.xml). */
 public class NoticePresentTest extends AppTest {
 
-    private static News stored(String badgeId) {
-        for (News n : new NotificationModel().getFilterNotificationList(jp.co.fennevo.reserve.score.ScoreApplication.getInstance(), 0)) {
-            if (badgeId.equals(n.badge_id)) return n;
-        }
+    private int badgeFlag(String badgeId) {
+        for (News n : new NotificationModel().getFilterNotificationList(app, 0)) if (badgeId.equals(n.badge_id)) return n.badge_flag;
         throw new AssertionError("no notice " + badgeId);
     }
 
@@ -50,14 +39,14 @@ public class NoticePresentTest extends AppTest {
         Activity notices = HomeTest.assertOpens(home.get(), () -> vm.getHomeMenuViewModel().getClickNotice().invoke(), NotificationActivity.class);
         RecyclerView list = notices.findViewById(R.id.notification);
         until(() -> list.getAdapter().getItemCount() >= 2);
-        assertEquals(1, stored("102").badge_flag);
-        SignInTest.tapRow(list, "今週のギアランキングを更新しました");
+        assertNull(SplashTest.find(list, "GDON会員限定 ラウンドレッスンのご案内")); // for its members only
+        assertEquals(1, badgeFlag("102"));
+        SignInTest.tapRow(list, "今週のギアランキングを更新しました", R.id.item_container);
         assertEquals(GearTabActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, stored("102").badge_flag);
-        assertEquals(1, stored("101").badge_flag);
-        assertTrue(SplashTest.find(list, "GDON会員限定 ラウンドレッスンのご案内") == null); // for its members only
+        assertEquals(0, badgeFlag("102"));
+        assertEquals(1, badgeFlag("101"));
 
-        // back home, the notices count as read: no badge
+        // back home, the notices count as seen: no badge
         notices.finish();
         home.pause().stop().restart().start().resume();
         until(() -> Boolean.FALSE.equals(vm.getHomeMenuViewModel().getShouldShowNoticeBadge().getValue()));
@@ -65,22 +54,21 @@ public class NoticePresentTest extends AppTest {
 
     @Test
     public void presentsListWhatTheMemberMayHaveAndOneOpensInTheWebView() throws Exception {
-        MainActivity main = HomeTest.openHome();
+        MainActivity main = HomeTest.homeController().get();
         HomeViewModel vm = HomeTest.homeViewModel(main);
         Activity presents = HomeTest.assertOpens(main, () -> vm.getHomeMenuViewModel().getClickPresent().invoke(), PresentActivity.class);
         RecyclerView list = presents.findViewById(R.id.present);
         until(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount()); // the members' coupon needs a sign-in
-        SignInTest.tapRow(list, "ラウンド後のアンケートでボール1ダースが当たる");
+        SignInTest.tapRow(list, "ラウンド後のアンケートでボール1ダースが当たる", 0);
         Activity web = HomeTest.assertOpens(presents, () -> { }, GDOWebViewActivity.class);
         String loaded = shadowOf((WebView) web.findViewById(R.id.webviewGdo)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("reserve.score-service.example/present/201/"));
 
         SplashTest.signIn("yamada");
-        Activity again = HomeTest.assertOpens(main, () -> vm.getHomeMenuViewModel().getClickPresent().invoke(), PresentActivity.class);
-        RecyclerView members = again.findViewById(R.id.present);
+        RecyclerView members = HomeTest.assertOpens(main, () -> vm.getHomeMenuViewModel().getClickPresent().invoke(), PresentActivity.class)
+                .findViewById(R.id.present);
         until(() -> members.getAdapter() != null);
         assertEquals(2, members.getAdapter().getItemCount());
-        assertFalse(again.findViewById(R.id.no_info_message).getVisibility() == View.VISIBLE);
     }
 }

@@ -30,28 +30,32 @@ class ScoreCardTest : AppTest() {
     @Test
     fun showsTheCardSavesItsPictureAndOpensItForEditing() {
         val pars = Rounds.PARS
-        val id = Rounds.save(Rounds.SAKURA, 1_700_000_000_000L, IntArray(18) { pars[it] + it % 2 }, IntArray(18) { 2 })
+        val id = Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + it % 2 }, IntArray(18) { 2 })
         val history = Robolectric.buildActivity(ScoreHistoryActivity::class.java, Intent(app, ScoreHistoryActivity::class.java)).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.listViewScoreList)
         Rounds.until { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        Rounds.until { shadowOf(history).peekNextStartedActivityForResult() != null }
+        Rounds.until { shadowOf(history).peekNextStartedActivityForResult()?.intent?.component?.className == ScoreCardActivity::class.java.name }
         val card = Robolectric.buildActivity(ScoreCardActivity::class.java, shadowOf(history).nextStartedActivityForResult.intent).setup().get()
         val model = ViewModelProvider(card)[ScoreCardViewModel::class.java]
         Rounds.until { model.backRound.value != null && model.summaryData.value != null }
 
         // holes, pars, strokes and putts of each half; totals: par 72, 81 strokes (a bogey every other hole), 36 putts
         for ((half, first) in listOf(model.frontRound.value!! to 0, model.backRound.value!! to 9)) {
-            assertEquals((1..9).map { "${first + it}" }, (1..9).map { half.getHoleNo(it) })
-            assertEquals((1..9).map { "${pars[first + it - 1]}" }, (1..9).map { half.getHolePar(it) })
-            assertEquals((1..9).map { "${pars[first + it - 1] + (first + it - 1) % 2}" }, (1..9).map { half.getHoleStroke(it) })
-            assertEquals(List(9) { "2" }, (1..9).map { half.getHolePutt(it) })
+            val holes = (first until first + 9)
+            assertEquals(holes.map { "${it + 1}" }, (0..8).map { half.getHoleNo(it) })
+            assertEquals(holes.map { "${pars[it]}" }, (0..8).map { half.getHolePar(it) })
+            assertEquals(holes.map { "${pars[it] + it % 2}" }, (0..8).map { half.getHoleStroke(it) })
+            assertEquals(List(9) { "2" }, (0..8).map { half.getHolePutt(it) })
         }
         assertEquals(listOf("40", "41"), listOf(model.frontRound.value!!.totalScore, model.backRound.value!!.totalScore))
         val summary = model.summaryData.value!!
         assertEquals(listOf("72", "81", "36"), listOf(summary.totalParLabel, summary.totalScoreLabel, summary.totalPutt))
         val shown = card.window.decorView.all<TextView>().map { it.text.toString() }
-        assertTrue(shown.toString(), shown.containsAll(listOf(Rounds.NAMES[Rounds.SAKURA], "81", "40", "41")))
+        // on screen: the course, each hole's row (number, par, yards, strokes, putts) and the card's totals
+        assertTrue(shown.toString(), shown.containsAll(listOf(Rounds.NAMES[Rounds.SAKURA], "6404", "72", "81", "36", "+9")))
+        val out = shown.indexOf("OUT")  // rows of seven cells: hole, par, yards, strokes, putts, fairway, one-on
+        assertEquals(listOf(listOf("1", "4", "382", "4", "2"), listOf("2", "5", "498", "6", "2")), (0..1).map { shown.subList(out + 1 + 7 * it, out + 6 + 7 * it) })
 
         // save: the picture goes to the media store, hidden until written
         val media = shadowOf(card.contentResolver)
@@ -61,8 +65,10 @@ class ScoreCardTest : AppTest() {
         card.findViewById<View>(R.id.btnSaveScoreCard).performClick()
         positive(card, "YesNoDialogFragment")
         Rounds.until { card.supportFragmentManager.findFragmentByTag("finish_dialog") != null }
-        assertEquals("image/png", media.insertStatements.single().contentValues.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE))
-        assertEquals(0, media.updateStatements.single().contentValues.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
+        val added = media.insertStatements.single().contentValues
+        assertEquals(listOf("image/png", true), listOf(added.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE), added.getAsBoolean(MediaStore.MediaColumns.IS_PENDING)))
+        assertEquals(false, media.updateStatements.single().contentValues.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
+        println("DEBUG uri=" + media.insertStatements.single().uri + " bytes=" + bytes.size())
         assertTrue(bytes.size() > 0)
 
         // edit: the round is copied for input and the score input opens on it

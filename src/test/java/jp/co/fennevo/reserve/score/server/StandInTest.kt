@@ -143,10 +143,11 @@ class StandInTest : AppTest() {
 
     @Test
     fun menuBannerIsReadFromTheBannerSettings() {
+        SignIn.`as`("suzuki")
         val menu = MenuListViewModel {}
         runBlocking { menu.getBannerInfo() } // bannerSettingInfo.xml through SimpleXML
         until { menu.banner.value != null }
-        assertEquals(2L, menu.banner.value!!.id) // area 5 (the menu) shows item 2
+        assertEquals(2L, menu.banner.value!!.id) // area 5 (the menu) shows item 2, to members only
         assertEquals("gdoscoreapp://reserve.example/premiuminfo", menu.banner.value!!.url)
     }
 }

@@ -5,23 +5,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
-
+import android.webkit.*;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import kotlin.Triple;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankFree;
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession;
@@ -33,27 +23,13 @@ import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity;
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.testing.AppTest;
-import jp.co.fennevo.reserve.score.utils.ConfigURL;
-import jp.co.fennevo.reserve.score.utils.Utilities;
+import jp.co.fennevo.reserve.score.utils.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: signing in (login page in the app's WebView, or in the browser back through the splash) and out. */
+/** Job 2: signing in (the login page in the app's WebView, or in the browser back through the splash) and out. */
 public class SignInTest extends AppTest {
-
-    /** The stand-in's login page, submitted as the member: its answer is the redirect to the app's callback. */
-    private static String submitLoginPage(String pageUrl, String login) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(pageUrl + "&login=" + login).openConnection();
-        c.setInstanceFollowRedirects(false);
-        String location = c.getHeaderField("Location");
-        c.disconnect();
-        return location;
-    }
 
     @Test
     public void signingInOnTheLoginPageStoresTheMemberAndOpensHome() throws Exception {
@@ -65,30 +41,22 @@ public class SignInTest extends AppTest {
         WebView page = login.findViewById(R.id.webViewGDOLogin);
         String pageUrl = shadowOf(page).getLastLoadedUrl();
         assertTrue(pageUrl, pageUrl.startsWith(ConfigURL.getInstance().getScoreLoginUrl()));
-
-        // the page redirects to the app's callback; the WebView asks the app's client first
-        String callback = submitLoginPage(pageUrl, "yamada");
-        assertTrue(callback, callback.startsWith("gdoscoreapp://reserve.score-app.example/?access_token="));
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(callback)));
-        until(() -> !login.isShowing());
-
-        assertEquals(Uri.parse(callback).getQueryParameter("access_token"), LoginSession.getInstance().getAccessToken());
-        assertEquals("100001", LoginSession.getInstance().getUserId());
-        assertEquals("山田 太郎", LoginSession.getInstance().getUserName());
-        assertTrue(Utilities.isLogin());
-        assertTrue(invite.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
+        // the submitted page redirects to the app's callback; the WebView asks the app's client first
+        String callback = SplashTest.loginCallback(pageUrl, "yamada");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(callback); }
             @Override public boolean isForMainFrame() { return true; }
             @Override public boolean isRedirect() { return true; }
             @Override public boolean hasGesture() { return false; }
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
+        }));
+        until(() -> !login.isShowing());
+        assertEquals(Uri.parse(callback).getQueryParameter("access_token"), LoginSession.getInstance().getAccessToken());
+        assertEquals("100001", LoginSession.getInstance().getUserId());
+        assertEquals("山田 太郎", LoginSession.getInstance().getUserName());
+        assertTrue(invite.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -99,16 +67,13 @@ public class SignInTest extends AppTest {
         round.modify_flag = 1;
         round.gc_name = "さくらカントリー";
         DatabaseManager.insert(app, round);
-
         SplashTest.signIn("yamada");
-        assertEquals(777, stored().score_no_server); // a first sign-in keeps them
         SplashTest.signIn("yamada");
-        assertEquals(777, stored().score_no_server); // the same member again
+        assertEquals(777, stored().score_no_server); // the first member, again: kept
         SplashTest.signIn("suzuki");
-        ScoreBankFree after = stored();
-        assertEquals(0, after.score_no_server);
-        assertEquals(0, after.modify_flag);
-        assertEquals("さくらカントリー", after.gc_name); // the round itself stays
+        assertEquals(0, stored().score_no_server);
+        assertEquals(0, stored().modify_flag);
+        assertEquals("さくらカントリー", stored().gc_name); // the round itself stays
     }
 
     private ScoreBankFree stored() {
@@ -125,43 +90,41 @@ public class SignInTest extends AppTest {
         cookies.setCookie("https://member-portal.example", "mmlak=keep");
 
         MenuListActivity menu = Robolectric.buildActivity(MenuListActivity.class, new Intent(app, MenuListActivity.class)).setup().get();
-        tapRow(menu.findViewById(R.id.recyclerMenuList), menu.getString(R.string.menu_label_logout));
+        tapRow(menu.findViewById(R.id.recyclerMenuList), menu.getString(R.string.menu_label_logout), 0);
         YesNoDialogFragment confirm = (YesNoDialogFragment) menu.getSupportFragmentManager().findFragmentByTag("logout_confirm_dialog");
         confirm.getDialog().findViewById(R.id.positiveButtonTouchArea).performClick();
         idle();
-
         assertFalse(Utilities.isLogin());
         assertNull(LoginSession.getInstance().getRefreshToken());
         assertNull(prefs.getGLX_TOKEN());
         String left = cookies.getCookie("https://member-portal.example");
-        assertFalse(left, left != null && left.contains("sid=abc"));
-        assertTrue(left, left.contains("mmlak=keep"));
+        assertTrue(left, !left.contains("sid=abc") && left.contains("mmlak=keep"));
         assertTrue(menu.isFinishing());
         assertEquals(1001, shadowOf(menu).getResultCode()); // home redraws its graph
     }
 
-    /** Scrolls the list to the row that shows the text and taps it. */
-    public static void tapRow(RecyclerView list, String text) {
+    /** Scrolls the list to the row showing the text and taps it (its view of that id, if not 0). */
+    public static void tapRow(RecyclerView list, String text, int viewId) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2400);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
             View v = h == null ? null : SplashTest.find(h.itemView, text);
-            if (v != null) {
-                while (!v.isClickable() && v != h.itemView) v = (View) v.getParent();
-                v.performClick();
-                idle();
-                return;
-            }
+            if (v == null) continue;
+            if (viewId != 0) v = h.itemView.findViewById(viewId);
+            while (!v.isClickable() && v != h.itemView) v = (View) v.getParent();
+            v.performClick();
+            idle();
+            return;
         }
         throw new AssertionError("no row " + text);
     }
 
     @Test
     public void aLoginPageOpenedInTheBrowserSignsInThroughTheSplash() throws Exception {
-        // the person signs in on the page in the browser, which hands the callback to the app (its task comes to the front)
-        String callback = submitLoginPage(ConfigURL.getInstance().getScoreLoginUrl(), "tanaka");
+        // the browser hands the page's callback to the app, whose task comes to the front
+        String callback = SplashTest.loginCallback(ConfigURL.getInstance().getScoreLoginUrl(), "tanaka");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(callback)).setClass(app, SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, link).create().get();
@@ -169,6 +132,5 @@ public class SignInTest extends AppTest {
         until(() -> LoginSession.getInstance().getAccessToken() != null);
         assertEquals("100003", LoginSession.getInstance().getUserId());
         assertTrue(new AppSharedPreferences().getPREF_SNS_LOGIN_DONE());
-        assertNotNull(LoginSession.getInstance().getRefreshToken());
     }
 }

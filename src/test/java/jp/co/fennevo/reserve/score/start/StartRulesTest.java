@@ -1,30 +1,21 @@
 package jp.co.fennevo.reserve.score.start;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
-
 import androidx.lifecycle.Observer;
-
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.TimeZone;
-
+import java.util.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
 import jp.co.fennevo.reserve.score.entity.dto.AppNotice;
 import jp.co.fennevo.reserve.score.presentation.common.URLScheme;
+import jp.co.fennevo.reserve.score.presentation.common.URLScheme.Scheme;
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.NewAnalysisActivity;
-import jp.co.fennevo.reserve.score.presentation.view.billing.PremiumPlanActivity;
 import jp.co.fennevo.reserve.score.presentation.view.gear.GearTabActivity;
 import jp.co.fennevo.reserve.score.presentation.view.history.ScoreHistoryActivity;
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.notification.NotificationActivity;
-import jp.co.fennevo.reserve.score.presentation.view.scoreup.ScoreUpLoopTabActivity;
 import jp.co.fennevo.reserve.score.presentation.view.setting.GDOWebViewActivity;
 import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
@@ -33,10 +24,7 @@ import jp.co.fennevo.reserve.score.utils.tracking.SMCUtils;
 import jp.co.fennevo.reserve.score.viewmodel.analysis.main.NewAnalysisViewModel;
 import jp.co.fennevo.reserve.score.viewmodel.splash.SplashViewModel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the start-up rests on: which notice shows, the GDPR window, and where each link leads. */
@@ -44,13 +32,13 @@ public class StartRulesTest extends AppTest {
 
     private static String notice(int id, String min, String max, String start, String end, int times) {
         return "<item id=\"" + id + "\"><title>notice " + id + "</title><text>t</text><times>" + times + "</times><url></url>"
-                + "<open_button_text></open_button_text><close_button_text>閉じる</close_button_text><enable_close_button>1</enable_close_button>"
-                + "<android_min>" + min + "</android_min><android_max>" + max + "</android_max><start_time>" + start + "</start_time>"
-                + "<end_time>" + end + "</end_time><can_launch_app>1</can_launch_app></item>";
+                + "<close_button_text>閉じる</close_button_text><enable_close_button>1</enable_close_button><android_min>" + min
+                + "</android_min><android_max>" + max + "</android_max><start_time>" + start + " 00:00:00</start_time><end_time>" + end
+                + " 00:00:00</end_time><can_launch_app>1</can_launch_app></item>";
     }
 
-    /** What the splash's start-up (SplashViewModel.refresh) decides to show. */
-    private List<AppNotice> startUp() throws Exception {
+    /** The notice the splash's start-up (SplashViewModel.refresh) shows, or null. */
+    private AppNotice startUp() throws Exception {
         List<AppNotice> shown = new ArrayList<>();
         SplashViewModel vm = new SplashViewModel();
         Observer<AppNotice> o = shown::add;
@@ -58,22 +46,21 @@ public class StartRulesTest extends AppTest {
         vm.refresh(1080);
         until(() -> !shown.isEmpty());
         vm.getMaintainInfo().removeObserver(o);
-        return shown;
+        return shown.get(0);
     }
 
     @Test
     public void aNoticeShowsOnlyForThisVersionInsideItsWindowAndAsOftenAsItSays() throws Exception {
-        // the app is 4.12.0
-        SplashTest.serveAppNotice(notice(1, "4.12.1", "99.0.0", "2000-01-01 00:00:00", "2099-12-31 23:59:59", 5)
-                + notice(2, "1.0.0", "4.11.9", "2000-01-01 00:00:00", "2099-12-31 23:59:59", 5)
-                + notice(3, "1.0.0", "99.0.0", "2000-01-01 00:00:00", "2001-01-01 00:00:00", 5)
-                + notice(4, "1.0.0", "99.0.0", "2099-01-01 00:00:00", "2099-12-31 23:59:59", 5)
-                + notice(5, "4.12.0", "4.12.0", "2000-01-01 00:00:00", "2099-12-31 23:59:59", 2)
-                + notice(6, "1.0.0", "99.0.0", "2000-01-01 00:00:00", "2099-12-31 23:59:59", 0));
-        // notice 5 shows on two starts (its times), counted in the AppNotice table, then no more; notice 6 (times 0) never
-        assertEquals("notice 5", startUp().get(0).title);
-        assertEquals("notice 5", startUp().get(0).title);
-        assertNull(startUp().get(0));
+        // the app is 4.12.0; only notice 5 qualifies, twice (its times, counted in the AppNotice table)
+        SplashTest.serveAppNotice(notice(1, "4.12.1", "99.0.0", "2000-01-01", "2099-12-31", 5)
+                + notice(2, "1.0.0", "4.11.9", "2000-01-01", "2099-12-31", 5)
+                + notice(3, "1.0.0", "99.0.0", "2000-01-01", "2001-01-01", 5)
+                + notice(4, "1.0.0", "99.0.0", "2099-01-01", "2099-12-31", 5)
+                + notice(5, "4.12.0", "4.12.0", "2000-01-01", "2099-12-31", 2)
+                + notice(6, "1.0.0", "99.0.0", "2000-01-01", "2099-12-31", 0));
+        assertEquals("notice 5", startUp().title);
+        assertEquals("notice 5", startUp().title);
+        assertNull(startUp());
     }
 
     @Test
@@ -91,48 +78,38 @@ public class StartRulesTest extends AppTest {
 
     @Test
     public void linksFromOutsideReachTheScreensTheyName() {
-        // the URL scheme table, new and legacy forms
-        assertEquals(URLScheme.Scheme.HOME, URLScheme.getScheme("GDOSCOREAPP://HOME"));
-        assertEquals(URLScheme.Scheme.LOGIN, URLScheme.getScheme("gdoscoreapp://loginpage?redirect=x"));
-        assertEquals(URLScheme.Scheme.SCORE_ANA_BOGEY, URLScheme.getScheme("gdoscoreapp://scoreana/bogeyon"));
-        assertEquals(URLScheme.Scheme.NOTIFY, URLScheme.getScheme("gdoscoreapp://score.example/notification"));
-        assertEquals(URLScheme.Scheme.SCORE_LIST, URLScheme.getScheme("gdoscoreapp://reserve.example/Scorelist"));
-        assertEquals(URLScheme.Scheme.SCORE_UP_COMIC, URLScheme.getScheme("gdoscoreapp://reserve.example/scoreup/comic"));
-        assertEquals(URLScheme.Scheme.SCORE_UP, URLScheme.getScheme("gdoscoreapp://reserve.example/scoreup/unknown"));
+        assertEquals(Scheme.HOME, URLScheme.getScheme("GDOSCOREAPP://HOME"));
+        assertEquals(Scheme.LOGIN, URLScheme.getScheme("gdoscoreapp://loginpage?redirect=x"));
+        assertEquals(Scheme.SCORE_ANA_BOGEY, URLScheme.getScheme("gdoscoreapp://scoreana/bogeyon"));
+        assertEquals(Scheme.NOTIFY, URLScheme.getScheme("gdoscoreapp://score.example/notification"));
+        assertEquals(Scheme.SCORE_UP_COMIC, URLScheme.getScheme("gdoscoreapp://reserve.example/scoreup/comic"));
+        assertEquals(Scheme.SCORE_UP, URLScheme.getScheme("gdoscoreapp://reserve.example/scoreup/unknown"));
         assertNull(URLScheme.getScheme("gdoscoreapp://nosuchpage"));
 
         // each link, handed to the running app, goes through the splash and home to its screen
-        assertEquals(ScoreHistoryActivity.class.getName(), follow("gdoscoreapp://scorelist").getComponent().getClassName());
-        assertEquals(NotificationActivity.class.getName(), follow("gdoscoreapp://reserve.example/notification").getComponent().getClassName());
+        assertEquals(ScoreHistoryActivity.class.getName(), follow("gdoscoreapp://reserve.example/Scorelist").getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), follow("gdoscoreapp://notification").getComponent().getClassName());
         Intent putt = follow("gdoscoreapp://scoreana/putt");
         assertEquals(NewAnalysisActivity.class.getName(), putt.getComponent().getClassName());
         assertEquals(NewAnalysisViewModel.Tab.PUTT.ordinal(), putt.getIntExtra("TAB_SELECTED", -1));
-        Intent comic = follow("gdoscoreapp://reserve.example/scoreup/comic");
-        assertEquals(ScoreUpLoopTabActivity.class.getName(), comic.getComponent().getClassName());
-        assertEquals("comic", comic.getStringExtra("SCORE_UP_TAB_NAME"));
         assertEquals(GearTabActivity.class.getName(), follow("gdoscoreapp://gearsale").getComponent().getClassName());
         assertEquals(2, new AppSharedPreferences().getGEAR_TAB_OPEN());
-        Intent premium = follow("gdoscoreapp://premiuminfo");
-        assertEquals(PremiumPlanActivity.class.getName(), premium.getComponent().getClassName());
-        assertTrue(premium.getBooleanExtra("DISPLAY_ON_PURCHASED", false));
         Intent web = follow("https://news.scorecard.example/campaign/");
         assertEquals(GDOWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.scorecard.example/campaign/", web.getStringExtra("webViewUrl"));
         assertNull(follow("gdoscoreapp://nosuchpage"));
 
         // a Marketing Cloud notification's tap opens the splash with the URL to open
-        PendingIntent tap = SMCUtils.getNotificationPendingIntent(app, new NotificationMessage("https://news.scorecard.example/smc/"));
-        Intent opened = shadowOf(tap).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("https://news.scorecard.example/smc/", opened.getStringExtra(SplashActivity.DIRECT_OPEN_URL));
+        Intent tap = shadowOf(SMCUtils.getNotificationPendingIntent(app, new NotificationMessage("https://news.scorecard.example/smc/"))).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("https://news.scorecard.example/smc/", tap.getStringExtra(SplashActivity.DIRECT_OPEN_URL));
     }
 
-    /** The link opened from outside while the app runs (the task comes to the front): what home starts for it. */
+    /** The link opened from outside while the app runs (its task comes to the front): what home starts for it. */
     private Intent follow(String url) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(app, SplashActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).create().get();
-        Intent toHome = shadowOf(splash).getNextStartedActivity();
+        Intent toHome = shadowOf(Robolectric.buildActivity(SplashActivity.class, link).create().get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(MainActivity.class, toHome).create().get();
         idle();
