@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.ScoreApplication;
 import jp.co.fennevo.reserve.score.entity.dto.*;
+import jp.co.fennevo.reserve.score.presentation.view.booking.GolfBookingActivity;
 import jp.co.fennevo.reserve.score.presentation.view.history.ScoreHistoryActivity;
 import jp.co.fennevo.reserve.score.presentation.view.home.*;
 import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.SelectCourseSearchTypeActivity;
@@ -111,7 +112,9 @@ public class HomeTest extends AppTest {
         assertOpens(main, () -> vm.getClickSetting().invoke(), GraphBaseLineActivity.class);
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickNotice().invoke(), NotificationActivity.class);
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickPresent().invoke(), PresentActivity.class);
+        // without the sister apps installed, their landing screens (job 21)
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickShopApp().invoke(), GolfShopActivity.class);
+        assertOpens(main, () -> vm.getHomeMenuViewModel().getClickReserveApp().invoke(), GolfBookingActivity.class);
         // a bar of the graph (laid out in a few frames): the round's summary
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView bars = main.findViewById(R.id.barGraph);

@@ -59,16 +59,15 @@ class ScoreCardTest : AppTest() {
 
         // save: the picture goes to the media store, hidden until written
         val media = shadowOf(card.contentResolver)
-        media.setNextDatabaseIdForInserts(7)
+        media.setNextDatabaseIdForInserts(0)  // the device's media store: its first picture gets id 1
         val bytes = ByteArrayOutputStream()
-        media.registerOutputStream(MediaStore.Images.Media.getContentUri("external_primary").buildUpon().appendPath("7").build(), bytes)
+        media.registerOutputStream(MediaStore.Images.Media.getContentUri("external_primary").buildUpon().appendPath("1").build(), bytes)
         card.findViewById<View>(R.id.btnSaveScoreCard).performClick()
         positive(card, "YesNoDialogFragment")
         Rounds.until { card.supportFragmentManager.findFragmentByTag("finish_dialog") != null }
         val added = media.insertStatements.single().contentValues
         assertEquals(listOf("image/png", true), listOf(added.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE), added.getAsBoolean(MediaStore.MediaColumns.IS_PENDING)))
         assertEquals(false, media.updateStatements.single().contentValues.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
-        println("DEBUG uri=" + media.insertStatements.single().uri + " bytes=" + bytes.size())
         assertTrue(bytes.size() > 0)
 
         // edit: the round is copied for input and the score input opens on it

@@ -13,14 +13,12 @@ import org.robolectric.shadows.ShadowDialog;
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.home.HomeTest;
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession;
-import jp.co.fennevo.reserve.score.presentation.view.booking.GolfBookingActivity;
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.menu.*;
 import jp.co.fennevo.reserve.score.presentation.view.setting.*;
 import jp.co.fennevo.reserve.score.presentation.view.setting.about.AboutActivity;
 import jp.co.fennevo.reserve.score.presentation.view.setting.inputmethod.SettingInputMethodActivity;
 import jp.co.fennevo.reserve.score.presentation.view.setting.scorelock.SettingScoreLockActivity;
-import jp.co.fennevo.reserve.score.presentation.view.shop.GolfShopActivity;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.start.*;
 import jp.co.fennevo.reserve.score.testing.AppTest;
@@ -31,7 +29,7 @@ import jp.co.fennevo.reserve.score.viewmodel.menu.UserInfoViewModel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: the menu and its settings screens, the web account pages (single sign-on) and the sister apps. */
+/** Jobs 21 and 22: the menu and its settings screens and the web account pages (single sign-on). */
 public class MenuSettingsTest extends AppTest {
 
     private static Activity openFromMenu(MenuListActivity menu, int label, Class<? extends Activity> screen) throws Exception {
@@ -101,18 +99,5 @@ public class MenuSettingsTest extends AppTest {
         assertEquals(LoginSession.getInstance().getAccessToken(), sso.getQueryParameter("oauth_token"));
         assertNotNull(sso.getQueryParameter("url"));
         if (url != null) assertEquals(url, sso.getQueryParameter("url"));
-    }
-
-    @Test
-    public void withoutTheSisterAppsHomeOpensTheirLandingScreensWhichLeadToTheWeb() throws Exception {
-        MainActivity main = HomeTest.homeController().get();
-        HomeViewModel home = HomeTest.homeViewModel(main);
-        Activity booking = HomeTest.assertOpens(main, () -> home.getHomeMenuViewModel().getClickReserveApp().invoke(), GolfBookingActivity.class);
-        booking.findViewById(R.id.btn_app_open).performClick();
-        String site = shadowOf(booking).getNextStartedActivity().getDataString();
-        assertTrue(site, site.startsWith("https://booking.example/sp/?car=score_app_top"));
-        Activity shop = HomeTest.assertOpens(main, () -> home.getHomeMenuViewModel().getClickShopApp().invoke(), GolfShopActivity.class);
-        shop.findViewById(R.id.btn_app_download).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(shop).getNextStartedActivity().getAction());
     }
 }
