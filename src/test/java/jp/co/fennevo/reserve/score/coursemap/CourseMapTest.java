@@ -10,9 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,11 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -39,17 +32,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import jp.co.fennevo.reserve.score.R;
@@ -77,7 +63,6 @@ import jp.co.fennevo.reserve.score.viewmodel.coursemap.reporterror.SelectedCours
  * the stand-ins and shows its first hole; GPS distances from the player's location; the error report.
  * 北の杜ゴルフクラブ (gc_id 10003, glx-10003 in the stand-in's courses.tsv): hole 1 is 371 / 346 / 286 yd from tees 1 / 2 / 3.
  */
-@Config(shadows = CourseMapTest.FusedLocationOnDevice.class)
 public class CourseMapTest extends AppTest {
 
     static final int GC_ID = 10003;
@@ -252,36 +237,5 @@ public class CourseMapTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /**
-     * The device's Play services (the host's part): the fused location provider client that
-     * LocationServices.getFusedLocationProviderClient returns passes on what the device's LocationManager reports (GPS),
-     * as LocationResults on the requested looper.
-     */
-    @Implements(className = "com.google.android.gms.internal.location.zzbp")
-    public static class FusedLocationOnDevice {
-        private static final Map<LocationCallback, LocationListener> LISTENERS = new HashMap<>();
-
-        @Implementation
-        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
-            LISTENERS.put(callback, listener);
-            RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)
-                    .requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0f, listener, looper);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
-            LocationListener listener = LISTENERS.remove(callback);
-            if (listener != null) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).removeUpdates(listener);
-            return Tasks.forResult(null);
-        }
-
-        @Resetter
-        public static void reset() {
-            LISTENERS.clear();
-        }
     }
 }

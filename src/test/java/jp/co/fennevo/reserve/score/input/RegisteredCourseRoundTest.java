@@ -15,11 +15,9 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import jp.co.fennevo.reserve.score.R;
-import jp.co.fennevo.reserve.score.coursemap.CourseMapTest;
 import jp.co.fennevo.reserve.score.entity.api.SyncScoreDetail;
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank;
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel;
@@ -33,7 +31,6 @@ import jp.co.fennevo.reserve.score.repository.xmlparser.sync.SyncScoreDownHandle
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
 /** Job 4: a round on a course of the master, from the course search to the summary and the server; the other searches. */
-@Config(shadows = CourseMapTest.FusedLocationOnDevice.class) // the fused location provider, as T-F's course-map tests have it
 public class RegisteredCourseRoundTest extends AppTest {
 
     @Test

@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.system.Os;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
@@ -22,15 +20,9 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowOs;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.analysis.Rounds;
@@ -43,31 +35,7 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.viewmodel.photo.ScorePhotoViewModel;
 
 /** Job 20: the score photo: the last round's score laid over a photo picked from the phone, saved to its pictures. */
-@Config(shadows = ScorePhotoTest.OsOnDevice.class)
 public class ScorePhotoTest extends AppTest {
-
-    /**
-     * The device's part: dup(2) of a file descriptor (ExifInterface reads the picked photo through one), which
-     * Robolectric leaves null; lseek and sysconf stay Robolectric's.
-     */
-    @Implements(Os.class)
-    public static class OsOnDevice {
-        @Implementation
-        protected static FileDescriptor dup(FileDescriptor fd) {
-            return fd;
-        }
-
-        @Implementation
-        protected static long lseek(FileDescriptor fd, long offset, int whence) {
-            return ReflectionHelpers.callStaticMethod(ShadowOs.class, "lseek", ClassParameter.from(FileDescriptor.class, fd),
-                    ClassParameter.from(long.class, offset), ClassParameter.from(int.class, whence));
-        }
-
-        @Implementation
-        protected static long sysconf(int name) {
-            return ReflectionHelpers.callStaticMethod(ShadowOs.class, "sysconf", ClassParameter.from(int.class, name));
-        }
-    }
 
     /** gdoscoreapp://scorephoto: the splash hands the scheme to the home screen, which opens the photo (MainActivity.openScorePhoto). */
     private Activity homeForTheScorePhoto() {

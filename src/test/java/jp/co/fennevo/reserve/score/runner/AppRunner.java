@@ -1,5 +1,6 @@
 package jp.co.fennevo.reserve.score.runner;
 
+import jp.co.fennevo.reserve.score.testing.OnDevice;
 import jp.co.fennevo.reserve.score.testing.TestHost;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
 @LazyApplication(LazyApplication.LazyLoad.ON) // the Application is created only after the stand-ins run
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi")
+@Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi", // the host's part, as in the tests (OnDevice)
+        shadows = {OnDevice.Spinner.class, OnDevice.Broadcast.class, OnDevice.FusedLocation.class, OnDevice.Files.class})
 public class AppRunner {
     private static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))");
 

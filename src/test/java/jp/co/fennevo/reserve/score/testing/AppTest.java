@@ -1,9 +1,6 @@
 package jp.co.fennevo.reserve.score.testing;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.AbsSpinner;
-import android.widget.SpinnerAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,11 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowAdapterView;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.co.fennevo.reserve.score.ScoreApplication;
@@ -42,32 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi", shadows = {AppTest.SpinnerOnDevice.class, AppTest.BroadcastOnDevice.class})
+@Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi",
+        shadows = {OnDevice.Spinner.class, OnDevice.Broadcast.class, OnDevice.FusedLocation.class, OnDevice.Files.class})
 public abstract class AppTest {
-
-    /**
-     * The device's part: Android hands a spinner's new selection to its listener after the next layout, and only when
-     * it changed (AdapterView's SelectionNotifier); Robolectric's ShadowAbsSpinner calls the listener at once inside
-     * every setSelection (a listener that sets the selection again recurses without end). This lets the real
-     * AbsSpinner run.
-     */
-    @Implements(AbsSpinner.class)
-    public static class SpinnerOnDevice extends ShadowAdapterView<SpinnerAdapter> {
-    }
-
-    /**
-     * The device's part: sendBroadcast hands the system a copy of the intent (it is parcelled at once), so a sender
-     * that reuses its Intent for the next broadcast (Utilities.changeDisplayByLoginStatus) doesn't change the one
-     * sent; Robolectric delivers the very object later, when its action has changed.
-     */
-    @Implements(className = ShadowContextImpl.CLASS_NAME)
-    public static class BroadcastOnDevice extends ShadowContextImpl {
-        @Implementation
-        @Override
-        protected void sendBroadcast(Intent intent) {
-            super.sendBroadcast(new Intent(intent));
-        }
-    }
 
     protected ScoreApplication app;
 
