@@ -313,7 +313,7 @@ public class AppRunner {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 60_000;
         for (int pass = 0; pass < 30; pass++) {
-            for (long done = 0; done < advanceMs; done += 50) { looper.idle(); looper.idleFor(50, TimeUnit.MILLISECONDS); }
+            for (long done = 0; done < advanceMs; done += 50) { looper.idle(); looper.idleFor(50, TimeUnit.MILLISECONDS); frame(); }
             boolean busy = false;
             for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) { // background threads: wait till they rest
                 looper.idle();
@@ -324,6 +324,15 @@ public class AppRunner {
                 busy |= !calm;
             }
             if (!busy) return;
+        }
+    }
+
+    /** A frame drawn, as the display would: what moves on in draw() (a pager's or list's scroll) moves on. */
+    private void frame() {
+        for (View w : windows()) if (w.getWidth() > 0 && w.getHeight() > 0) {
+            Picture p = new Picture();
+            try { w.draw(p.beginRecording(w.getWidth(), w.getHeight())); } catch (RuntimeException e) { /* what the host can't draw; screenshot shows it */ }
+            p.endRecording();
         }
     }
 
@@ -344,7 +353,8 @@ public class AppRunner {
     private List<Dialog> dialogs() {
         List<Dialog> ds = new ArrayList<>();
         Activity a = topActivity();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && a != null && activityOf(d.getContext()) == a) ds.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) // a dialog shown again (its activity stopped and started) is listed once
+            if (d.isShowing() && a != null && activityOf(d.getContext()) == a && !ds.contains(d)) ds.add(d);
         return ds;
     }
 
@@ -398,6 +408,7 @@ public class AppRunner {
         for (View v : all) if (idName(v) != null && norm(idName(v)).equals(norm(key))) hits.add(v);
         if (hits.isEmpty()) for (View v : all) if (text(v).equals(key)) hits.add(v);
         if (hits.isEmpty()) for (View v : all) if (!text(v).isEmpty() && text(v).contains(key)) hits.add(v);
+        hits.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect()))); // those in sight first (a ViewPager's other pages are not)
         if (hits.size() <= index) throw new Refusal("no view " + key + (index > 0 ? " #" + index : "") + " on the screen");
         return hits.get(index);
     }
@@ -417,15 +428,20 @@ public class AppRunner {
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         View root = v.getRootView(), target = v, hit = hit(root, x, y);
         while (target.getParent() instanceof View && !target.isClickable() && !target.isLongClickable()) target = (View) target.getParent();
-        boolean reached = hit == null ? v.getWidth() > 0 && v.getHeight() > 0 : isWithin(hit, target) || isWithin(target, hit);
-        if (reached && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
+        boolean reached = (hit == null ? v.getWidth() > 0 && v.getHeight() > 0 : isWithin(hit, target) || isWithin(target, hit))
+            && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
+        if (reached) {
             long t0 = SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
             MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
             root.dispatchTouchEvent(down);
+            View took = root; // who took the touch: a view that takes every touch (a touch listener, its own onTouchEvent) may lie over it
+            for (Object tt; took instanceof ViewGroup && (tt = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) took = ReflectionHelpers.getField(tt, "child");
+            if (!(reached = isWithin(took, target))) { hit = took == root ? null : took; up.setAction(MotionEvent.ACTION_CANCEL); }
             root.dispatchTouchEvent(up);
             down.recycle(); up.recycle();
-        } else {
+        }
+        if (!reached) {
             out.println("  (" + (hit != null ? (idName(hit) != null ? "#" + idName(hit) : hit.getClass().getSimpleName()) + " lies over it" : "out of reach") + ": clicked directly)");
             target.performClick();
         }
@@ -441,6 +457,12 @@ public class AppRunner {
             if (h != null) return h;
         }
         return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] >= 0 && at[1] >= 0 && at[0] < v.getRootView().getWidth() && at[1] < v.getRootView().getHeight();
     }
 
     private static boolean isWithin(View v, View ancestor) {
@@ -761,7 +783,8 @@ public class AppRunner {
         WebView wv = null;
         Page p = t != null && t.act == null ? t.page : null;
         if (p == null && t != null && t.act == null) throw new Refusal("no page is open");
-        if (p == null) for (View root : windows()) for (View v : descendants(root)) if (v instanceof WebView && pages.containsKey(v)) { wv = (WebView) v; p = pages.get(v); }
+        if (p == null) for (View root : windows()) for (View v : descendants(root)) // the page in sight (a ViewPager holds others beside it)
+            if (v instanceof WebView && pages.containsKey(v) && (wv == null || inWindow(v))) { wv = (WebView) v; p = pages.get(v); }
         if (p == null) throw new Refusal("no page is open");
         String what = a.isEmpty() ? "" : a.get(0);
         if (what.equals("link")) {

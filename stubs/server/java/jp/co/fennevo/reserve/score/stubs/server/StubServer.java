@@ -300,6 +300,7 @@ public final class StubServer {
                     String name = p.substring(p.lastIndexOf('/') + 1);
                     if (name.endsWith(".xml")) return file(name, "application/xml");
                 }
+                if (p.startsWith("/sp/lesson/")) return lessonPage(r, p.substring(11).replace("/", ""));
                 return new Resp(404, "text/plain; charset=UTF-8", "not found: " + r.host + p);
         }
     }
@@ -1256,6 +1257,23 @@ public final class StubServer {
         all.sort(Comparator.comparing((Object a) -> (String) ((Map<?, ?>) a).get("Date")).reversed());
         int limit = r.p("limit").isEmpty() ? all.size() : (int) Math.min(all.size(), num(r.p("limit")));
         return jsonRaw(all.subList(0, limit));
+    }
+
+    /** sp/lesson/?tag=<key>: the page of a score-up tab, the lessons of the feed under the tab's title (tablist.json), newest first; sp/lesson/<id>/: one lesson. */
+    private Resp lessonPage(Req r, String id) {
+        String title = "";
+        for (Object t : (List<?>) new Json(data("tablist.json")).value()) if (r.p("tag").equals(((Map<?, ?>) t).get("key"))) title = (String) ((Map<?, ?>) t).get("title");
+        List<Object> all = new ArrayList<>((List<?>) new Json(data("rss-lesson.json")).value());
+        all.sort(Comparator.comparing((Object a) -> (String) ((Map<?, ?>) a).get("Date")).reversed());
+        StringBuilder body = new StringBuilder();
+        for (Object o : all) {
+            Map<?, ?> a = (Map<?, ?>) o;
+            if (id.isEmpty() && ((List<?>) a.get("ContentsTag")).contains(title)) body.append("<li><a href=\"").append(esc((String) a.get("UrlSp"))).append("\">").append(esc((String) a.get("Title"))).append("</a></li>");
+            if (id.equals(a.get("ContentsId"))) body.append("<h1>").append(esc((String) a.get("Title"))).append("</h1><p>").append(esc(String.join(" ", ((List<?>) a.get("Description")).stream().map(String::valueOf).toList()))).append("</p>");
+        }
+        if (!id.isEmpty() && body.length() == 0) return new Resp(404, "text/plain; charset=UTF-8", "not found: " + r.host + r.path);
+        return new Resp(200, "text/html; charset=UTF-8", "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + esc(id.isEmpty() ? title : "レッスン")
+                + "</title></head><body>" + (id.isEmpty() ? "<ul>" + body + "</ul>" : body) + "</body></html>");
     }
 
     /** feed/scoreapp.json?type=gear&limit=: the gear news of data/gearNews.json, newest first, as [[{"GearNew":..}]]. */
