@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "ja-rJP-w411dp-h914dp-port-xxhdpi", // the host's part, as in the tests (OnDevice)
-        shadows = {OnDevice.Spinner.class, OnDevice.Broadcast.class, OnDevice.FusedLocation.class, OnDevice.Files.class})
+        shadows = {OnDevice.Spinner.class, OnDevice.Broadcast.class, OnDevice.FusedLocation.class, OnDevice.Files.class, AppRunner.Back.class})
 public class AppRunner {
     private static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))");
 
@@ -67,6 +67,13 @@ public class AppRunner {
     /** What the runner refuses (no such view, wrong arguments); the app's own exceptions pass through as crashes. */
     static final class Refusal extends RuntimeException { Refusal(String m) { super(m); } }
     static final class Page { String url, status, title = "", text = "", refresh; List<List<String[]>> forms = new ArrayList<>(); List<String[]> links = new ArrayList<>(); }
+
+    /** Back finishes the activity through its own finish(), as Android does (Robolectric's only sets the flag). */
+    @Implements(Activity.class)
+    public static class Back extends ShadowActivity {
+        @RealObject private Activity real;
+        @Implementation protected void onBackPressed() { real.finish(); }
+    }
 
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();

@@ -913,7 +913,7 @@ public final class StubServer {
                 c.courses.add(course);
             }
         }
-        c.members.putIfAbsent(c.owner, new String[]{c.ownerName, "-", ""});
+        c.members.putIfAbsent(c.owner, new String[]{c.ownerName, "0", ""});
         c.members.get(c.owner)[0] = c.ownerName;
         return json(obj("status", "1", "Result", obj("compe_code", c.code, "current_id", c.owner, "current_name", c.ownerName)));
     }
@@ -946,7 +946,7 @@ public final class StubServer {
         if (c.members.size() >= COMPE_CAPACITY) throw status("116", "the competition is full");
         for (String[] mb : c.members.values()) if (mb[0].equals(name)) throw status("119", "the name has joined already");
         String newId = id.isEmpty() ? guestId() : id;
-        c.members.put(newId, new String[]{name, "-", parent});
+        c.members.put(newId, new String[]{name, "0", parent});
         return newId;
     }
 

@@ -78,7 +78,7 @@ class SelectCompeHandicapMemberActivity :
     private var isHdcpCompeOwner: Boolean = false
     private var updateCompeDetail: CompeDetailInfo? by Extra(null)
     private var mDialogView: View? = null
-    val currentCompeMemberData: CompeMemberData? by Extra(null)
+    val currentCompeMemberData: CompeMemberData? by Extra<CompeMemberData?>(null)
     private var userId: String? = null
 
     private val mLoading: LoadingDialogFragment by lazy {

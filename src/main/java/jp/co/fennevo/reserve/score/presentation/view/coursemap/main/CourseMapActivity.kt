@@ -238,7 +238,7 @@ class CourseMapActivity : BaseActivity(),
      * Null means there is no stored score for this map session. The menu's error report then only
      * carries course data.
      */
-    val localIdOrScoreNo: String? by Extra(null)
+    val localIdOrScoreNo: String? by Extra<String?>(null)
 
     /**
      * There are three outcomes. With input completed it goes to the confirm screen. With map-only
