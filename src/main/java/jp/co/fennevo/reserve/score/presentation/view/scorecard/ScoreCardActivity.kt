@@ -90,7 +90,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
     val compeOwner: String? by Extra()
     val editingStatus: ScoreCardViewModel.EditStatus by Extra(ScoreCardViewModel.EditStatus.Other)
     val isFromCompeDetail: Boolean by Extra(false)
-    val transitionSourceClassName: String? by Extra(null)
+    val transitionSourceClassName: String? by Extra<String?>(null)
 
     private val binding: ActivityScoreCardBinding by lazy {
         ActivityScoreCardBinding.inflate(layoutInflater)
