@@ -14,6 +14,7 @@ import jp.co.fennevo.reserve.score.presentation.view.notification.NotificationAc
 import jp.co.fennevo.reserve.score.presentation.view.present.PresentActivity;
 import jp.co.fennevo.reserve.score.presentation.view.setting.GDOWebViewActivity;
 import jp.co.fennevo.reserve.score.start.*;
+import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.viewmodel.home.HomeViewModel;
 
@@ -39,7 +40,7 @@ public class NoticePresentTest extends AppTest {
         Activity notices = HomeTest.assertOpens(home.get(), () -> vm.getHomeMenuViewModel().getClickNotice().invoke(), NotificationActivity.class);
         RecyclerView list = notices.findViewById(R.id.notification);
         until(() -> list.getAdapter().getItemCount() >= 2);
-        assertNull(SplashTest.find(list, "GDON会員限定 ラウンドレッスンのご案内")); // for its members only
+        assertNull(Screens.find(list, "GDON会員限定 ラウンドレッスンのご案内")); // for its members only
         assertEquals(1, badgeFlag("102"));
         SignInTest.tapRow(list, "今週のギアランキングを更新しました", R.id.item_container);
         assertEquals(GearTabActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());

@@ -34,6 +34,7 @@ import jp.co.fennevo.reserve.score.presentation.view.input.done.Input4SummaryAct
 import jp.co.fennevo.reserve.score.presentation.view.input.playinfo.Input2Activity;
 import jp.co.fennevo.reserve.score.presentation.view.login.DialogSocialLogin;
 import jp.co.fennevo.reserve.score.utils.ConfigURL;
+import jp.co.fennevo.reserve.score.start.SplashTest;
 
 /** The person's hands on the screens of the score-entry, gear, score-up and photo tests. */
 public final class Screens {
@@ -43,10 +44,7 @@ public final class Screens {
 
     /** Signs the member in as the app does: the stand-in's login page redirects to the callback the login dialog takes. */
     public static void signIn(String login) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ConfigURL.getInstance().getScoreLoginUrl() + "&login=" + login).openConnection();
-        c.setInstanceFollowRedirects(false);
-        assertTrue(new DialogSocialLogin(ScoreApplication.getInstance()).checkURL(c.getHeaderField("Location")));
-        waitFor("signed in", () -> LoginSession.getInstance().getAccessToken() != null);
+        SplashTest.signIn(login);
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -21,6 +21,7 @@ import jp.co.fennevo.reserve.score.presentation.view.setting.inputmethod.Setting
 import jp.co.fennevo.reserve.score.presentation.view.setting.scorelock.SettingScoreLockActivity;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.start.*;
+import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.ConfigURL;
 import jp.co.fennevo.reserve.score.viewmodel.home.HomeViewModel;
@@ -69,7 +70,7 @@ public class MenuSettingsTest extends AppTest {
         RecyclerView licences = about.findViewById(R.id.mainContentsArea);
         until(() -> licences.getAdapter() != null);
         assertTrue(licences.getAdapter().getItemCount() > 3);
-        assertNotNull(SplashTest.find(about.getWindow().getDecorView(), "4.12.0"));
+        assertNotNull(Screens.find(about.getWindow().getDecorView(), "4.12.0"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import jp.co.fennevo.reserve.score.presentation.view.menu.MenuListActivity;
 import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity;
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
+import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.*;
 
@@ -110,7 +111,7 @@ public class SignInTest extends AppTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2400);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            View v = h == null ? null : SplashTest.find(h.itemView, text);
+            View v = h == null ? null : Screens.find(h.itemView, text);
             if (v == null) continue;
             if (viewId != 0) v = h.itemView.findViewById(viewId);
             while (!v.isClickable() && v != h.itemView) v = (View) v.getParent();

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
-import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.*;
@@ -21,6 +21,7 @@ import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.login.*;
 import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
+import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.ConfigURL;
 
@@ -92,7 +93,7 @@ public class SplashTest extends AppTest {
                 + "<start_time>2000-01-01 00:00:00</start_time><end_time>2099-12-31 23:59:59</end_time><can_launch_app>0</can_launch_app></item>");
         SplashActivity splash = launch();
         until(() -> dialog(splash, "OneButtonLinkMaintenanceDialog") != null);
-        View open = find(dialog(splash, "OneButtonLinkMaintenanceDialog").getDialog().getWindow().getDecorView(), "詳しく見る");
+        View open = Screens.find(dialog(splash, "OneButtonLinkMaintenanceDialog").getDialog().getWindow().getDecorView(), "詳しく見る");
         while (!open.isClickable()) open = (View) open.getParent();
         open.performClick();
         idle();
@@ -100,16 +101,6 @@ public class SplashTest extends AppTest {
         // neither home nor sign-in follows; the notice stays up
         assertNull(started(splash));
         assertTrue(dialog(splash, "OneButtonLinkMaintenanceDialog").getDialog().isShowing());
-    }
-
-    /** The view under v that shows the text. */
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** What appNotice.xml told the app a moment ago: SyncWebService keeps it 15 minutes in cache_url_&lt;md5 of the URL&gt;.txt. */
