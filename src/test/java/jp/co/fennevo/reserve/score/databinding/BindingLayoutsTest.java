@@ -1,6 +1,7 @@
 package jp.co.fennevo.reserve.score.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,12 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import jp.co.fennevo.reserve.score.DataBinderMapperImpl;
 import jp.co.fennevo.reserve.score.R;
+import jp.co.fennevo.reserve.score.resources.LayoutsTest;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Every layout of the app's data-binding mapper inflates through DataBindingUtil into its XBindingImpl with every
  * view, and every included binding's views, bound (mapBindings found each tag and id). No bindings are executed.
+ * Each bound view that takes taps is in a finger's reach on the phone.
  */
 public class BindingLayoutsTest extends AppTest {
 
@@ -56,6 +62,52 @@ public class BindingLayoutsTest extends AppTest {
         }
         assertEquals(223, count);
         assertTrue(faults.toString(), faults.length() == 0);
+    }
+
+    /**
+     * Every bound view (the binding's public view fields, and its included bindings') that takes taps is in a finger's
+     * reach on the phone, as LayoutsTest.checkReach puts it: clickable after inflation or set a click listener on by
+     * the code (by the field's name or the view's id); one the XML hides is checked as the code would show it.
+     */
+    @Test
+    public void everyClickableBoundViewIsInAFingersReach() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        Set<String> clicked = LayoutsTest.clickedInCode();
+        StringBuilder faults = new StringBuilder();
+        for (Field layout : R.layout.class.getFields()) {
+            String name = layout.getName();
+            int id = layout.getInt(null);
+            if (mapper.getLayoutId("layout/" + name + "_0") != id) continue;
+            FrameLayout screen = new FrameLayout(activity);
+            boolean merge = name.equals("layout_score_bar_graph");
+            ViewDataBinding binding;
+            try {
+                binding = DataBindingUtil.inflate(inflater, id, screen, merge);
+            } catch (RuntimeException e) {
+                continue; // the test above tells
+            }
+            if (binding == null) continue;
+            if (!merge) screen.addView(binding.getRoot());
+            Map<View, String> views = new LinkedHashMap<>();
+            boundViews(binding, views);
+            LayoutsTest.checkReach(name, screen, views, clicked, faults);
+        }
+        assertTrue(faults.toString(), faults.length() == 0);
+    }
+
+    /** The binding's public view fields, and those of its included bindings, each with the field's name. */
+    private static void boundViews(ViewDataBinding binding, Map<View, String> views) throws IllegalAccessException {
+        for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (!Modifier.isPublic(mod) || Modifier.isStatic(mod)) continue;
+                Object value = field.get(binding);
+                if (value instanceof View) views.putIfAbsent((View) value, field.getName());
+                else if (value instanceof ViewDataBinding) boundViews((ViewDataBinding) value, views);
+            }
+        }
     }
 
     /** Every public field of the binding (views, included bindings) is set; included bindings are checked too. */

@@ -1,5 +1,7 @@
 package jp.co.fennevo.reserve.score.resources;
 
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,12 +45,13 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.HeaderView;
 import jp.co.fennevo.reserve.score.presentation.common.customview.compe.CompePatternViewPager;
 import jp.co.fennevo.reserve.score.presentation.common.customview.materialrefreshlayout.MaterialRefreshLayout;
 import jp.co.fennevo.reserve.score.testing.AppTest;
+import jp.co.fennevo.reserve.score.testing.Finger;
 
 import static org.junit.Assert.assertTrue;
 
 /**
  * Every layout that is not a data-binding layout (31) inflates in AppTheme and holds the views its code looks up,
- * each of the type the code casts it to.
+ * each of the type the code casts it to; and each of those views that takes taps is in a finger's reach on the phone.
  */
 public class LayoutsTest extends AppTest {
 
@@ -152,5 +170,123 @@ public class LayoutsTest extends AppTest {
             }
         }
         assertTrue(faults.toString(), faults.length() == 0);
+    }
+
+    /** Each clickable view of the table is in a finger's reach on the phone (see {@link #checkReach}). */
+    @Test
+    public void eachClickableViewItsCodeLooksUpIsInAFingersReach() throws IOException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        Set<String> clicked = clickedInCode();
+        StringBuilder faults = new StringBuilder();
+        for (Object[] layout : LAYOUTS) {
+            int id = (Integer) layout[0];
+            FrameLayout screen = new FrameLayout(activity);
+            View root;
+            try {
+                root = inflater.inflate(id, screen, false);
+            } catch (RuntimeException e) {
+                continue; // the test above tells
+            }
+            screen.addView(root);
+            if (id == R.layout.leader_board_table_missing_dialog) { // IndexTableView fills the rows before it shows them
+                for (int row : new int[] {R.id.tblrowname, R.id.tblrowscore, R.id.tblrowname_match, R.id.tblrowscore_match}) {
+                    ((TableRow) root.findViewById(row)).addView(new TextView(activity));
+                }
+            }
+            Map<View, String> views = new LinkedHashMap<>();
+            for (int i = 1; i < layout.length; i++) {
+                if (!(layout[i] instanceof Integer)) continue;
+                int viewId = (Integer) layout[i];
+                View view = viewId == ROOT ? root : root.findViewById(viewId);
+                if (view != null) views.put(view, viewId == ROOT ? "root" : activity.getResources().getResourceEntryName(viewId));
+            }
+            checkReach(activity.getResources().getResourceEntryName(id), screen, views, clicked, faults);
+        }
+        assertTrue(faults.toString(), faults.length() == 0);
+    }
+
+    /**
+     * Lays the screen (a FrameLayout holding an inflated layout, as a window or a list of the phone's width holds it)
+     * out at the phone's 411x914 dp, and puts a finger ({@link Finger}) on each of the views that takes taps: clickable
+     * after inflation (Buttons, CheckBoxes, android:clickable, android:onClick) or known to the code (the views map
+     * each to the name the code knows it by) by a name it sets a click listener on ({@link #clickedInCode}; made
+     * clickable here, as setOnClickListener does). A view the XML hides, itself or by a parent, is checked as the code
+     * would show it: made visible with its hidden parents, one view at a time. A view in a scroll view or list is
+     * scrolled into sight first. Each view the finger doesn't reach adds "layout: view-id why" to the faults.
+     */
+    public static void checkReach(String layout, FrameLayout screen, Map<View, String> views, Set<String> clicked,
+            StringBuilder faults) {
+        Map<View, String> clickable = new LinkedHashMap<>(); // each by its id, else the name the code knows it by
+        for (Map.Entry<View, String> view : views.entrySet()) {
+            View v = view.getKey();
+            String id = v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            if (v.isClickable() || clicked.contains(view.getValue()) || clicked.contains(id)) {
+                v.setClickable(true);
+                clickable.put(v, id != null ? id : view.getValue());
+            }
+        }
+        try {
+            layOut(screen);
+            for (View v : clickable.keySet()) {
+                Map<View, Integer> hidden = new LinkedHashMap<>();
+                for (View p = v; p != screen; p = (View) p.getParent()) {
+                    if (p.getVisibility() != View.VISIBLE) hidden.put(p, p.getVisibility());
+                }
+                for (View p : hidden.keySet()) p.setVisibility(View.VISIBLE);
+                if (!hidden.isEmpty()) layOut(screen);
+                Rect sight = new Rect();
+                if (!v.getGlobalVisibleRect(sight) || sight.width() < v.getWidth() || sight.height() < v.getHeight()) {
+                    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                }
+                String why = Finger.tap(v, false);
+                if (why != null) faults.append('\n').append(layout).append(": ").append(clickable.get(v)).append(' ').append(why);
+                for (Map.Entry<View, Integer> p : hidden.entrySet()) p.getKey().setVisibility(p.getValue());
+                if (!hidden.isEmpty()) layOut(screen);
+            }
+        } catch (RuntimeException e) {
+            faults.append('\n').append(layout).append(": lays out with ").append(e).append(" at ").append(e.getStackTrace()[0]);
+        }
+    }
+
+    /**
+     * Measures and lays out the screen at the phone's size. A custom view that reads on its first layout what its
+     * code sets (the home graphs' view model) throws once and then no more: the screen is laid out again.
+     */
+    private static void layOut(View screen) {
+        DisplayMetrics phone = screen.getResources().getDisplayMetrics();
+        for (int pass = 0; ; pass++) {
+            try {
+                screen.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+                screen.layout(0, 0, phone.widthPixels, phone.heightPixels);
+                return;
+            } catch (RuntimeException e) {
+                if (pass > 0) throw e;
+            }
+        }
+    }
+
+    /**
+     * The names the app's code (src/main/java) sets click listeners on: the view before ".setOnClickListener" (a
+     * binding's field, a variable, the id of a findViewById), and the ids that the variables so named were looked up by.
+     */
+    public static Set<String> clickedInCode() throws IOException {
+        Pattern listener = Pattern.compile("(\\w+)\\)?\\??\\.setOn(?:Long)?ClickListener\\b");
+        Pattern lookUp = Pattern.compile("(\\w+)(?:\\s*:\\s*[\\w.<>?]+)?\\s*=\\s*(?:\\([\\w.]+\\)\\s*)?[\\w.]*?"
+                + "findViewById(?:<[\\w.]+>)?\\(\\s*R\\.id\\.(\\w+)");
+        Set<String> names = new HashSet<>();
+        Map<String, Set<String>> lookedUp = new HashMap<>();
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().matches(".*\\.(java|kt)"))::iterator) {
+                String code = Files.readString(file);
+                for (Matcher m = listener.matcher(code); m.find(); ) names.add(m.group(1));
+                for (Matcher m = lookUp.matcher(code); m.find(); ) {
+                    lookedUp.computeIfAbsent(m.group(1), k -> new HashSet<>()).add(m.group(2));
+                }
+            }
+        }
+        for (String name : new ArrayList<>(names)) names.addAll(lookedUp.getOrDefault(name, Set.of()));
+        return names;
     }
 }
