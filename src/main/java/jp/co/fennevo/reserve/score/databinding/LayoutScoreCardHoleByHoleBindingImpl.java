@@ -18,9 +18,11 @@ import jp.co.fennevo.reserve.score.utils.RoundType;
 import jp.co.fennevo.reserve.score.viewmodel.scorecard.ParentScoreCardData;
 
 /**
- * One half round of the score card: the course name and one row per hole (0-based 0..8) with hole
- * number, par, yard, stroke, putt, fairway keep and one-on. A tap on a row reports its hole to the
- * row click listener. The fairway keep and one-on cells show only in the analysis display.
+ * One half round of the score card: one row per hole (0-based 0..8) with hole number, par, yard,
+ * stroke, putt, fairway keep, one-on and the three fellows' strokes, then the half's total row
+ * headed by the course name. A tap on a row reports its hole to the row click listener. The
+ * fairway keep and one-on cells show only in the analysis display, the fellows' cells only in the
+ * other one; the putt cells only when putts are entered.
  */
 public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByHoleBinding implements jp.co.fennevo.reserve.score.generated.callback.OnClickListener.Listener {
 
@@ -33,7 +35,13 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
     private static final int CELL_PUTT = 4;
     private static final int CELL_FAIRWAY_KEEP = 5;
     private static final int CELL_ONE_ON = 6;
-    private static final int CELL_COUNT = 7;
+    private static final int CELL_FIRST_FELLOW = 7;
+    private static final int CELL_SECOND_FELLOW = 8;
+    private static final int CELL_THIRD_FELLOW = 9;
+    private static final int CELL_COUNT = 10;
+    // the total row has the same cells from par on: its cell for CELL_x is at TOTAL_ROW + CELL_x
+    private static final int TOTAL_ROW = 2 + HOLE_COUNT * (CELL_COUNT + 1) - 1;
+    private static final int BORDER = TOTAL_ROW + CELL_COUNT;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,9 +49,10 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the root, slot 1 the course name, then one row and its cells per hole.
+        // Slot 0 is the root, slot 1 the course name, then one row and its cells per hole, then the
+        // total row's cells.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.borderCourseNameRight, 2 + HOLE_COUNT * (CELL_COUNT + 1));
+        sViewsWithIds.put(R.id.borderCourseNameRight, BORDER);
     }
 
     @NonNull
@@ -53,15 +62,17 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
     @NonNull
     private final TextView[][] mHoleCells = new TextView[HOLE_COUNT][CELL_COUNT];
     @NonNull
+    private final TextView[] mTotalCells = new TextView[CELL_COUNT];
+    @NonNull
     private final View.OnClickListener[] mCallbacks = new View.OnClickListener[HOLE_COUNT];
     private long mDirtyFlags = -1L;
 
     public LayoutScoreCardHoleByHoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3 + HOLE_COUNT * (CELL_COUNT + 1), sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, BORDER + 1, sIncludes, sViewsWithIds));
     }
     private LayoutScoreCardHoleByHoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[2 + HOLE_COUNT * (CELL_COUNT + 1)]
+            , (View) bindings[BORDER]
             , (TextView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -77,6 +88,10 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
             }
             // Source ids are the 1-based hole numbers.
             mCallbacks[hole] = new jp.co.fennevo.reserve.score.generated.callback.OnClickListener(this, hole + 1);
+        }
+        for (int cell = CELL_PAR; cell < CELL_COUNT; cell++) {
+            mTotalCells[cell] = (TextView) bindings[TOTAL_ROW + cell];
+            mTotalCells[cell].setTag(null);
         }
         setRootTag(root);
         invalidateAll();
@@ -173,6 +188,33 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
 
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.txtCourseScore, roundInfo != null ? roundInfo.getCourseName() : null);
+            // a nine the round doesn't have (the back of a half round, an extra nine) is not shown
+            DataBindingHandler.visibleOrGone(mboundView0, roundInfo != null);
+            if (roundInfo != null) {
+                // the stroke column is as wide as the user's name above it
+                float strokeWidth = txtCourseScore.getResources().getDimension(roundInfo.isPuttInput()
+                        ? R.dimen.score_card_name_column_width : R.dimen.score_card_fellow_name_column_width);
+                for (TextView[] cells : mHoleCells) {
+                    DataBindingHandler.setWidth(cells[CELL_STROKE], strokeWidth);
+                    DataBindingHandler.visibleOrGone(cells[CELL_PUTT], roundInfo.isPuttInput());
+                }
+                DataBindingHandler.setWidth(mTotalCells[CELL_STROKE], strokeWidth);
+                DataBindingHandler.visibleOrGone(mTotalCells[CELL_PUTT], roundInfo.isPuttInput());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_PAR], roundInfo.getTotalPar());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_YARD], roundInfo.getTotalYards());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_STROKE], roundInfo.getTotalScore());
+                mTotalCells[CELL_STROKE].setTextColor(roundInfo.getTotalScoreLabelColor());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_PUTT], roundInfo.getTotalPutt());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_FAIRWAY_KEEP], roundInfo.getFairWayKeepLabel());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_ONE_ON], roundInfo.getOneOnLabel());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_FIRST_FELLOW], roundInfo.getFirstFellowHalfTotal());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_SECOND_FELLOW], roundInfo.getSecondFellowHalfTotal());
+                TextViewBindingAdapter.setText(mTotalCells[CELL_THIRD_FELLOW], roundInfo.getThirdFellowHalfTotal());
+            } else {
+                for (int cell = CELL_PAR; cell < CELL_COUNT; cell++) {
+                    TextViewBindingAdapter.setText(mTotalCells[cell], null);
+                }
+            }
             for (int hole = 0; hole < HOLE_COUNT; hole++) {
                 TextView[] cells = mHoleCells[hole];
                 if (roundInfo != null) {
@@ -185,6 +227,12 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
                     TextViewBindingAdapter.setText(cells[CELL_PUTT], roundInfo.getHolePutt(hole));
                     TextViewBindingAdapter.setText(cells[CELL_FAIRWAY_KEEP], roundInfo.getFairwayKeepLabel(hole));
                     TextViewBindingAdapter.setText(cells[CELL_ONE_ON], roundInfo.getOneOnLabel(hole));
+                    TextViewBindingAdapter.setText(cells[CELL_FIRST_FELLOW], roundInfo.getFirstFellowScoreByHoleLabel(hole));
+                    cells[CELL_FIRST_FELLOW].setTextColor(roundInfo.getFellowScoreLabelColor(1, hole));
+                    TextViewBindingAdapter.setText(cells[CELL_SECOND_FELLOW], roundInfo.getSecondFellowScoreByHoleLabel(hole));
+                    cells[CELL_SECOND_FELLOW].setTextColor(roundInfo.getFellowScoreLabelColor(2, hole));
+                    TextViewBindingAdapter.setText(cells[CELL_THIRD_FELLOW], roundInfo.getThirdFellowScoreByHoleLabel(hole));
+                    cells[CELL_THIRD_FELLOW].setTextColor(roundInfo.getFellowScoreLabelColor(3, hole));
                 } else {
                     for (TextView cell : cells) {
                         TextViewBindingAdapter.setText(cell, null);
@@ -193,9 +241,14 @@ public class LayoutScoreCardHoleByHoleBindingImpl extends LayoutScoreCardHoleByH
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            for (int hole = 0; hole < HOLE_COUNT; hole++) {
-                DataBindingHandler.visibleOrGone(mHoleCells[hole][CELL_FAIRWAY_KEEP], isAnalysisDisplay);
-                DataBindingHandler.visibleOrGone(mHoleCells[hole][CELL_ONE_ON], isAnalysisDisplay);
+            TextView[][] rows = java.util.Arrays.copyOf(mHoleCells, HOLE_COUNT + 1);
+            rows[HOLE_COUNT] = mTotalCells;
+            for (TextView[] cells : rows) {
+                DataBindingHandler.visibleOrGone(cells[CELL_FAIRWAY_KEEP], isAnalysisDisplay);
+                DataBindingHandler.visibleOrGone(cells[CELL_ONE_ON], isAnalysisDisplay);
+                DataBindingHandler.visibleOrGone(cells[CELL_FIRST_FELLOW], !isAnalysisDisplay);
+                DataBindingHandler.visibleOrGone(cells[CELL_SECOND_FELLOW], !isAnalysisDisplay);
+                DataBindingHandler.visibleOrGone(cells[CELL_THIRD_FELLOW], !isAnalysisDisplay);
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {

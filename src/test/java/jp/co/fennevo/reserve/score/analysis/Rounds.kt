@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import jp.co.fennevo.reserve.score.entity.dto.FreeInputMember
 import jp.co.fennevo.reserve.score.entity.localfile.Ball
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.ScoreCommonModel
 import jp.co.fennevo.reserve.score.model.SyncScoreModel
+import jp.co.fennevo.reserve.score.model.datamodel.ScoreBankDetailMemberTempDataModel
 import jp.co.fennevo.reserve.score.model.datamodel.ScoreBankDetailTempDataModel
 import jp.co.fennevo.reserve.score.model.datamodel.ScoreBankTempDataModel
 import jp.co.fennevo.reserve.score.model.datamodel.ScoreFairWayTempDataModel
@@ -18,6 +20,7 @@ import jp.co.fennevo.reserve.score.model.input.score.Input3SaveScoreTask
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
 import jp.co.fennevo.reserve.score.repository.database.DataBaseTransactionManager
+import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.utils.RoundType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -43,13 +46,18 @@ object Rounds {
     val NAMES = mapOf(SAKURA to "さくらヒルズカントリークラブ", FUJIMI to "富士見高原ゴルフ倶楽部")
     val PARS = intArrayOf(4, 5, 3, 4, 4, 3, 4, 5, 4, 4, 4, 3, 5, 4, 4, 3, 5, 4)
 
-    /** 18 holes (or the front nine): scores, putts (null: not entered), fairway codes (2 left, 3 kept, 4 right); returns the local id. */
-    fun save(gcId: Int, date: Long, scores: IntArray, putts: IntArray? = null, fairways: IntArray? = null, nineOnly: Boolean = false): String {
+    /**
+     * 18 holes (or the front nine): scores, putts (null: not entered), fairway codes (2 left, 3 kept, 4 right), the
+     * scores of a fellow (佐藤) when one played along; returns the local id.
+     */
+    @JvmOverloads
+    fun save(gcId: Int, date: Long, scores: IntArray, putts: IntArray? = null, fairways: IntArray? = null, nineOnly: Boolean = false,
+             fellow: IntArray? = null): String {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val ctx = host.application
         val bank = ScoreBankTempDataModel().createScoreBankTemp(
             gcId, NAMES[gcId], 1, "山田", date, 1, 1, 1, 2, Ball(), 1, "1", 2, if (nineOnly) null else "2",
-            if (putts != null) 1 else 0, null, null, null, null, null, null, 0, 0, 0, 0, "", null, null, null
+            if (putts != null) 1 else 0, fellow?.let { listOf(FreeInputMember("佐藤", 1)) }, null, null, null, null, null, 0, 0, 0, 0, "", null, null, null
         )
         runBlocking(Dispatchers.IO) {
             val details = ScoreBankDetailTempDataModel().createScoreBankDetailsInstance(bank, GolfCourseModel.getGCType(ctx, gcId, 1))
@@ -59,6 +67,8 @@ object Rounds {
                 ScoreFairWayTempDataModel().modifyScoreFairwayTemps(ex, ScoreFairWayTempDataModel().createScoreFairwayTempList(bank))
             }
         }
+        // the fellow's rows, as play info writes them for the members it names
+        ScoreBankDetailMemberTempDataModel().createScoreBankDetailMemberTempList(bank).flatten().forEach { it.second?.let { row -> DatabaseManager.insert(ctx, row) } }
         for (half in if (nineOnly) listOf(RoundType.FRONT) else listOf(RoundType.FRONT, RoundType.BACK)) {
             val detail = AbstractScoreBankModel.getScoreBankDetail(bank.local_id, half, 1)
             val fairway = AbstractScoreBankModel.getScoreFairWay(bank.local_id, half, 1)
@@ -67,6 +77,7 @@ object Rounds {
                 ScoreCommonModel.updateUserScoreWithIndex(ctx, detail, i + 1, scores[h])
                 putts?.let { ScoreCommonModel.updateUserPatWithIndex(ctx, detail, i + 1, it[h]) }
                 fairways?.let { ScoreCommonModel.updateFairwayWithIndex(ctx, fairway, i, it[h]) }
+                fellow?.let { ScoreCommonModel.updateMemberScoreWithIndex(ctx, AbstractScoreBankModel.getScoreBankDetailMember(bank.local_id, 1, half, 1), i + 1, it[h]) }
             }
         }
         Input3SaveScoreTask(host, bank.local_id, gcId, 1, date, date, 1, null, null, null, null, null, null, 0, null).execute(false)

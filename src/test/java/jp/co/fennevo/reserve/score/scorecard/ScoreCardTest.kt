@@ -24,13 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
-/** Job 6: a saved round's card, opened from the history; saved as a picture; edited again. */
+/** Job 6: a saved round's card (with a fellow), opened from the history; saved as a picture; edited again. */
 class ScoreCardTest : AppTest() {
 
     @Test
     fun showsTheCardSavesItsPictureAndOpensItForEditing() {
         val pars = Rounds.PARS
-        val id = Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + it % 2 }, IntArray(18) { 2 })
+        val id = Rounds.save(Rounds.SAKURA, Rounds.NOV14, IntArray(18) { pars[it] + it % 2 }, IntArray(18) { 2 }, fellow = IntArray(18) { pars[it] + 1 })
         val history = Robolectric.buildActivity(ScoreHistoryActivity::class.java, Intent(app, ScoreHistoryActivity::class.java)).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.listViewScoreList)
         Rounds.until { list.findViewHolderForAdapterPosition(0) != null }
@@ -51,11 +51,15 @@ class ScoreCardTest : AppTest() {
         assertEquals(listOf("40", "41"), listOf(model.frontRound.value!!.totalScore, model.backRound.value!!.totalScore))
         val summary = model.summaryData.value!!
         assertEquals(listOf("72", "81", "36"), listOf(summary.totalParLabel, summary.totalScoreLabel, summary.totalPutt))
-        val shown = card.window.decorView.all<TextView>().map { it.text.toString() }
-        // on screen: the course, each hole's row (number, par, yards, strokes, putts) and the card's totals
-        assertTrue(shown.toString(), shown.containsAll(listOf(Rounds.NAMES[Rounds.SAKURA], "6404", "72", "81", "36", "+9")))
-        val out = shown.indexOf("OUT")  // rows of seven cells: hole, par, yards, strokes, putts, fairway, one-on
-        assertEquals(listOf(listOf("1", "4", "382", "4", "2"), listOf("2", "5", "498", "6", "2")), (0..1).map { shown.subList(out + 1 + 7 * it, out + 6 + 7 * it) })
+        Rounds.until { card.findViewById<TextView>(R.id.firstFellowNameTxt).isShown }
+        val shown = card.window.decorView.all<TextView>().filter { it.isShown }.map { it.text.toString() }
+        // on screen: the course, the fellow, the card's totals (the fellow's 90 too), each hole's row (number, par,
+        // yards, strokes, putts, the fellow's strokes) and each nine's total row
+        assertTrue(shown.toString(), shown.containsAll(listOf(Rounds.NAMES[Rounds.SAKURA], "佐藤", "6404", "72", "81", "36", "+9", "90")))
+        for (row in listOf(listOf("1", "4", "382", "4", "2", "5"), listOf("2", "5", "498", "6", "2", "6"), listOf("OUT", "36", "3214", "40", "18", "45"),
+                listOf("18", "4", "394", "5", "2", "5"), listOf("IN", "36", "3190", "41", "18", "45"))) {
+            assertTrue("$row in $shown", java.util.Collections.indexOfSubList(shown, row) >= 0)
+        }
 
         // save: the picture goes to the media store, hidden until written
         val media = shadowOf(card.contentResolver)
