@@ -1,5 +1,6 @@
 package jp.co.fennevo.reserve.score.runner;
 
+import jp.co.fennevo.reserve.score.testing.Finger;
 import jp.co.fennevo.reserve.score.testing.OnDevice;
 import jp.co.fennevo.reserve.score.testing.TestHost;
 
@@ -124,8 +125,9 @@ public class AppRunner {
     private void act(List<String> t) throws Exception {
         String c = t.get(0), a = t.size() > 1 ? t.get(1) : null, rest = t.size() > 2 ? String.join(" ", t.subList(2, t.size())) : "";
         switch (c) {
-            case "tap": tap(find(need(a), t.size() > 2 ? (int) num(t.get(2)) : 0)); break;
+            case "tap": tap(find(need(a), t.size() > 2 ? (int) num(t.get(2)) : 0), true); break;
             case "type": { View v = find(need(a), 0); if (!(v instanceof EditText)) throw new Refusal(a + " is no text field");
+                tap(v, false);
                 v.requestFocus(); ((EditText) v).setText(rest); ((EditText) v).setSelection(rest.length()); break; }
             case "enter": { View v = find(need(a), 0); int ime = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 ((TextView) v).onEditorAction(ime == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : ime); break; }
@@ -421,49 +423,19 @@ public class AppRunner {
     }
 
     /**
-     * A finger on the view's middle (scrolled into sight first). When the finger would land on another view
-     * (one laid over it) or off the window, the view is clicked directly and the runner says so.
+     * A finger on the view's middle (scrolled into sight first), as testing/Finger puts it: a tap, or (click false)
+     * only put down and lifted off again (the field typed into, the spinner chosen from). A view the finger can't
+     * reach is refused, with the view and why (zero size, hidden, off screen, covered by which view).
      */
-    private void tap(View v) {
+    private void tap(View v, boolean click) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle(0);
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView(), target = v, hit = hit(root, x, y);
-        while (target.getParent() instanceof View && !target.isClickable() && !target.isLongClickable()) target = (View) target.getParent();
-        boolean reached = (hit == null ? v.getWidth() > 0 && v.getHeight() > 0 : isWithin(hit, target) || isWithin(target, hit))
-            && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
-        if (reached) {
-            long t0 = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0);
-            MotionEvent up = MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, x, y, 0);
-            root.dispatchTouchEvent(down);
-            View took = root; // who took the touch: a view that takes every touch (a touch listener, its own onTouchEvent) may lie over it
-            for (Object tt; took instanceof ViewGroup && (tt = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) took = ReflectionHelpers.getField(tt, "child");
-            if (!(reached = isWithin(took, target))) { hit = took == root ? null : took; up.setAction(MotionEvent.ACTION_CANCEL); }
-            root.dispatchTouchEvent(up);
-            down.recycle(); up.recycle();
-        }
-        if (!reached) {
-            out.println("  (" + (hit != null ? (idName(hit) != null ? "#" + idName(hit) : hit.getClass().getSimpleName()) + " lies over it" : "out of reach") + ": clicked directly)");
-            target.performClick();
-        }
-    }
-
-    /** The topmost clickable view under a point of the window, as touch dispatch would find it. */
-    private static View hit(View v, float x, float y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
-        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-            View h = hit(((ViewGroup) v).getChildAt(i), x, y);
-            if (h != null) return h;
-        }
-        return v.isClickable() || v.isLongClickable() ? v : null;
+        String why = Finger.tap(v, click);
+        if (why != null) throw new Refusal("a finger can't reach " + (idName(v) != null ? "#" + idName(v) : v.getClass().getSimpleName()
+            + (text(v).isEmpty() ? "" : " \"" + text(v) + "\"")) + ": " + why);
     }
 
     private static boolean inWindow(View v) {
@@ -472,20 +444,16 @@ public class AppRunner {
         return at[0] >= 0 && at[1] >= 0 && at[0] < v.getRootView().getWidth() && at[1] < v.getRootView().getHeight();
     }
 
-    private static boolean isWithin(View v, View ancestor) {
-        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) if (c == ancestor) return true;
-        return false;
-    }
-
     private void choose(View v, String what) {
         if (v instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) v;
             int i = indexOf(av, what);
-            if (v instanceof AbsSpinner) { ((AbsSpinner) v).setSelection(i); return; }
+            if (v instanceof AbsSpinner) { tap(v, false); ((AbsSpinner) v).setSelection(i); return; }
             if (av instanceof ListView) ((ListView) av).setSelection(i);
             settle(0);
             View row = av.getChildAt(i - av.getFirstVisiblePosition());
-            if (row != null) tap(row); else av.performItemClick(null, i, av.getAdapter().getItemId(i));
+            if (row == null) throw new Refusal("row " + i + " of #" + idName(v) + " is not in sight" + (v.getHeight() == 0 ? ": the list has zero size" : ""));
+            tap(row, true);
         } else if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             int i = -1;
@@ -497,7 +465,7 @@ public class AppRunner {
             settle(0);
             RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
             if (vh == null) throw new Refusal("no item " + what);
-            tap(vh.itemView);
+            tap(vh.itemView, true);
         } else throw new Refusal("not a list or spinner");
     }
 
