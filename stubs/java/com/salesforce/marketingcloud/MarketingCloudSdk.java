@@ -32,9 +32,12 @@ public final class MarketingCloudSdk {
     private final MarketingCloudConfig config;
     private final RegistrationManager registrationManager = new RegistrationManager();
     private final AnalyticsManager analyticsManager = new AnalyticsManager();
-    private final PushMessageManager pushMessageManager = new PushMessageManager();
+    private final PushMessageManager pushMessageManager;
 
-    private MarketingCloudSdk(MarketingCloudConfig config) { this.config = config; }
+    private MarketingCloudSdk(Context context, MarketingCloudConfig config) {
+        this.config = config;
+        pushMessageManager = new PushMessageManager(context.getApplicationContext(), config.notificationCustomizationOptions);
+    }
 
     public static void setLogLevel(int level) { logLevel = level; }
 
@@ -48,7 +51,7 @@ public final class MarketingCloudSdk {
 
     /** Ready at once; the listener and the waiting callers are told on the main thread, as the SDK does. */
     public static synchronized void init(Context context, MarketingCloudConfig config, InitializationListener listener) {
-        instance = new MarketingCloudSdk(config);
+        instance = new MarketingCloudSdk(context, config);
         log(MCLogListener.DEBUG, "init " + config.applicationId);
         InitializationStatus status = new InitializationStatus(InitializationStatus.Status.SUCCESS, null);
         new Handler(Looper.getMainLooper()).post(() -> {

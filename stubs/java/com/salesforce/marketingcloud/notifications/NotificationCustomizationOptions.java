@@ -23,4 +23,10 @@ public final class NotificationCustomizationOptions {
                                                           NotificationManager.NotificationChannelIdProvider channelIdProvider) {
         return new NotificationCustomizationOptions(smallIconResId, launchIntentProvider, channelIdProvider);
     }
+
+    public int smallIconResId() { return smallIconResId; }
+
+    public NotificationManager.NotificationLaunchIntentProvider launchIntentProvider() { return launchIntentProvider; }
+
+    public NotificationManager.NotificationChannelIdProvider channelIdProvider() { return channelIdProvider; }
 }

@@ -541,8 +541,8 @@ public class AppRunner {
 
     private void notification(int n) throws Exception {
         List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        if (n < 0 || n >= all.size()) throw new Refusal("no notification " + n);
-        PendingIntent pi = all.get(n).contentIntent;
+        if (n < 1 || n > all.size()) throw new Refusal("no notification " + n);
+        PendingIntent pi = all.get(n - 1).contentIntent;
         if (pi == null) throw new Refusal("the notification does nothing when tapped");
         ShadowPendingIntent s = shadowOf(pi);
         if (s.isActivity()) fromOutside(new Intent(s.getSavedIntent())); else pi.send();
@@ -817,8 +817,10 @@ public class AppRunner {
         for (; toastsSeen < toasts.size(); toastsSeen++)
             s.append("  toast: \"").append((String) ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text")).append("\"\n");
         List<Notification> ns = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        for (; notesSeen < ns.size(); notesSeen++) s.append("  notification [").append(notesSeen).append("]: ")
-            .append(ns.get(notesSeen).extras.getCharSequence(Notification.EXTRA_TITLE)).append(" / ").append(ns.get(notesSeen).extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        for (; notesSeen < ns.size(); notesSeen++) s.append("  notification [").append(notesSeen + 1).append("]: ") // as `notification n` counts
+            .append(ns.get(notesSeen).extras.getCharSequence(Notification.EXTRA_TITLE)).append(" / ").append(ns.get(notesSeen).extras.getCharSequence(Notification.EXTRA_TEXT))
+            .append(app.getSystemService(NotificationManager.class).getNotificationChannel(ns.get(notesSeen).getChannelId()) == null
+                ? "   (its channel \"" + ns.get(notesSeen).getChannelId() + "\" was never created: a phone would not show it)" : "").append('\n');
         out.print(s);
         out.flush();
     }

@@ -2,6 +2,8 @@ package jp.co.fennevo.reserve.score.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -114,7 +116,7 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void pushMessagesGoToReproOrMarketingCloudAsTheirDataSays() throws Exception {
+    public void pushMessagesGoToReproOrMarketingCloudWhichShowsItsNotification() throws Exception {
         GdoFirebaseMessagingService service = Robolectric.buildService(GdoFirebaseMessagingService.class).create().get();
         String tag = "gdo.push.GdoFirebaseMessagingService";
         service.onNewToken("fcm-token-1");
@@ -128,6 +130,16 @@ public class AppStartTest extends AppTest {
         deliver(service, "_sid", "SFMC", "alert", "コンペのお知らせ", "_od", "gdoscoreapp://compe");
         assertTrue(logged(tag, "receive from not Repro"));
         assertFalse(logged(tag, "receive from Repro"));
+        // shown with its alert, on the app's channel with its icon; a tap opens its address
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("コンペのお知らせ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.repro_channel_id), notification.getChannelId());
+        assertEquals(R.drawable.ic_sukoara_sil, notification.getSmallIcon().getResId());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        assertEquals("gdoscoreapp://compe", tap.getDataString());
         ShadowLog.clear();
         deliver(service, "title", "other");
         assertTrue(logged(tag, "Unknown Push Notification"));

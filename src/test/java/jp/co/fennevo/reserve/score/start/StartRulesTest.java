@@ -100,7 +100,7 @@ public class StartRulesTest extends AppTest {
         assertNull(follow("gdoscoreapp://nosuchpage"));
 
         // a Marketing Cloud notification's tap opens the splash with the URL to open
-        Intent tap = shadowOf(SMCUtils.getNotificationPendingIntent(app, new NotificationMessage("https://news.scorecard.example/smc/"))).getSavedIntent();
+        Intent tap = shadowOf(SMCUtils.getNotificationPendingIntent(app, new NotificationMessage(null, null, "https://news.scorecard.example/smc/"))).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("https://news.scorecard.example/smc/", tap.getStringExtra(SplashActivity.DIRECT_OPEN_URL));
     }
