@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class GlxCrypto {
 
-    // ---- the stand-in secrets the SDK holds (see /work/glxinfo-howto.md) ----
+    // ---- the stand-in secrets the SDK holds ----
     static final String BUILT_IN_SECRET = "GlxStandInBuiltInKey";   // ConfigCrypto.buildSecretTable()
     static final String CONFIG_SECRET = "GlxStandInConfigKey";      // ConfigCrypto.buildConfigTable()
     static final String FIXED_IV_SOURCE = "GLPlayManagerGLSDKSetting";

@@ -1,0 +1,8 @@
+package jp.co.fennevo.reserve.score.presentation.view.input.done
+
+import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity
+
+/**
+ * Unbound reference: pass a ScoreCardActivity to read its compeOwner.
+ */
+private val ScoreCardCompeOwnerGetter = ScoreCardActivity::compeOwner
