@@ -53,8 +53,11 @@ public class GearTest extends AppTest {
         assertTrue(Screens.shown(tab(gear, 0, R.id.recyclerViewGearNews, "新作ドライバー 試打レポート"))
                 .startsWith("新作ドライバー 試打レポート|||人気パター 比較|"));
 
-        // ranking (drivers, no filter): the heart on rank 1 is kept in the hearts file
+        // ranking, すべて (no filter): every genre; ドライバー: the drivers only; the heart on rank 1 is kept in the hearts file
         RecyclerView ranking = tab(gear, 1, R.id.gear_ranking_listview, "ドライバー SR-10");
+        assertTrue(Screens.shown(ranking).contains("1位|スコアゴルフ|ドライバー SR-10|2位|スコアゴルフ|フェアウェイウッド 3W|"));
+        ranking.findViewById(R.id.gear_ranking_genre_driver).performClick();
+        Screens.waitFor("drivers only", () -> !Screens.shown(ranking).contains("フェアウェイウッド 3W"));
         assertTrue(Screens.shown(ranking).contains("1位|スコアゴルフ|ドライバー SR-10|2位|フェアウェイ工房|ドライバー LX|"));
         assertFalse(Screens.shown(ranking).contains("レディース"));
         View row = Screens.find(ranking, "ドライバー SR-10");
@@ -73,7 +76,13 @@ public class GearTest extends AppTest {
         assertEquals(2, new AppSharedPreferences().getGEAR_RANKING_PREF_SEX());
         Activity again = Screens.next(settings, GearTabActivity.class);
         assertEquals("saving reopens the ranking", 1, ((ViewPager) again.findViewById(R.id.viewPagerGear)).getCurrentItem());
-        assertTrue(Screens.shown(tab(again, 1, R.id.gear_ranking_listview, "ドライバー レディース L")).contains("3位|スコアゴルフ|ドライバー レディース L|"));
+        RecyclerView drivers = tab(again, 1, R.id.gear_ranking_listview, "ドライバー レディース L");
+        assertTrue(Screens.shown(drivers).contains("3位|スコアゴルフ|ドライバー レディース L|"));
+        // パター: the putters only
+        drivers.findViewById(R.id.gear_ranking_genre_putter).performClick();
+        Screens.waitFor("putters", () -> Screens.shown(drivers).contains("パター マレット"));
+        assertFalse(Screens.shown(drivers).contains("ドライバー SR-10"));
+        assertTrue(Screens.shown(drivers).contains("1位|グリーンワークス|パター マレット|2位|スコアゴルフ|パター ピン型|"));
 
         // sales: grouped by category; catalogue: the nine categories and the footer
         assertTrue(Screens.shown(tab(again, 2, R.id.recyclerViewGearSales, "ドライバー 30%オフ")).startsWith("ドライバー|||ドライバー 30%オフ|ボール|"));

@@ -81,6 +81,7 @@ public class HomeTest extends AppTest {
     public void homeDrawsTheGraphOfTheSavedRoundsAndFetchesItsNewsBadgesAndBanner() throws Exception {
         saveFreeRound(1, System.currentTimeMillis() - 20 * DAY, 5, 5);  // 90
         saveFreeRound(2, System.currentTimeMillis() - 10 * DAY, 6, 5);  // 99
+        SplashTest.signIn("hirano"); // a new member
         ActivityController<MainActivity> home = homeController();
         HomeViewModel vm = homeViewModel(home.get());
         until(() -> "90".equals(vm.getBestScore().getValue()));
@@ -88,14 +89,13 @@ public class HomeTest extends AppTest {
         assertEquals("36.", vm.getAveragePuttString().getValue());
         assertEquals(2, ((RecyclerView) home.get().findViewById(R.id.barGraph)).getAdapter().getItemCount());
 
-        // back on home (another screen was on top) it fetches from the stand-in: notices and presents newer than
-        // last read, gear news, the footer banner, the coupons
-        home.pause().stop().restart().start().resume();
+        // as it first shows, it fetches from the stand-in: notices and presents newer than last read, gear news, the
+        // footer banner, the coupons
         until(() -> Boolean.TRUE.equals(vm.getHomeMenuViewModel().getShouldShowNoticeBadge().getValue()));
         until(() -> Boolean.TRUE.equals(vm.getHomeMenuViewModel().getShouldShowPresentBadge().getValue()));
         until(() -> vm.getGearItemViewModel().getFirstItem().getValue() != null && vm.getFooterBanner().getValue() != null);
         until(() -> vm.getHomePresentViewModel().getPresentCouponAdapter().getValue() != null);
-        assertEquals(1, vm.getHomePresentViewModel().getPresentCouponAdapter().getValue().getItemCount()); // members' coupon: signed in only
+        assertEquals(2, vm.getHomePresentViewModel().getPresentCouponAdapter().getValue().getItemCount()); // the members' coupon too
         assertFalse(vm.getHomeMenuViewModel().getShouldShowCompetitionBadge().getValue()); // no competition ahead
         assertEquals(2, vm.getNotificationList().size()); // the GDON notice is for its members only
     }

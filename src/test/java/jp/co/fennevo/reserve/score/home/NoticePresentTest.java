@@ -33,7 +33,7 @@ public class NoticePresentTest extends AppTest {
     public void noticesListTheServersNewsAndATappedOneIsRead() throws Exception {
         ActivityController<MainActivity> home = HomeTest.homeController();
         HomeViewModel vm = HomeTest.homeViewModel(home.get());
-        home.pause().stop().restart().start().resume(); // back on home: it fetches the news
+        // home fetches the news as it first shows (the notices screen reads what it stored)
         until(() -> vm.getNotificationList() != null && vm.getNotificationList().size() == 2);
         assertTrue(vm.getHomeMenuViewModel().getShouldShowNoticeBadge().getValue());
 

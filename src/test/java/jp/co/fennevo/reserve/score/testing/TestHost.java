@@ -39,6 +39,9 @@ public final class TestHost {
         ShadowInstrumentation host = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
         ReflectionHelpers.callInstanceMethod(host, "declareComponentUnbindable", ReflectionHelpers.ClassParameter.from(ComponentName.class,
                 new ComponentName(BuildConfig.APPLICATION_ID, "com.google.firebase.sessions.SessionLifecycleService")));
+        // Android's unbindService never calls onServiceDisconnected; Robolectric's does, and Play Billing (no Play Store
+        // here) unbinds after its failed setup, so the app heard of a lost connection that a phone never reports
+        ReflectionHelpers.callInstanceMethod(host, "setUnbindServiceCallsOnServiceDisconnected", ReflectionHelpers.ClassParameter.from(boolean.class, false));
         if (System.getProperty("score.server") == null) {
             System.setProperty("score.server", "http://127.0.0.1:" + StubServer.start(0));
         }

@@ -3,7 +3,10 @@ package jp.co.fennevo.reserve.score.stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -28,6 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -225,6 +229,12 @@ public final class StubServer {
             e.printStackTrace();
             resp = new Resp(500, "text/plain; charset=UTF-8", "server error: " + e);
         }
+        // the images the data names on the static-file host are handed out as addresses of this server (image())
+        String self = ex.getRequestHeaders().getFirst("Host");
+        String text = resp.type.startsWith("image/") ? "" : new String(resp.body, StandardCharsets.UTF_8);
+        if (self != null && text.contains(IMAGE_HOST)) {
+            resp.body = text.replace(IMAGE_HOST, "http://" + self + "/img.scorecard.example/").getBytes(StandardCharsets.UTF_8);
+        }
         resp.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.getResponseHeaders().set("Content-Type", resp.type);
         ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
@@ -301,6 +311,7 @@ public final class StubServer {
                     if (name.endsWith(".xml")) return file(name, "application/xml");
                 }
                 if (p.startsWith("/sp/lesson/")) return lessonPage(r, p.substring(11).replace("/", ""));
+                if (p.matches(".*\\.(png|jpe?g|gif|webp)")) return image();
                 return new Resp(404, "text/plain; charset=UTF-8", "not found: " + r.host + p);
         }
     }
@@ -380,6 +391,28 @@ public final class StubServer {
     static Resp redirect(String location) {
         Resp r = new Resp(302, "text/html; charset=UTF-8", "<a href=\"" + esc(location) + "\">continue</a>");
         r.headers.put("Location", location);
+        return r;
+    }
+
+    /** The static-file host whose images the data names; handle() hands them out as &lt;this server&gt;/img.scorecard.example/... */
+    static final String IMAGE_HOST = "https://img.scorecard.example/";
+    private static byte[] placeholder;
+
+    /** Any image address: a plain placeholder, a light grey 320x240 PNG made once. */
+    private static synchronized Resp image() {
+        if (placeholder == null) {
+            BufferedImage grey = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) grey.getRaster().getDataBuffer()).getData(), 0xDDDDDD);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(grey, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            placeholder = png.toByteArray();
+        }
+        Resp r = new Resp(200, "image/png", "");
+        r.body = placeholder;
         return r;
     }
 
@@ -1296,16 +1329,20 @@ public final class StubServer {
         return jsonRaw(obj("updated", latest));
     }
 
-    /** score/rankingJson: data/gearRanking.tsv rows for the genre whose sex, age and score columns match (* = any), by rank. */
+    /**
+     * score/rankingJson: data/gearRanking.tsv rows for the genre whose sex, age and score columns match (* = any), by
+     * rank; genre 0 (すべて) ranks every genre's rows together: by their rank, genre by genre within a rank, numbered anew.
+     */
     private Resp ranking(Req r) {
+        boolean all = r.p("genre").equals("0");
         List<String[]> list = new ArrayList<>();
         for (String[] row : rows("gearRanking.tsv")) {
-            if (row[0].equals(r.p("genre")) && any(row[1], r.p("sex")) && any(row[2], r.p("age")) && any(row[3], r.p("averageScore"))) list.add(row);
+            if ((all || row[0].equals(r.p("genre"))) && any(row[1], r.p("sex")) && any(row[2], r.p("age")) && any(row[3], r.p("averageScore"))) list.add(row);
         }
         list.sort(Comparator.comparingInt(row -> Integer.parseInt(row[4])));
         List<Object> out = new ArrayList<>();
         for (String[] row : list) {
-            out.add(obj("Ranking", obj("rank", Integer.parseInt(row[4]), "status", Integer.parseInt(row[5]), "productName", row[6],
+            out.add(obj("Ranking", obj("rank", all ? out.size() + 1 : Integer.parseInt(row[4]), "status", Integer.parseInt(row[5]), "productName", row[6],
                     "makerName", row[7], "imageUrl", row[8], "productUrl", row[9], "created", row[10])));
         }
         return jsonRaw(List.of(out));

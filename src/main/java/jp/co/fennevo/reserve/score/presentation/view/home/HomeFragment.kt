@@ -93,6 +93,7 @@ import jp.co.fennevo.reserve.score.viewmodel.home.HomeScoreUpViewModel
 import jp.co.fennevo.reserve.score.viewmodel.home.HomeViewModel
 import jp.co.fennevo.reserve.score.viewmodel.home.LineGraphViewModel
 import jp.co.fennevo.reserve.score.viewmodel.home.YearsViewModel
+import jp.co.fennevo.reserve.score.viewmodel.home.refreshBadgesAndCoupon
 import jp.co.fennevo.reserve.score.viewmodel.menu.GraphBaseLineViewModel
 import kotlinx.coroutines.Job
 import java.net.URISyntaxException
@@ -408,6 +409,8 @@ class HomeFragment : BaseFragment(),
         super.onActivityCreated(savedInstanceState)
         viewModel.mIsLoaded = true
         validDuringInputScore()
+        // 通知、バナー、プレゼントクーポン (the first onResume skips them)
+        viewModel.refreshBadgesAndCoupon()
     }
 
     override fun selectRoundFilterCondition(filter: RoundFilterCondition.FilterData) {

@@ -202,6 +202,20 @@ class Input2ViewModel(
     }
 
     /**
+     * The competition's nine at position (0 OUT, 1 IN), in the form the course map hands its nines
+     * over in; null without a competition or that nine.
+     */
+    fun compeCourseInfo(position: Int): CourseMapMainViewModel.SelectedCourseInfo? =
+        activeCompeDetail?.mCourseHiddenHoles?.getOrNull(position)
+            ?.let { CourseMapMainViewModel.SelectedCourseInfo(it.course_id_no, it.inout_type) }
+
+    /**
+     * The competition's wind (a Constant.WIND ordinal) as a position of the wind spinner, whose
+     * list runs the other way (Utilities.getWindByPosition); null without a competition.
+     */
+    fun compeWindPosition(): Int? = activeCompeDetail?.let { Utilities.getInstance().getWindByPosition(it.wind) }
+
+    /**
      * False for the placeholder entries (NO_SELECT, なし) and empty values.
      */
     fun checkSpinnerValidate(value: String?): Boolean =

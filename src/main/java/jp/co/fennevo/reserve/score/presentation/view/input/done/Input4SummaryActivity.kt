@@ -27,7 +27,6 @@ import jp.co.fennevo.reserve.score.model.SyncScoreModel
 import jp.co.fennevo.reserve.score.model.input.done.Input4SummaryModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.model.sync.CreateScoreBankTempTask
-import jp.co.fennevo.reserve.score.entity.localfile.Ball
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.LoadingDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogClickListener
@@ -223,7 +222,8 @@ class Input4SummaryActivity : BaseActivity(), VerticalButtonDialogClickListener,
 
     private fun buildViewModel(parent: AbstractScoreBankParent, entity: TotalScoreSummaryEntity, isExistExtraRound: Boolean): Input4SummaryViewModel {
         val scoreBank = parent as? AbstractScoreBank
-        val ball = BallModel.getBall(parent.ball_id) ?: Ball()
+        val ball = BallModel.getBall(parent.ball_id)
+            ?: BallModel.createBall(parent.ball_id, parent.ball_name, parent.ball_maker_id, parent.ball_maker_name)
         val isCompe = compeCode != null
         val isHomeIcon = layoutPattern == LayoutPattern.ShowHomeButtonInMenu
         return Input4SummaryViewModel(

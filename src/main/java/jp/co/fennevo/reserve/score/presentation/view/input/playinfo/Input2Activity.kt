@@ -885,7 +885,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         viewModel.mWeather =
             viewModel.activeCompeDetail?.weather ?: Constant.WEATHER.FINE.ordinal
         viewModel.mWind =
-            viewModel.activeCompeDetail?.wind ?: Constant.WIND.STORM.ordinal
+            viewModel.compeWindPosition() ?: Constant.WIND.STORM.ordinal
         initialSpinnerDataForGreen()
         initialSpinnerDataForGolfCourseInoutType()
         // These entries are appended after the course names, so NO_SELECT or the prompt is always
@@ -1006,7 +1006,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                     binding.button9HoleFrontChange,
                     CustomSpinnerAdapter(this, viewModel.mList9HoleFront, true),
                     viewModel.mList9HoleFront,
-                    viewModel.getHoleIndex(if(info is CourseMapMainViewModel.SelectedCourseInfo) info else null)
+                    viewModel.getHoleIndex(if(info is CourseMapMainViewModel.SelectedCourseInfo) info else viewModel.compeCourseInfo(0))
                 )
         }
 
@@ -1017,7 +1017,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                     binding.button9HoleBackChange,
                     CustomSpinnerAdapter(this, viewModel.mList9HoleBack, true),
                     viewModel.mList9HoleBack,
-                    viewModel.getHoleIndex(if(info is CourseMapMainViewModel.SelectedCourseInfo) info else null)
+                    viewModel.getHoleIndex(if(info is CourseMapMainViewModel.SelectedCourseInfo) info else viewModel.compeCourseInfo(1))
                 )
         }
 
