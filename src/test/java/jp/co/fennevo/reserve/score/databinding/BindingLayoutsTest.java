@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,7 +73,7 @@ public class BindingLayoutsTest extends AppTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-        Set<String> clicked = LayoutsTest.clickedInCode();
+        Map<String, Boolean> clicked = LayoutsTest.clickedInCode();
         StringBuilder faults = new StringBuilder();
         for (Field layout : R.layout.class.getFields()) {
             String name = layout.getName();

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -177,7 +178,7 @@ public class LayoutsTest extends AppTest {
     public void eachClickableViewItsCodeLooksUpIsInAFingersReach() throws IOException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
-        Set<String> clicked = clickedInCode();
+        Map<String, Boolean> clicked = clickedInCode();
         StringBuilder faults = new StringBuilder();
         for (Object[] layout : LAYOUTS) {
             int id = (Integer) layout[0];
@@ -211,22 +212,32 @@ public class LayoutsTest extends AppTest {
      * out at the phone's 411x914 dp, and puts a finger ({@link Finger}) on each of the views that takes taps: clickable
      * after inflation (Buttons, CheckBoxes, android:clickable, android:onClick) or known to the code (the views map
      * each to the name the code knows it by) by a name it sets a click listener on ({@link #clickedInCode}; made
-     * clickable here, as setOnClickListener does). A view the XML hides, itself or by a parent, is checked as the code
-     * would show it: made visible with its hidden parents, one view at a time. A view in a scroll view or list is
-     * scrolled into sight first. Each view the finger doesn't reach adds "layout: view-id why" to the faults.
+     * clickable as setOnClickListener does: for the whole check, or only while it is tapped when known only by a
+     * variable's look-up, which may be another layout's). The screen is a window of its own. A view the XML hides,
+     * itself or by a parent, is checked as the code would show it: made visible with its hidden parents, one view at
+     * a time. A view in a scroll view or list is scrolled into sight first. Each view the finger doesn't reach adds
+     * "layout: view-id why" to the faults.
      */
-    public static void checkReach(String layout, FrameLayout screen, Map<View, String> views, Set<String> clicked,
+    public static void checkReach(String layout, FrameLayout screen, Map<View, String> views, Map<String, Boolean> clicked,
             StringBuilder faults) {
         Map<View, String> clickable = new LinkedHashMap<>(); // each by its id, else the name the code knows it by
         for (Map.Entry<View, String> view : views.entrySet()) {
             View v = view.getKey();
             String id = v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
-            if (v.isClickable() || clicked.contains(view.getValue()) || clicked.contains(id)) {
-                v.setClickable(true);
-                clickable.put(v, id != null ? id : view.getValue());
-            }
+            Boolean byName = clicked.get(view.getValue()), byId = id == null ? null : clicked.get(id);
+            if (v.isClickable() || byName != null || byId != null) clickable.put(v, id != null ? id : view.getValue());
+            if (Boolean.TRUE.equals(byName) || Boolean.TRUE.equals(byId)) v.setClickable(true);
         }
+        // a window of its own, as the phone shows it (a list takes touches only on a window): attached on its first
+        // traversal, then laid out at the phone's size
+        WindowManager windows = screen.getContext().getSystemService(WindowManager.class);
+        windows.addView(screen, new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION));
         try {
+            try {
+                idle();
+            } catch (RuntimeException e) {
+                // a custom view that needs its code's data on the first layout: see layOut
+            }
             layOut(screen);
             for (View v : clickable.keySet()) {
                 Map<View, Integer> hidden = new LinkedHashMap<>();
@@ -239,13 +250,18 @@ public class LayoutsTest extends AppTest {
                 if (!v.getGlobalVisibleRect(sight) || sight.width() < v.getWidth() || sight.height() < v.getHeight()) {
                     v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
                 }
+                boolean wasClickable = v.isClickable();
+                v.setClickable(true); // known by a variable's look-up only (maybe another layout's): clickable while tapped
                 String why = Finger.tap(v, false);
+                v.setClickable(wasClickable);
                 if (why != null) faults.append('\n').append(layout).append(": ").append(clickable.get(v)).append(' ').append(why);
                 for (Map.Entry<View, Integer> p : hidden.entrySet()) p.getKey().setVisibility(p.getValue());
                 if (!hidden.isEmpty()) layOut(screen);
             }
         } catch (RuntimeException e) {
             faults.append('\n').append(layout).append(": lays out with ").append(e).append(" at ").append(e.getStackTrace()[0]);
+        } finally {
+            windows.removeViewImmediate(screen);
         }
     }
 
@@ -268,25 +284,28 @@ public class LayoutsTest extends AppTest {
     }
 
     /**
-     * The names the app's code (src/main/java) sets click listeners on: the view before ".setOnClickListener" (a
-     * binding's field, a variable, the id of a findViewById), and the ids that the variables so named were looked up by.
+     * The names the app's code (src/main/java) sets click listeners on: true for the view named before
+     * ".setOnClickListener" (a binding's field, the id of a findViewById, a variable), false for the ids that the
+     * variables so named were looked up by.
      */
-    public static Set<String> clickedInCode() throws IOException {
+    public static Map<String, Boolean> clickedInCode() throws IOException {
         Pattern listener = Pattern.compile("(\\w+)\\)?\\??\\.setOn(?:Long)?ClickListener\\b");
         Pattern lookUp = Pattern.compile("(\\w+)(?:\\s*:\\s*[\\w.<>?]+)?\\s*=\\s*(?:\\([\\w.]+\\)\\s*)?[\\w.]*?"
                 + "findViewById(?:<[\\w.]+>)?\\(\\s*R\\.id\\.(\\w+)");
-        Set<String> names = new HashSet<>();
+        Map<String, Boolean> names = new HashMap<>();
         Map<String, Set<String>> lookedUp = new HashMap<>();
         try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().matches(".*\\.(java|kt)"))::iterator) {
                 String code = Files.readString(file);
-                for (Matcher m = listener.matcher(code); m.find(); ) names.add(m.group(1));
+                for (Matcher m = listener.matcher(code); m.find(); ) names.put(m.group(1), true);
                 for (Matcher m = lookUp.matcher(code); m.find(); ) {
                     lookedUp.computeIfAbsent(m.group(1), k -> new HashSet<>()).add(m.group(2));
                 }
             }
         }
-        for (String name : new ArrayList<>(names)) names.addAll(lookedUp.getOrDefault(name, Set.of()));
+        for (String name : new ArrayList<>(names.keySet())) {
+            for (String id : lookedUp.getOrDefault(name, Set.of())) names.putIfAbsent(id, false);
+        }
         return names;
     }
 }

@@ -11,7 +11,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part: a finger on a view's middle, as a person taps (for the runner and the layout tests). It lands
  * only on a view that is shown, has a size, lies on its window (every parent holds that spot; scroll it into sight
  * first) and is the topmost there: the touch goes through the window's own dispatch, and whichever view takes it
- * (a later-drawn clickable sibling, a view that takes every touch) is what the finger reached.
+ * (a later-drawn clickable sibling, a clickable view inside it, a view that takes every touch) is what the finger
+ * reached.
  */
 public final class Finger {
 
@@ -44,8 +45,9 @@ public final class Finger {
         for (Object target; took instanceof ViewGroup && (target = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) {
             took = ReflectionHelpers.getField(target, "child");
         }
-        // a view inside it (its row's checkbox) or around it (the row of a label, a scroll view) takes it where it is
-        boolean reached = within(took, view) || within(view, took);
+        // a view that takes taps must take it itself (not its row's checkbox); a label's touch goes to what holds or
+        // lies inside it where it is (its row, a scroll view)
+        boolean reached = took == view || !view.isClickable() && (within(took, view) || within(view, took));
         if (!reached || !click) up.setAction(MotionEvent.ACTION_CANCEL);
         v.dispatchTouchEvent(up);
         down.recycle();
