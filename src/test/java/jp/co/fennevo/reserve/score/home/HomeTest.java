@@ -122,6 +122,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void theCourseMapButtonUnpaidWithoutAPlayStoreTellsOnceThatThePlanCanNotBeHad() throws Exception {
+        MainActivity main = homeController().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_TOP));
+        main.findViewById(R.id.buttonCourseMap).performClick();
+        until(() -> home.getChildFragmentManager().findFragmentByTag("billing_dialog_product_not_found") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "billing_dialog_product_not_found".equals(f.getTag())).count());
+    }
+
+    @Test
     public void scorePhotoAsksForASignInFirstAndThenOpensOnTheLatestRound() throws Exception {
         saveFreeRound(1, System.currentTimeMillis() - DAY, 5, 5);
         MainActivity main = homeController().get();
