@@ -58,8 +58,7 @@ public class ScorePhotoTest extends AppTest {
         Activity home = homeForTheScorePhoto();
         assertEquals(localId, ((ScorePhotoViewModel.RequiredScoreInfo) Screens.started(home).getSerializableExtra("REQUIRED_SCORE_INFO")).getLocalIdOrScoreNo());
         Activity photo = Screens.next(home, ScorePhotoActivity.class);
-        Screens.frames();
-        assertTrue(Screens.shown(photo.findViewById(R.id.shareImageLayout)).startsWith("2025.5.18(日)|さくらヒルズカントリークラブ|72||OUT|IN|36||36|"));
+        Screens.waitFor("the round's score", () -> Screens.shown(photo.findViewById(R.id.shareImageLayout)).startsWith("2025.5.18(日)|さくらヒルズカントリークラブ|72||OUT|IN|36||36|"));
 
         // the photo picker (thumbnail mode), answered with a picture of the phone's
         View thumbnails = ((FragmentActivity) photo).getSupportFragmentManager().findFragmentById(R.id.operationArea).requireView();
