@@ -15,6 +15,7 @@ import android.location.*;
 import android.net.Uri;
 import android.os.*;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.*;
@@ -105,6 +106,7 @@ public class AppRunner {
             uncaught.add("uncaught exception on thread " + t.getName() + ": " + w.toString().lines().limit(8).reduce((x, y) -> x + "\n      " + y).orElse("")); });
         app = RuntimeEnvironment.getApplication(); // the Application the manifest names: created and onCreate run here
         pkg = app.getPackageName();
+        pictures();
         launch();
         for (String line; interactive ? prompt() : true; ) {
             if ((line = in.readLine()) == null) break;
@@ -571,6 +573,29 @@ public class AppRunner {
             l.setLatitude(lat); l.setLongitude(lng); l.setAccuracy(5f);
             l.setTime(System.currentTimeMillis()); l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             try { s.setProviderEnabled(p, true); s.simulateLocation(l); } catch (IllegalArgumentException e) { /* no such provider here */ }
+        }
+    }
+
+    /**
+     * The phone's pictures (the media store): the n-th picture the app saves there is written to
+     * target/runner/pictures/picture-n.png, where it can be looked at, and the runner says so.
+     */
+    private void pictures() {
+        ShadowContentResolver media = shadowOf(app.getContentResolver());
+        media.setNextDatabaseIdForInserts(0); // the first picture gets id 1
+        for (int id = 1; id <= 50; id++) {
+            File f = new File("target/runner/pictures/picture-" + id + ".png").getAbsoluteFile();
+            media.registerOutputStream(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).buildUpon()
+                    .appendPath(String.valueOf(id)).build(), new OutputStream() {
+                private OutputStream file;
+                private OutputStream file() throws IOException {
+                    if (file == null) { f.getParentFile().mkdirs(); file = new FileOutputStream(f); }
+                    return file;
+                }
+                @Override public void write(int b) throws IOException { file().write(b); }
+                @Override public void write(byte[] b, int off, int len) throws IOException { file().write(b, off, len); }
+                @Override public void close() throws IOException { if (file != null) { file.close(); out.println("  picture saved: " + f); } }
+            });
         }
     }
 
