@@ -1,9 +1,13 @@
 package jp.co.fennevo.reserve.score.testing;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,8 +50,8 @@ public final class Finger {
             took = ReflectionHelpers.getField(target, "child");
         }
         // a view that takes taps must take it itself (not its row's checkbox); a label's touch goes to what holds or
-        // lies inside it where it is (its row, a scroll view)
-        boolean reached = took == view || !view.isClickable() && (within(took, view) || within(view, took));
+        // lies inside it where it is (its row, a scroll view), or to a touch area that shows nothing over it
+        boolean reached = took == view || !view.isClickable() && (within(took, view) || within(view, took) || showsNothing(took));
         if (!reached || !click) up.setAction(MotionEvent.ACTION_CANCEL);
         v.dispatchTouchEvent(up);
         down.recycle();
@@ -67,6 +71,15 @@ public final class Finger {
             }
         }
         return took.getClass().getSimpleName();
+    }
+
+    /** A view that draws nothing of its own (no background or a clear one, no image, no text): the word under it shows. */
+    private static boolean showsNothing(View v) {
+        Drawable background = v.getBackground();
+        boolean clear = background == null || background instanceof ColorDrawable
+                && ((ColorDrawable) background).getAlpha() == 0;
+        return clear && !(v instanceof ImageView && ((ImageView) v).getDrawable() != null)
+                && !(v instanceof TextView && ((TextView) v).length() > 0);
     }
 
     private static boolean within(View v, View ancestor) {
