@@ -45,7 +45,8 @@ class AnalysisScreenTest : AppTest() {
         // the pager's own positions: each tab at its ordinal + 1, behind a copy of the last one
         val page = { tab: Int -> (pager.adapter as AnalysisAdapter).getRegisteredFragment(tab + 1)!!.requireView() }
         val score = { page(0) }
-        Rounds.until { score().all<PieChart>().single().data != null }
+        // the pager gets its adapter and pages once the rounds are read
+        Rounds.until { (pager.adapter as AnalysisAdapter?)?.getRegisteredFragment(1)?.view?.all<PieChart>()?.singleOrNull()?.data != null }
         shadowIdle(1500)
 
         // score bars: one stacked bar a round (oldest first, centred among empty slots): bogey-plus, bogey, par, birdie, eagle
