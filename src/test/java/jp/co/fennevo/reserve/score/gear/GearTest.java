@@ -49,9 +49,9 @@ public class GearTest extends AppTest {
     @Test
     public void newsRankingSalesAndCatalogueShowTheFeedsAndTheRankingKeepsHeartsAndFilters() throws Exception {
         Activity gear = Screens.start(GearTabActivity.class, new Intent(app, GearTabActivity.class));
-        // news: the gear feed, newest first
+        // news: the gear feed, newest first (the new ones with their NEW badge)
         assertTrue(Screens.shown(tab(gear, 0, R.id.recyclerViewGearNews, "新作ドライバー 試打レポート"))
-                .startsWith("新作ドライバー 試打レポート|||人気パター 比較|"));
+                .startsWith("新作ドライバー 試打レポート||NEW|人気パター 比較|"));
 
         // ranking, すべて (no filter): every genre; ドライバー: the drivers only; the heart on rank 1 is kept in the hearts file
         RecyclerView ranking = tab(gear, 1, R.id.gear_ranking_listview, "ドライバー SR-10");
@@ -85,7 +85,7 @@ public class GearTest extends AppTest {
         assertTrue(Screens.shown(drivers).contains("1位|グリーンワークス|パター マレット|2位|スコアゴルフ|パター ピン型|"));
 
         // sales: grouped by category; catalogue: the nine categories and the footer
-        assertTrue(Screens.shown(tab(again, 2, R.id.recyclerViewGearSales, "ドライバー 30%オフ")).startsWith("ドライバー|||ドライバー 30%オフ|ボール|"));
+        assertTrue(Screens.shown(tab(again, 2, R.id.recyclerViewGearSales, "ドライバー 30%オフ")).startsWith("ドライバー||NEW|ドライバー 30%オフ|ボール|"));
         ((ViewPager) again.findViewById(R.id.viewPagerGear)).setCurrentItem(3);
         Screens.frames();
         assertEquals(10, ((RecyclerView) again.findViewById(R.id.gearCategoryList)).getAdapter().getItemCount());
