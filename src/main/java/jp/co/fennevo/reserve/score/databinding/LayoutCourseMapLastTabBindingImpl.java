@@ -21,24 +21,29 @@ public class LayoutCourseMapLastTabBindingImpl extends LayoutCourseMapLastTabBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.holeName, 1);
-        sViewsWithIds.put(R.id.parNumber, 2);
-        sViewsWithIds.put(R.id.roundFinish, 3);
+        sViewsWithIds.put(R.id.courseMapFinishTab, 1);
+        sViewsWithIds.put(R.id.holeName, 2);
+        sViewsWithIds.put(R.id.parNumber, 3);
+        sViewsWithIds.put(R.id.roundFinish, 4);
     }
+    // The root holds the hole tab and the finish button side by side.
+    @NonNull
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public LayoutCourseMapLastTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutCourseMapLastTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[0]
-            , (TextView) bindings[1]
+            , (ConstraintLayout) bindings[1]
             , (TextView) bindings[2]
-            , (ConstraintLayout) bindings[3]
+            , (TextView) bindings[3]
+            , (ConstraintLayout) bindings[4]
             );
-        this.courseMapFinishTab.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
