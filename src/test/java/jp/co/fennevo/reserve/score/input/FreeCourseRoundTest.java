@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -57,7 +58,9 @@ public class FreeCourseRoundTest extends AppTest {
         String scoreNo = Screens.playHoles(input3, 9, R.id.buttonInputNumber5, R.id.buttonInputNumber6);
         assertEquals("7", scoreNo);
         assertEquals(8, new AppSharedPreferences().getSCORE_BANK_FREE_SCORE_NO());
-        Screens.saveAndSync(input3);
+        Activity summary = Screens.saveAndSync(input3);
+        // the summary names the user as play info did (a free round keeps no user name of its own)
+        assertEquals("鈴木 花子", ((TextView) summary.findViewById(R.id.tvMyselfInput4summary)).getText().toString());
         AbstractScoreBankFree bank = ScoreBankFreeModel.getScoreBankFree(scoreNo, 4);
         assertEquals("stored in ScoreBankFree", "河川敷ゴルフ場", bank.gc_name);
         assertEquals("佐藤", bank.member1);

@@ -159,7 +159,7 @@ public final class Screens {
     }
 
     /** Input4: save, then the summary's sync button (signed in) posts the round. */
-    public static void saveAndSync(Activity input3) throws InterruptedException {
+    public static Activity saveAndSync(Activity input3) throws InterruptedException {
         Activity finish = next(input3, Input4Activity.class);
         finish.findViewById(R.id.btnSaveScore).performClick();
         Activity summary = next(finish, Input4SummaryActivity.class);
@@ -168,5 +168,6 @@ public final class Screens {
         sync.performClick();
         positive(summary, "SyncOnceConfirm");
         waitFor("synced", () -> !sync.isShown());
+        return summary;
     }
 }
