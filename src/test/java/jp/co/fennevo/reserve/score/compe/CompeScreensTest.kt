@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URLEncoder
@@ -45,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 13: the competition screens against the stand-in. */
@@ -146,6 +148,16 @@ class CompeScreensTest : AppTest() {
         hdcp.getCompeMembers().first { it.name == "高橋" }.handicap = "12"
         hdcp.handicapSaveBtn.performClick()
         until { members(code).first { it.name == "高橋" }.handicap == "12" }
+        // set from the menu, each member's handicap spinner shows the handicap it holds in full
+        hdcp.findViewById<View>(R.id.btnRight).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(null, it.count - 1, 0) }
+        val rows = hdcp.findViewById<RecyclerView>(R.id.select_compe_member_rv)
+        until { rows.findViewById<View>(R.id.handicap_input)?.isShown == true }
+        val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.player_tv_name).text == "高橋" }
+            .findViewById<Spinner>(R.id.handicap_input).selectedView as TextView
+        assertEquals("12", shown.text.toString())
+        assertTrue(shown.width - shown.totalPaddingLeft - shown.totalPaddingRight >= shown.paint.measureText("12"))
         val picker = start(SelectCompeMemberActivity::class.java, Intent(extras))
         val pick = picker.findViewById<RecyclerView>(R.id.select_compe_member_rv)
         until { pick.adapter?.itemCount == 1 }
