@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Random;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -71,6 +72,8 @@ public final class StubServer {
 
     private HttpServer http;
     private final SecureRandom random = new SecureRandom();
+    /** Competition codes follow one fixed sequence, so a walk knows the code of the first competition it makes. */
+    private final Random codes = new Random(19);
 
     // ---- state ----
     private final Map<String, Member> membersByLogin = new LinkedHashMap<>();
@@ -1437,7 +1440,7 @@ public final class StubServer {
     private String randomCode() {
         String chars = "abcdefghjkmnpqrstuvwxyz23456789";
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 5; i++) sb.append(chars.charAt(random.nextInt(chars.length())));
+        for (int i = 0; i < 5; i++) sb.append(chars.charAt(codes.nextInt(chars.length())));
         return sb.toString();
     }
 
