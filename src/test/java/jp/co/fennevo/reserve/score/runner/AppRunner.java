@@ -131,8 +131,14 @@ public class AppRunner {
             case "type": { View v = find(need(a), 0); if (!(v instanceof EditText)) throw new Refusal(a + " is no text field");
                 tap(v, false);
                 v.requestFocus(); ((EditText) v).setText(rest); ((EditText) v).setSelection(rest.length()); break; }
-            case "enter": { View v = find(need(a), 0); int ime = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
-                ((TextView) v).onEditorAction(ime == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : ime); break; }
+            case "enter": { View v = find(need(a), 0); EditorInfo ei = new EditorInfo(); v.onCreateInputConnection(ei);
+                int ime = ei.imeOptions & EditorInfo.IME_MASK_ACTION; // as a keyboard: the field's action key, else the enter key
+                if ((ei.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0 || ime <= EditorInfo.IME_ACTION_NONE) {
+                    long t0 = SystemClock.uptimeMillis();
+                    v.dispatchKeyEvent(new KeyEvent(t0, t0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0));
+                    v.dispatchKeyEvent(new KeyEvent(t0, t0 + 60, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0));
+                } else ((TextView) v).onEditorAction(ime);
+                break; }
             case "choose": choose(find(need(a), 0), need(t.size() > 2 ? rest : null)); break;
             case "back": back(); break;
             case "open": open(need(a)); break;
@@ -432,8 +438,14 @@ public class AppRunner {
     private void tap(View v, boolean click) {
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            settle(0);
+            // scrolled to as a finger's drag does: the scroll moves on over frames (a screen that watches its scroll sees
+            // it move and stop); what is still out of sight then (a long list's slow scroll) is brought at once
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), false);
+            settle(500);
+            if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                settle(0);
+            }
         }
         String why = Finger.tap(v, click);
         if (why != null) throw new Refusal("a finger can't reach " + (idName(v) != null ? "#" + idName(v) : v.getClass().getSimpleName()
