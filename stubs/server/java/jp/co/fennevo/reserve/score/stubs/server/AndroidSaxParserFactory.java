@@ -1,3 +1,4 @@
+// Stand-in for Android's platform SAXParserFactory on the JVM (see the class comment and the README)
 package jp.co.fennevo.reserve.score.stubs.server;
 
 import javax.xml.parsers.ParserConfigurationException;

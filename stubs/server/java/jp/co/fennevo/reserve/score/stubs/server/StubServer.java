@@ -1,3 +1,4 @@
+// Stand-in for the score app's own servers (see the class comment and the README)
 package jp.co.fennevo.reserve.score.stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the servers of the course-map SDK (see the class comment and the README)
 package jp.co.fennevo.reserve.score.stubs.server.coursemap;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the course-map SDK's servers (see CourseMapStandIn and the README)
 package jp.co.fennevo.reserve.score.stubs.server.coursemap;
 
 import java.util.LinkedHashMap;
