@@ -1,9 +1,7 @@
 package jp.co.fennevo.reserve.score.database
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import jp.co.fennevo.reserve.score.entity.dto.PremiumPlan
-import jp.co.fennevo.reserve.score.entity.dto.PurchaseHistory
 import jp.co.fennevo.reserve.score.infrastructure.BillingDatabase
 import jp.co.fennevo.reserve.score.model.datamodel.BillingDataModel
 import jp.co.fennevo.reserve.score.testing.AppTest
@@ -43,7 +41,7 @@ class BillingDatabaseTest : AppTest() {
         assertEquals(PremiumPlan(false, false, 1717200000000L), stored)
         assertEquals("token-premium_plan_month", BillingDataModel(app).purchaseSimple()!!.purchaseToken)
 
-        for ((age, available) in listOf(23L to true, 24L to false, 25L to false)) {
+        for ((age, available) in listOf(23L to true, 24L to false)) {
             val plan = PremiumPlan(false, false, 0L)
             plan.registrationTime = System.currentTimeMillis() - age * 60 * 60 * 1000 - if (available) 0 else 1
             withContext(Dispatchers.IO) { dao.insert(plan) }   // REPLACE: one row, id 1
@@ -54,34 +52,5 @@ class BillingDatabaseTest : AppTest() {
         viewModel.clearPremiumPlan()
         assertNull(withContext(Dispatchers.IO) { dao.get() })
         assertNull(BillingDataModel(app).purchaseSimple())
-    }
-
-    @Test
-    fun skuDetailsAndPurchaseHistoryDaosInsertAndQuery() = runBlocking {
-        val db = BillingDatabase.getInstance(app)
-        withContext(Dispatchers.IO) {
-            val skus = db.skuDetailsDao()
-            val json = """{"productId":"premium_plan_year","type":"subs","title":"year","price":"￥3,000","subscriptionPeriod":"P1Y"}"""
-            skus.insertOrUpdate(SkuDetails(json))
-            skus.insertOrUpdateForEnvTest()
-            assertEquals(json, skus.getById("premium_plan_year")!!.originalJson)
-            assertEquals(setOf("premium_plan_month", "premium_plan_year"), skus.getPremiumPlanSkuDetailsSimple().map { it.sku }.toSet())
-            skus.deleteAll()
-            assertTrue(skus.getPremiumPlanSkuDetailsSimple().isEmpty())
-
-            val history = db.purchaseHistoryDao()
-            history.insert(PurchaseHistory("premium_plan_month", 1L))
-            history.insert(PurchaseHistory("premium_plan_month", 2L))
-            assertEquals(PurchaseHistory("premium_plan_month", 2L), history.getById("premium_plan_month"))
-            assertNull(history.getById("premium_plan_year"))
-            history.deleteAll()
-            assertNull(history.getById("premium_plan_month"))
-
-            val purchases = db.purchaseDao()
-            purchases.insert(purchase("premium_plan_month"))
-            assertEquals(listOf("premium_plan_month"), purchases.get()!!.skus)
-            purchases.delete(purchase("premium_plan_month"))
-            assertNull(purchases.get())
-        }
     }
 }

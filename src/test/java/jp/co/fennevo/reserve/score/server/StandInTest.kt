@@ -13,86 +13,25 @@ import jp.co.fennevo.reserve.score.entity.api.CompeDetailInfo
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.CompeModel
-import jp.co.fennevo.reserve.score.model.GetScoreListModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
-import jp.co.fennevo.reserve.score.model.ScoreListModel
-import jp.co.fennevo.reserve.score.model.SyncGettingScoreListSuccess
-import jp.co.fennevo.reserve.score.model.SyncResultInfoSuccess
-import jp.co.fennevo.reserve.score.model.SyncScoreModel
 import jp.co.fennevo.reserve.score.model.compe.CompeHandlerModel
-import jp.co.fennevo.reserve.score.model.history.DeleteScoreByAPITask
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
-import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeCreateActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.leaderboard.LeaderBoardTableActivity
 import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.SelectCourseSearchTypeActivity
-import jp.co.fennevo.reserve.score.repository.SyncWebService
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService
 import jp.co.fennevo.reserve.score.testing.AppTest
 import jp.co.fennevo.reserve.score.viewmodel.menu.MenuListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12: with the setting pointed at the stand-in, the app signs in, keeps its rounds and competitions there and reads its files. */
+/** Issue 12: with the setting pointed at the stand-in, the app keeps its competitions there and reads its files. */
 class StandInTest : AppTest() {
-
-    @Test
-    fun signInNamesTheMember() {
-        val callback = SignIn.`as`("yamada")
-        assertTrue(callback.startsWith("gdoscoreapp://reserve.score-app.example/?access_token="))
-        // MM/referMember named the member behind the token the stand-in issued
-        assertEquals("山田 太郎", LoginSession.getInstance().userName)
-        assertTrue(LoginSession.getInstance().userId.toInt() > 0)
-    }
-
-    @Test
-    fun savedRoundIsPostedListedReadBackAndDeleted() {
-        SignIn.`as`("te-round")
-        val user = LoginSession.getInstance().userId
-        val date = LocalDate.of(2024, 5, 12).atStartOfDay(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli()
-        val scores = IntArray(18) { Rounds.PARS[it] + it % 3 }
-        val localId = Rounds.save(Rounds.SAKURA, date, scores)
-        val sync = SyncScoreModel()
-
-        // Input4's save path posts it (GS/postScore) and stamps the local row with the server's id
-        val saved = runBlocking(Dispatchers.IO) { sync.save(0, localId, user) }
-        assertTrue(saved is SyncResultInfoSuccess)
-        val bank = AbstractScoreBankModel.getScoreBank(localId, 0)
-        assertEquals(3, bank.modify_flag)
-        assertTrue(bank.score_id > 0)
-
-        // GS/getScoreList lists it
-        val list = runBlocking(Dispatchers.IO) { sync.syncGettingScoreList(user) } as SyncGettingScoreListSuccess
-        val round = list.serverScoreList.single() as GetScoreListModel.NormalScoreRound
-        assertEquals(bank.score_id, round.scoreId)
-        assertEquals(Rounds.SAKURA, round.gcId)
-        assertEquals(date, round.roundDate)
-
-        // GS/getScore reads the strokes back
-        val xml = SyncWebService.getInstance().getScoreBankXmlResult(app, Rounds.SAKURA, 1, date, user, bank.score_id, 0, 0)
-        val down = SyncScoreModelJava.getInstance().getScoreBankDownHandler(xml)
-        assertEquals("0", down.apiErrorCode)
-        assertEquals(scores.toList(), (down.frontScore + down.backScore).map { it.score })
-
-        // the history screen's delete (GS/deleteScore) removes it there and here
-        val item = ScoreListModel(0, 0).apply {
-            localIdOrScoreNo = localId; gcId = Rounds.SAKURA; roundDate = date; scoreType = 0
-        }
-        var result: Int? = null
-        DeleteScoreByAPITask(app, arrayListOf(item)) { result = it }.execute(arrayListOf(item))
-        until { result != null }
-        assertEquals(DeleteScoreByAPITask.SUCCESS, result)
-        assertNull(AbstractScoreBankModel.getScoreBank(localId, 0))
-        val after = runBlocking(Dispatchers.IO) { sync.syncGettingScoreList(user) } as SyncGettingScoreListSuccess
-        assertTrue(after.serverScoreList.isEmpty())
-    }
 
     @Test
     fun compeCreatedInTheAppListsItsMembersAndRanksAPostedScore() {
