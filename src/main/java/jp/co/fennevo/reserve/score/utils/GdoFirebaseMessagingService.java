@@ -74,6 +74,7 @@ public class GdoFirebaseMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "onMessageReceived message =[" + smcMessage + "]");
         Map<String, String> data = smcMessage.getData();
         Log.i(TAG, "onMessageReceived data =[" + data + "]");
+        createOrUpdateChannel();
 
         PushType type = PushType.Other;
         // Repro is checked first, so a message with a "repro" key is routed to Repro even if

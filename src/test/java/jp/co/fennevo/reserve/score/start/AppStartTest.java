@@ -3,6 +3,7 @@ package jp.co.fennevo.reserve.score.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -136,6 +137,8 @@ public class AppStartTest extends AppTest {
         Notification notification = shown.get(0);
         assertEquals("コンペのお知らせ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.getString(R.string.repro_channel_id), notification.getChannelId());
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId());
+        assertEquals(app.getString(R.string.repro_channel_title), channel.getName().toString());
         assertEquals(R.drawable.ic_sukoara_sil, notification.getSmallIcon().getResId());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
