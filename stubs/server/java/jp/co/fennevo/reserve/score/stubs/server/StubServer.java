@@ -394,7 +394,9 @@ public final class StubServer {
 
     static Resp redirect(String location) {
         Resp r = new Resp(302, "text/html; charset=UTF-8", "<a href=\"" + esc(location) + "\">continue</a>");
-        r.headers.put("Location", location);
+        StringBuilder ascii = new StringBuilder(); // a header carries printable ASCII only: the rest (non-ASCII, spaces) percent-encoded
+        for (byte b : location.getBytes(StandardCharsets.UTF_8)) ascii.append(b > ' ' && b < 127 ? String.valueOf((char) b) : String.format("%%%02X", b));
+        r.headers.put("Location", ascii.toString());
         return r;
     }
 
