@@ -31,6 +31,7 @@ import jp.co.fennevo.reserve.score.model.compe.CreateHiddenHolesAsyncTask
 import jp.co.fennevo.reserve.score.model.datamodel.CreateCompeDataModel.CreateCompeResult
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
+import jp.co.fennevo.reserve.score.presentation.common.URLScheme
 import jp.co.fennevo.reserve.score.presentation.common.customview.CustomSpinnerAdapter
 import jp.co.fennevo.reserve.score.presentation.common.customview.compe.PeoriaRuleView
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDialogFragment
@@ -684,7 +685,7 @@ class CompeDetailActivity : BaseActivity(),
     try {
       // Format url data
       val linkShare = StringBuilder()
-          .append("scoreapp://score.example?compecode=")
+          .append(URLScheme.COMPE_INVITE_SCHEME + "?compecode=")
           .append(binding.compeDetailTvCompeId.text.toString().trim { it <= ' ' })
           // Compe name
           .append("&compename=")
