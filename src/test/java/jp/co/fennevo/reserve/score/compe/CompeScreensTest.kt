@@ -4,18 +4,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.net.URLEncoder
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.analysis.Rounds
 import jp.co.fennevo.reserve.score.entity.api.CompeDetailInfo
 import jp.co.fennevo.reserve.score.entity.api.CourseHiddenHole
+import jp.co.fennevo.reserve.score.entity.urlscheme.CompeSchemeInfo
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.CompeModel
 import jp.co.fennevo.reserve.score.model.compe.CompeHandlerModel
@@ -26,12 +29,14 @@ import jp.co.fennevo.reserve.score.presentation.common.URLScheme
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeLoginActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeMembersActivity
+import jp.co.fennevo.reserve.score.presentation.view.compe.create.ShowInviteActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.handicap.SelectCompeHandicapMemberActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.hidden.CompeHiddenHolesActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.list.CompeListActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.list.CompeListAdapter
 import jp.co.fennevo.reserve.score.presentation.view.compe.selectmember.SelectCompeMemberActivity
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity
+import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService
@@ -162,13 +167,19 @@ class CompeScreensTest : AppTest() {
         val pick = picker.findViewById<RecyclerView>(R.id.select_compe_member_rv)
         until { pick.adapter?.itemCount == 1 }
 
-        // the invite shared from the detail carries the scoreapp:// link with the code
+        // the invite shared from the detail: its address redirects to the app's link, which opens the invitation page
         val detail = start(CompeDetailActivity::class.java, Intent().putExtra(CompeDetailActivity.COMPE_DETAIL_INFO_EXTRA, compe))
         detail.findViewById<View>(R.id.compe_detail_ll_button_top1).performClick() // one member in its info: the add-friend button comes first
         val share = shadowOf(detail).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val text = (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!).getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains(URLEncoder.encode("scoreapp://score.example?compecode=$code", "UTF-8")))
+        val shared = URL(text.lines().first { it.contains("/MM/inviteRedirectRequest?url=") }).openConnection() as HttpURLConnection
+        shared.instanceFollowRedirects = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shared.getHeaderField("Location"))).setClass(app, SplashActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) // the running app's task comes to the front
+        val home = start(MainActivity::class.java, shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).create().get()).nextStartedActivity)
+        val invite = started(home, ShowInviteActivity::class.java).getParcelableExtra<CompeSchemeInfo>(ShowInviteActivity.COMPE_INFOR_SCHEME)!!
+        assertEquals(listOf(code, "忘年会"), listOf(invite.compeCode, invite.compeName))
 
         // the owner deletes it (GS/deleteCompe); the server then answers 115 for it
         detail.findViewById<View>(R.id.compe_detail_ll_delete_compe).performClick()
