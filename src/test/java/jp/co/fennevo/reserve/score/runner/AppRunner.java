@@ -842,6 +842,8 @@ public class AppRunner {
             if (t.page != null) page(s.append("  browser:\n"), "    ", t.page);
             else s.append("  intent ").append(t.intent).append(t.intent.getExtras() != null ? " extras " + t.intent.getExtras() : "")
                 .append(t.requestCode >= 0 ? "   (answer: result ok|canceled [file=..|uri=..|key=value ..], or back)" : "   (back)").append('\n');
+            Intent shared = t.intent.getParcelableExtra(Intent.EXTRA_INTENT); // a share sheet: what the app hands on
+            if (shared != null && shared.getStringExtra(Intent.EXTRA_TEXT) != null) s.append("  shared text: ").append(shared.getStringExtra(Intent.EXTRA_TEXT)).append('\n');
         }
         List<View> ws = windows();
         List<Dialog> ds = dialogs();
