@@ -21,7 +21,7 @@ internal suspend fun courseDownloadSuspend(
         if (NetworkUtils.isConnected()) {
             CourseManager.startDownload(
                 context = context,
-                courseId = downloadPath,
+                courseId = courseId,
                 downloadStatusFlow = statusFlow, // Pass the status flow for emitting updates
             )
         } else {
