@@ -50,7 +50,7 @@ object CourseManager {
      */
     val downloadScope = CoroutineScope(Dispatchers.IO + Job())
     /**
-     * This is the progress carried between file downloads and passed to each new DownloadManager.
+     * startDownload keeps its own progress for each download instead of sharing this field.
      */
     var lastDownloadSize: Double = 0.0
     private val courseRepository = CourseRepository()
@@ -85,7 +85,7 @@ object CourseManager {
             if (currentCount >= 100) CourseRepository.deleteOldestCourse(context)
 
             // All three dates start equal, in seconds since the epoch. Any failure here is
-            // swallowed, so the caller cannot tell whether the row was written.
+            // rethrown, so the caller can tell whether the row was written.
             val timeStampSec = System.currentTimeMillis() / 1000
             val entity = GlxCrsEntity(
                 crGuid          = courseId,
@@ -104,6 +104,7 @@ object CourseManager {
             CourseCacheMigration.instance.getDao().insertGlxCrs(entity)
         } catch (e: Exception) {
             val msg = "insertGlxCrs -> Exception ==> ${e.localizedMessage}"
+            throw e
         }
     }
 
@@ -246,6 +247,7 @@ object CourseManager {
 
     fun startDownload(context: Context, courseId: String, downloadStatusFlow: MutableSharedFlow<GLXDownloadStatus>) {
         downloadJob = downloadScope.launch {
+            var lastDownloadSize = 0.0
             DebugLog.appendStackTrace("...","", "downloadJob")
             val result = courseRepository.fetchCourseInfo(courseId)
 
@@ -368,6 +370,7 @@ object CourseManager {
                         DebugLog.appendStackTrace("...","", "finishDownloadAndLoadCourse")
                         val fileStatusCheck = CourseLoader.checkFileStatus(fileUtils, true)
                         val finishStatus = if (fileStatusCheck == ErrorCode.CLEAN) {
+                            var courseInfoSaved = false
                             try {
                                 val targetPath  = File(fileUtils.basePath())
                                 // The old base folder and its DB row are removed before the temp
@@ -395,13 +398,16 @@ object CourseManager {
                                 // in this block are only printed, and loading is still attempted
                                 // below.
                                 saveCourseInfo(context, courseInfo, courseId, fileUtils)
+                                courseInfoSaved = true
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             // Loading runs only after the temp-to-base finalization block above
                             // has run.
-                            val loadStatus = CourseLoader.loadCourse(fileUtils, courseId)
+                            val loadStatus = CourseLoader.loadCourse(fileUtils, courseId).let {
+                                if (it == ErrorCode.CLEAN && !courseInfoSaved) ErrorCode.INTERNAL_SDK_ERROR else it
+                            }
                             if (loadStatus == ErrorCode.CLEAN) {
                                 resetLogBuffer()
                                 GLXDownloadStatus.Success
