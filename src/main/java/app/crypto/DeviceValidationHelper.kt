@@ -35,8 +35,8 @@ object DeviceValidationHelper {
     val stsClient = CourseRepository()
 
     /**
-     * These are shared by every caller of the object. checkDeviceIntegrityAndValidate overwrites
-     * all three at its start.
+     * These are shared by every caller of the object. checkDeviceIntegrityAndValidate keeps
+     * its own copies of all three for each call.
      */
     var maxRetries = 3
     var retryCount = 0
@@ -141,11 +141,11 @@ object DeviceValidationHelper {
     suspend fun checkDeviceIntegrityAndValidate(context: Context): Triple<Boolean, Int, String> {
         val tagMethod = "checkDeviceIntegrityAndValidate"
 
-        // The retry state lives on the shared object, so it is reset on every call. Without this,
-        // a second call would start with retries already used up and a doubled delay.
-        maxRetries = 3
-        retryCount = 0
-        retryDelayMillis = 5000L
+        // The retry state is local to each call, so concurrent calls do not share retries or
+        // delays.
+        val maxRetries = 3
+        var retryCount = 0
+        var retryDelayMillis = 5000L
 
         try {
             appendStackTrace("...", TAG, tagMethod)
