@@ -50,11 +50,10 @@ public suspend fun CourseDataRepository.downloadCoroutine(
 
     val request = GetObjectRequest(bucket, key)
 
-    try {
+    val courseList = try {
         s3Client.getObject(request, file)
         // Parses the file that getObject has just written to disk.
-        val courseList = buildCourseListJson(file)
-        emit(GLResource.success(courseList))
+        buildCourseListJson(file)
     } catch (aExcp: Exception) {
         val message: String
         val simpleClassName: String
@@ -89,5 +88,7 @@ public suspend fun CourseDataRepository.downloadCoroutine(
         if (errCode == ErrorCode.BAD_REQUEST.code)
             SdkSettings.resetStsTokens()
         emit(GLResource.error(errCode))
+        return@flow
     }
+    emit(GLResource.success(courseList))
 }
