@@ -106,7 +106,7 @@ class DownloadManager(val fileUtils: CachePaths,
                             lastProgress = progress
                         }
 
-                        if (totalBytesRead != body.contentLength()) {
+                        if (body.contentLength() >= 0 && totalBytesRead != body.contentLength()) {
                             inputFileRef.read(outputFileRef.buffer, body.contentLength() - totalBytesRead)
                         }
                         // The last emitted progress becomes the offset that is returned. If
@@ -134,6 +134,7 @@ class DownloadManager(val fileUtils: CachePaths,
                 fileName = ""
                 DebugLog.appendStackTrace("_ApiFail: ${describeResponse(response)}", "", "download")
                 errorCode = ErrorMapper.errorFromStatusCode(response.code)
+                response.close()
             }
 
         } catch (e: Exception) {
@@ -179,10 +180,12 @@ class DownloadManager(val fileUtils: CachePaths,
                 outputDirRef.mkdir()
             }
 
+            var zipInputStream: ZipInputStream? = null
+            var buffer: BufferedOutputStream? = null
             try {
                 val outputDirPath = outputDirRef.path
                 val inputStream = FileInputStream(zipPath.path)
-                val zipInputStream = ZipInputStream(inputStream)
+                zipInputStream = ZipInputStream(inputStream)
 
                 var candidate: ZipEntry? = null
                 while (zipInputStream.nextEntry.also { candidate = it } != null) {
@@ -193,8 +196,14 @@ class DownloadManager(val fileUtils: CachePaths,
                         zipInputStream.closeEntry()
                         continue
                     }
+                    if (candidate?.isDirectory == true) {
+                        outputFile.mkdirs()
+                        zipInputStream.closeEntry()
+                        continue
+                    }
+                    outputFile.parentFile?.mkdirs()
                     val fileOutputStream = FileOutputStream(outputFile)
-                    val buffer = BufferedOutputStream(fileOutputStream)
+                    buffer = BufferedOutputStream(fileOutputStream)
                     var count: Int
                     val data = ByteArray(1024)
 
@@ -211,6 +220,9 @@ class DownloadManager(val fileUtils: CachePaths,
 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { buffer?.close() }
+                runCatching { zipInputStream?.close() }
             }
 
         }
