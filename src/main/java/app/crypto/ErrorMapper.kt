@@ -322,7 +322,7 @@ object ErrorMapper {
         ErrorCode.RAW_IMAGE_NOT_FOUND.code -> { val bd = "GLX_EXCEPTION - COURSE_RAW_IMAGE_DATA_NOT_FOUND"
             JsonUtil.buildObject(
                 "errorCode",
-                ErrorCodeUtils.errorCodeOf(ErrorCode.INTERNAL_SDK_ERROR, bd, "message", detailedMessage,"details"),
+                ErrorCodeUtils.errorCodeOf(ErrorCode.RAW_IMAGE_NOT_FOUND, bd, "message", detailedMessage,"details"),
                 "errorMessage", bd
             ).apply { if (detailedMessage.isNotEmpty()) put("details", detailedMessage) }
         }
