@@ -8,6 +8,7 @@ import app.log.DebugLog
 import app.network.ErrorResult
 import com.galtavel.golftech.helper.GLResource
 import com.galtavel.golftech.model.GLCourseVerData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,6 +54,8 @@ class CheckCourseDevDataLambda(
             val fetchedResource = CourseManager.checkCourseDeviceData(courseId, clientRefNo, allocations)
             onStatusChange.emit(fetchedResource)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val exMsg = "_ExceptionCatchSystemStack: ${e.javaClass.simpleName} | ${e.localizedMessage}"
             val mapped = ErrorMapper.errorFromResult(ErrorResult(e)).code
