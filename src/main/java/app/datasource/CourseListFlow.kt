@@ -11,18 +11,19 @@ import kotlinx.coroutines.flow.flow
  * loader's own code; any exception becomes UNEXPECTED_ERROR.
  */
 fun DataSource.courseListFlow(): Flow<GLResource<Any>> = flow {
-    try {
+    val resource: GLResource<Any> = try {
         if (isConfigured()) {
             val pair = CourseLoader.getShapePoints(context)
             if (pair.first == ErrorCode.CLEAN) {
-                emit(GLResource.success(pair.second))
+                GLResource.success(pair.second)
             } else {
-                emit(GLResource.error(pair.first.code))
+                GLResource.error(pair.first.code)
             }
         } else {
-            emit(GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))
+            GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code)
         }
     } catch (e: Exception) {
-        emit(ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource))
+        ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource)
     }
+    emit(resource)
 }
