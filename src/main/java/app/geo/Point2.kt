@@ -28,6 +28,9 @@ class Point2 : ShapeBase, Shape, Serializable {
     constructor(file: ByteOrderDataInput) : super()
     {
         this.file = file
+        file.littleEndian = true
+        x = file.readDouble()
+        y = file.readDouble()
     }
 
     /**
