@@ -5,5 +5,9 @@ package app.geo
  */
 class ShapeFormatException : AppException {
 
-    constructor(message: String) : super() {}
+    override val message: String
+
+    constructor(message: String) : super() {
+        this.message = message
+    }
 }
