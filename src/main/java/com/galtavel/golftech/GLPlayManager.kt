@@ -835,7 +835,7 @@ class GLPlayManager(context: Context) {
     fun downloadCourse(courseId: String): Flow<GLXDownloadStatus> {
         // A new flow is made for each call, so a collector of an earlier download does not receive
         // this course's statuses.
-        downloadStatusFlow = MutableSharedFlow()
+        downloadStatusFlow = MutableSharedFlow(replay = 1)
         // The buffer is reset before the download starts, so the stack text covers only this
         // course's download.
         DebugLog.logBuffer = StringBuilder()
@@ -854,8 +854,8 @@ class GLPlayManager(context: Context) {
                 statusFlow
             )
         }
-        // MutableSharedFlow() has no replay, so statuses emitted before the caller starts
-        // collecting are not delivered to it.
+        // The flow replays the latest status, so a caller that starts collecting late still
+        // receives it.
         return downloadStatusFlow
     }
 
