@@ -14,9 +14,11 @@ internal class EventBuffer : EventSource, EventSink {
      * its own list.
      */
     override fun drainEvents(viewLight: ViewLight, timestamp: Long): List<BufferedEvent> {
-        val copy = ArrayList<BufferedEvent>(events)
-        events.clear()
-        return copy
+        synchronized(events) {
+            val copy = ArrayList<BufferedEvent>(events)
+            events.clear()
+            return copy
+        }
     }
 
     override fun clear() {
