@@ -32,8 +32,8 @@ internal class ViewLightConverter(
         view.getLocationInWindow(locationInWindow)
         val viewLeft = locationInWindow.first()
         val viewTop = locationInWindow.last()
-        val viewRight = viewLeft + view.width
-        val viewBottom = viewTop + view.height
+        val viewRight = view.width
+        val viewBottom = view.height
         val defaultMasking = maskingParameter.preferencesStore.getBoolean(
             PreferencesKey.SESSION_REPLAY_DEFAULT_MASKING, true,
         )
