@@ -179,7 +179,7 @@ public class ItemSearchDetailResultBindingImpl extends ItemSearchDetailResultBin
                 // read String.valueOf(gcGeneral.gc_id)
                 stringValueOfGcId = String.valueOf(gcGeneralGcId);
                 // read gcGeneral.name_kana.charAt(0), or '\0' without a kana name
-                nameKanaCharAt0 = gcGeneralNameKana != null ? gcGeneralNameKana.charAt(0) : '\0';
+                nameKanaCharAt0 = gcGeneralNameKana != null && !gcGeneralNameKana.isEmpty() ? gcGeneralNameKana.charAt(0) : '\0';
                 // read Character.toString(gcGeneral.name_kana.charAt(0))
                 nameKanaToString = Character.toString(nameKanaCharAt0);
 
