@@ -151,12 +151,12 @@ public class LayoutHomeNoGraphBindingImpl extends LayoutHomeNoGraphBinding {
                 // read !safeUnbox(noExists.getValue())
                 noExistsBoolean = !noExistsBoolean;
             // After the negation, true means noExists is false or absent. Example: with a null
-            // LiveData, the button becomes INVISIBLE and the title uses
+            // LiveData, the button becomes GONE and the title uses
             // home_no_round_in_term_title. With true, the button is VISIBLE (0) and the title uses
             // home_no_graph_title.
             if (noExistsBoolean) {
-                    // 4 is View.INVISIBLE
-                    inputScoreButtonAndroidGoneInputScoreButtonInputScoreButtonAndroidVisibilityGoneInputScoreButton = 4;
+                    // 8 is View.GONE
+                    inputScoreButtonAndroidGoneInputScoreButtonInputScoreButtonAndroidVisibilityGoneInputScoreButton = 8;
             } else {
                     inputScoreButtonAndroidGoneInputScoreButtonInputScoreButtonAndroidVisibilityGoneInputScoreButton = 0;
             }
