@@ -13,6 +13,7 @@ import java.io.Serializable
 
 import kotlin.reflect.KProperty
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +45,7 @@ fun Fragment.putString(p: KProperty<*>, value: String) {
 
 /**
  * Runs process on the main dispatcher in lifecycleScope by default, so it is cancelled with the
- * fragment. Any Exception is logged, recorded in Crashlytics, then passed to exception. Throwables
+ * fragment. Any Exception other than cancellation is logged, recorded in Crashlytics, then passed to exception. Throwables
  * that are not Exceptions are not caught.
  */
 fun Fragment.launch(
@@ -54,6 +55,8 @@ fun Fragment.launch(
 ): Job = coroutineScope.launch(Dispatchers.Main) {
     try {
         catchBlock()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.d("デバッグ", e.toString())
         Firebase.crashlytics.recordException(e)
