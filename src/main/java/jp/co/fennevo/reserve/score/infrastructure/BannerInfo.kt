@@ -21,8 +21,8 @@ class BannerInfo {
     fun getTargetItemList(target: Area.DisplayArea): ArrayList<Item> {
         val targetArea = this.areas.firstOrNull {
             // Area ids are 1-based positions in DisplayArea, so id 1 maps to NotificationTop and
-            // id 6 to HomeGraphBottom; any id outside 1..6 throws.
-            Area.DisplayArea.values()[it.id - 1] == target
+            // id 6 to HomeGraphBottom; any id outside 1..6 matches no area.
+            Area.DisplayArea.values().getOrNull(it.id - 1) == target
         }
         // If no area matches, the id list is null and the result is empty.
         val targetId = targetArea?.splitItemId
