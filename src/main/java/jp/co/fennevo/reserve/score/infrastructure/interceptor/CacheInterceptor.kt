@@ -78,8 +78,8 @@ class CacheInterceptor : Interceptor {
         // A response body can be read only once, so it is kept as a string and a fresh body is
         // built below.
         val body = response.body?.string()
-        try {
-            // Each network response overwrites the file, which also resets its modified time and
+        if (response.isSuccessful) try {
+            // Each successful network response overwrites the file, which also resets its modified time and
             // restarts the window.
             PrintWriter(BufferedWriter(FileWriter(cacheFile))).use { writer ->
                 writer.print(body)
