@@ -396,7 +396,7 @@ public class Input3Model implements Serializable{
 					}
 				}
 			}
-			return false;
+			return scoreType == 1 || scoreType == 5;
 		}
 
 		@Override
