@@ -119,7 +119,7 @@ public class Input3SaveScoreUtils {
     public void saveScoreForFreeHoles(List<List<ScoreInputEntity>> scoreInputList) {
         // Returns without writing anything when getScoreBankFree finds no bank or no input is
         // given.
-        if (ScoreBankFreeModel.getScoreBankFree(localIdOrScoreNo, mScoreBankType) == null || scoreInputList == null) {
+        if (ScoreBankFreeModel.getScoreBankFree(localIdOrScoreNo, mScoreBankType) == null || scoreInputList == null || scoreInputList.size() == 0) {
             return;
         }
         // Only the first hole of the first round decides which members exist. Member rows for
