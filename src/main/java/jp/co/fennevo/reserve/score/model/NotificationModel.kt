@@ -268,9 +268,9 @@ class NotificationModel {
                 2 -> Utilities.isLogin().not()
                 else -> false
             }
-            // Rows are scanned in reversed order, so only the first row seen for each badge_id is
+            // Rows are scanned in reversed order, so only the first row seen for each unique id is
             // kept.
-            val isExistItem = notificationResult.any { it.badge_id == dto.badge_id }
+            val isExistItem = notificationResult.any { getUniqueId(it) == getUniqueId(dto) }
             if (isValidVersion && isValidTime && !isExistItem && isValidGdon && isValidLogin) {
                 dto.exist = true
                 notificationResult.add(dto)
