@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -97,9 +98,10 @@ public class ScoreListModel {
 		if(rv == null) return;
 		rv.sort((first, other) -> {
 			//for score conflict
-			if (first.getScoreType() == 5
-					|| first.getScoreType() == 1) {
-				return -1;
+			boolean firstTemp = first.getScoreType() == 5 || first.getScoreType() == 1;
+			boolean otherTemp = other.getScoreType() == 5 || other.getScoreType() == 1;
+			if (firstTemp != otherTemp) {
+				return firstTemp ? -1 : 1;
 			}
 
 			if (first.getRoundDate() > other.getRoundDate()) {
@@ -1284,7 +1286,7 @@ public class ScoreListModel {
         			if(hb.getBallId() == b.getBallId())
         				already = true;
         		}else{
-        			if(b.getBallName().equals(hb.getBallName()) && b.getMakerName().equals(hb.getMakerName()))
+        			if(b.getBallName().equals(hb.getBallName()) && TextUtils.equals(b.getMakerName(), hb.getMakerName()))
         				already = true;
         		}
         	}
