@@ -83,7 +83,12 @@ class GetListPlayedGolfCourseTask(
                         o1.mGcNameKana.compareTo(o2.mGcNameKana!!)
                     }
                 } else {
-                    -1
+                    when {
+                        o2 == null -> -1
+                        name1 == null && name2 == null -> 0
+                        name1 == null -> 1
+                        else -> -1
+                    }
                 }
             }
         })
