@@ -396,11 +396,15 @@ public class ScoreAnalysisCompute {
         // Until this point the mRate* fields hold raw counts, so this must run once and only after
         // every accumulation loop. Score, par-on and bogey-on rates always divide by 18, whatever
         // the number of details: 9 pars gives 9 * 100 / 18 = 50.0.
-        mRateFairwayOn = (mFairwayOn * 100) / (mFairwayOn + mFairwayLeft + mFairwayRight);
+        if ((mFairwayOn + mFairwayLeft + mFairwayRight) > 0) {
+            mRateFairwayOn = (mFairwayOn * 100) / (mFairwayOn + mFairwayLeft + mFairwayRight);
+        }
         // The denominator is every hole with par above 3 that has any fairway input, including
         // fairways kept: 3 left out of 10 such holes gives 30.0.
-        mRateFairwayLeft = (mFairwayLeft * 100) / mOverPar4FairwayInputNum;
-        mRateFairwayRight = (mFairwayRight * 100) / mOverPar4FairwayInputNum;
+        if (mOverPar4FairwayInputNum > 0) {
+            mRateFairwayLeft = (mFairwayLeft * 100) / mOverPar4FairwayInputNum;
+            mRateFairwayRight = (mFairwayRight * 100) / mOverPar4FairwayInputNum;
+        }
         mRateParOn = (mRateParOn * 100) / 18;
         mRateBogeyOn = (mRateBogeyOn * 100) / 18;
         if (mRateBunker > 0) {
@@ -457,12 +461,12 @@ public class ScoreAnalysisCompute {
             }
             int pat = PlayScoreUtils.getPatWithIndex(detail, i);
             // score - pat is the number of strokes taken to reach the green. Par-on needs that to
-            // be at most par - 2: par 4, score 4, 2 putts gives 2 <= 2, counted. Only par-on is
-            // guarded by patFlag.
+            // be at most par - 2: par 4, score 4, 2 putts gives 2 <= 2, counted. Par-on and
+            // bogey-on are both guarded by patFlag.
             if (patFlag && (pars[i-1] - 2) >= (score - pat)) {
                 mRateParOn++;
             }
-            if ((pars[i-1] - 1) >= (score - pat)) {
+            if (patFlag && (pars[i-1] - 1) >= (score - pat)) {
                     mRateBogeyOn++;
             }
         }
