@@ -16,6 +16,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class UpGradeScoreAnalysisJob(
@@ -36,10 +37,11 @@ class UpGradeScoreAnalysisJob(
     private var postedTaskCount = 0
 
     fun run() {
-        // Every coroutine here, including the listener callbacks, runs as a child of job, so
-        // cancel() also drops callbacks that have not started yet.
+        // Every coroutine here except the failure callback runs as a child of job, so
+        // cancel() also drops progress and finish callbacks that have not started yet.
         CoroutineScope(Dispatchers.Default + job).launch {
             scoreBankList.forEachIndexed { index, it ->
+                if (!isActive) return@launch
                 when {
                     judgementUpdateScoreBankDetail(it) -> {
                         // Par and yard are rewritten only after recovery for this local_id
@@ -192,7 +194,7 @@ class UpGradeScoreAnalysisJob(
     }
 
     private fun failure() {
-        CoroutineScope(Dispatchers.Main + job).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             eventListener.failure()
         }
     }
