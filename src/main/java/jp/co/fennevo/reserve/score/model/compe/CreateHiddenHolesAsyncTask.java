@@ -76,7 +76,7 @@ public class CreateHiddenHolesAsyncTask extends AsyncTask<ArrayList<GCHole>, Int
         if (mCompeCreateActivity != null) {
             // Only the first course is checked. If it already has hidden holes, none are generated
             // for any course.
-            if (mCompeDetailInfo.mCourseHiddenHoles.get(0).hidden_holes == null) {
+            if (Boolean.TRUE.equals(aBoolean) && mCompeDetailInfo.mCourseHiddenHoles.get(0).hidden_holes == null) {
                 getHiddenByCourse(mGCHoles);
             }
             mCompeCreateActivity.onCreateCompe(mCompeDetailInfo);
@@ -121,7 +121,7 @@ public class CreateHiddenHolesAsyncTask extends AsyncTask<ArrayList<GCHole>, Int
                 holesBuilder.append(i1).append(",");
             }
             // The trailing comma becomes a space, which trim() removes below: "2,5," gives "2,5".
-            if (holesBuilder.charAt(holesBuilder.length() - 1) == ',') holesBuilder.setCharAt(holesBuilder.length() - 1, ' ');
+            if (holesBuilder.length() > 0 && holesBuilder.charAt(holesBuilder.length() - 1) == ',') holesBuilder.setCharAt(holesBuilder.length() - 1, ' ');
             // Courses that already have hidden holes keep them.
             if (mCompeDetailInfo.mCourseHiddenHoles.get(i).hidden_holes == null) {
                 mCourseHiddens.get(i).hidden_holes = holesBuilder.toString().trim();
