@@ -41,15 +41,17 @@ class GolfCourseModel(val gcId: Int) {
     }
 
     fun selectNewHole(courseIdNo: Int, inoutType: String, holeIdNo: Int): HoleModel? {
-        val oldHole = holes.firstOrNull {
-            (it.courseIdNo == courseIdNo) && (it.inoutType == inoutType) && (it.holeIdNo == holeIdNo)
+        synchronized(this) {
+            val oldHole = holes.firstOrNull {
+                (it.courseIdNo == courseIdNo) && (it.inoutType == inoutType) && (it.holeIdNo == holeIdNo)
+            }
+            if (oldHole != null) {
+                holes.remove(oldHole)
+            }
+            // Dropping the old entry first forces selectHole to build a fresh HoleModel, even for a
+            // hole that failed before.
+            return selectHole(courseIdNo, inoutType, holeIdNo)
         }
-        if (oldHole != null) {
-            holes.remove(oldHole)
-        }
-        // Dropping the old entry first forces selectHole to build a fresh HoleModel, even for a
-        // hole that failed before.
-        return selectHole(courseIdNo, inoutType, holeIdNo)
     }
 
     companion object {
