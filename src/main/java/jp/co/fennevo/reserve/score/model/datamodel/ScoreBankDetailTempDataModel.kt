@@ -290,7 +290,7 @@ class ScoreBankDetailTempDataModel(
                         )
                     }
 
-                    it.add(
+                    if (scoreBank.back_inout_type != null) it.add(
                         Pair(DetailUpdateStatus.UpdateHalf, detail as ScoreBankDetailTemp)
                     )
                 } ?: kotlin.run {
