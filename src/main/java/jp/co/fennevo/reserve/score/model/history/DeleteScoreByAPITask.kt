@@ -28,6 +28,9 @@ internal class DeleteScoreByAPITask(
     private val onPostProcess: (result: Int) -> Unit
 ) : AsyncTask<ArrayList<ScoreListModel>, Void, Int>() {
 
+    // Set when a delete step fails without an exception; doInBackground then ends as ERROR.
+    private var deleteFailed = false
+
     /**
      * Static variables and method
      */
@@ -66,6 +69,9 @@ internal class DeleteScoreByAPITask(
 
             try {
                 deleteOnline(modelItem, token)
+                if (deleteFailed) {
+                    return ERROR
+                }
             } catch (exception: GDOWebService.ApiCallException) {
                 // As an expression this when must cover every ApiCallFailure value, so a new
                 // failure value needs a branch here.
@@ -178,10 +184,11 @@ internal class DeleteScoreByAPITask(
         scoreId: Long?,
         localIdOrScoreNo: String
     ) {
-        // A failed competition removal stops here without an exception, so the caller still counts
-        // the item as done.
+        // A failed competition removal stops here without an exception and marks the task as
+        // failed.
         if (compeCode != null && compeOwner != null) {
             if (!CompeRemoveTask.removeCompe(context, compeCode, compeOwner, roundDate)) {
+                deleteFailed = true
                 return
             }
         }
@@ -230,8 +237,9 @@ internal class DeleteScoreByAPITask(
             }
             val scoreStatus = SyncScoreModelJava.getInstance().getDeleteParser(urlApi)
             // Only status "1" counts as server success; any other status leaves the local entry in
-            // place but raises no error.
+            // place and marks the task as failed.
             if (scoreStatus.status == null || scoreStatus.status != "1") {
+                deleteFailed = true
                 return
             }
         }
