@@ -19,7 +19,7 @@ class GetGolfCourseDetailTask(
     private val onPostProcess: (resultData: ResultData) -> Unit
 ) : AsyncTask<ScoreListModel, Void, Int>() {
     private lateinit var mScoreListModelData: ScoreListModel
-    private lateinit var mGcName: String
+    private var mGcName: String = ""
 
     override fun onPreExecute() {
         super.onPreExecute()
