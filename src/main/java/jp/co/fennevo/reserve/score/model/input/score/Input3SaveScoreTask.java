@@ -279,6 +279,7 @@ public class Input3SaveScoreTask extends AsyncTask<Boolean, Void, Long> {
         if (result == 3) {
             // online compe
             if (Utilities.isNetworkAvailable(mContext) && mLeaderBoardBody == null && LoginSession.getInstance().getAccessToken() != null) {
+                dismissLoading();
                 ErrorDialogFragment.newInstance(mContext.getString(R.string.common_error), mContext.getString(R.string.common_occurrence_error)
                 ).showNow(mContext.getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag() + "ERROR_LEADER_BOARD");
             } else {
