@@ -315,8 +315,10 @@ public class SyncScoreModelJava {
         DatabaseManager.insert(context, scoreBankFree);
 
         // plus score no
-        score_no++;
-        preferences.setSCORE_BANK_FREE_SCORE_NO(score_no);
+        if (scoreBankFreeOld == null) {
+            score_no++;
+            preferences.setSCORE_BANK_FREE_SCORE_NO(score_no);
+        }
     }
 
     /**
