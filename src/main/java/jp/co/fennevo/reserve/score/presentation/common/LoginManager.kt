@@ -55,8 +55,7 @@ class LoginManager(
             transaction.remove(prev)
         }
         transaction.addToBackStack(null)
-        dialog.show(activity.supportFragmentManager, Constant.DialogFragmentTag.COMMON_ALERT.value)
-        transaction.commit()
+        dialog.show(transaction, Constant.DialogFragmentTag.COMMON_ALERT.value)
     }
 
     /**
