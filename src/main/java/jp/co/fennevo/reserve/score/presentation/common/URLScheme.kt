@@ -193,7 +193,7 @@ class URLScheme {
                 // Matching ignores case, unlike SchemeOld.translate, which compares
                 // case-sensitively.
                 var scheme = Scheme.values().find { schemeUri ->
-                    schemeUri.uri.equals(uri, true)
+                    schemeUri.uri.isNotEmpty() && schemeUri.uri.equals(uri, true)
                 }
                 if (scheme == null) {
                     if (uri.startsWith(Scheme.LOGIN.uri, true)) {
