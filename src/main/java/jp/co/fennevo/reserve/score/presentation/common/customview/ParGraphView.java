@@ -102,6 +102,7 @@ public class ParGraphView extends View {
     }
 
     public void clearData() {
+        mHandlerBar.removeCallbacks(mAnimatorBar);
         mChartLeft = 0;
         mChartTop = 0;
         invalidate();
