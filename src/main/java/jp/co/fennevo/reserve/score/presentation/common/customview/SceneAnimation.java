@@ -87,7 +87,7 @@ public class SceneAnimation {
 			mOptions.inSampleSize = 2;
 	    	mErrorCount++;
 	    	if( mErrorCount<=1 ){
-	    		getBitmapFromResource(id);
+	    		bitmap = getBitmapFromResource(id);
 	    	}
 		}
 		return bitmap;
