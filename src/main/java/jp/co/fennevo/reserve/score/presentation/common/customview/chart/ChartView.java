@@ -66,7 +66,8 @@ public class ChartView extends View {
                     float delta = Math.abs(mModelList.get(mChartPost).getEndPoint().y - mModelList.get(mChartPost).getStartPoint().y);
                     mModelList.get(mChartPost).setAnimPoint(new PointF(mModelList.get(mChartPost).getAnimPoint().x, mModelList.get(mChartPost).getAnimPoint().y - delta / 30));
                 }
-                if (mModelList.get(mChartPost).getAnimPoint().y <= mModelList.get(mChartPost).getEndPoint().y) {
+                if (!(mModelList.get(mChartPost).getAnimPoint().y > mModelList.get(mChartPost).getEndPoint().y)
+                        || mModelList.get(mChartPost).getEndPoint().y == mModelList.get(mChartPost).getStartPoint().y) {
                     mModelList.get(mChartPost).setAnimPoint(mModelList.get(mChartPost).getEndPoint());
                     mChartPost++;
                 }
@@ -129,6 +130,10 @@ public class ChartView extends View {
     public void setChartData(ArrayList<ChartValue> mList, ChartViewListener chartViewListener) {
         this.chartViewListener = chartViewListener;
         if (mList != null && mList.size() > 0) {
+            mModelList.clear();
+            mChartPost = 0;
+            mIndexFirstPutt = -1;
+            mMarginPuttBottom = 0;
             int circleRadiusPutt = mContext.getResources().getInteger(R.integer.circle_radius_putt);
             float mStrokeEndPosition = 0;
             /**
@@ -376,7 +381,7 @@ public class ChartView extends View {
      */
     private void drawTextPoint(Canvas canvas, String text, PointF point, Paint paint) {
         Rect rect = new Rect();
-        mPuttPain.getTextBounds(text, 0, text.length(), rect);
+        paint.getTextBounds(text, 0, text.length(), rect);
         canvas.drawText(text, point.x, point.y + rect.height() / 2.0f, paint);
     }
 
@@ -415,6 +420,7 @@ public class ChartView extends View {
                             break;
                         }
                     }
+                    isInside = false;
                 } else {
                     onClickChartListener.selectionOutsizeBar();
                 }
