@@ -119,6 +119,7 @@ public class InvitationGifView {
 
                     @Override
                     public void onFinish() {
+                        visibleInviteView();
                         showInviteAnimation();
                         showPopupJoinButton();
                     }
@@ -180,11 +181,11 @@ public class InvitationGifView {
     /**
      * Popup button join
      */
-    private final static int POPUP_OFFSET = (int) Resources.getSystem().getDisplayMetrics().density * -100;
+    private final static int POPUP_OFFSET = (int) (Resources.getSystem().getDisplayMetrics().density * -100);
 
     /**
      * POPUP_OFFSET is fixed once, from the system density, when the class loads. The cast
-     * truncates the density before the multiply, so 2.75 gives 2 * -100 = -200 px. The popup shows
+     * applies after the multiply, so 2.75 gives 2.75 * -100 = -275 px. The popup shows
      * only for viewType 2 with a join button, and mContext must be an Activity. It is placed a
      * full screen width to the right of the button.
      */
