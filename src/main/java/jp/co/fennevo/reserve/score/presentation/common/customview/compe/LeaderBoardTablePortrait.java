@@ -110,6 +110,8 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
 
     private Bitmap mShareImage;
 
+    private List<LeaderBoardMember> mMembersBeforeShare;
+
     /**
      * Constant values
      */
@@ -566,8 +568,14 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
     private void shareLeaderBoard() {
         List<LeaderBoardMember> listShare = getListMemberToShare(mLeaderBoard);
         // Replaces the leader board's member list with the trimmed share subset before the adapter
-        // is notified below, so the capture shows only those rows.
-        this.mLeaderBoard.setLeaderBoardMembers(listShare);
+        // is notified below, so the capture shows only those rows. onLoadFinished puts the full
+        // list back.
+        if (listShare != null) {
+            if (mMembersBeforeShare == null) {
+                mMembersBeforeShare = this.mLeaderBoard.getLeaderBoardMembers();
+            }
+            this.mLeaderBoard.setLeaderBoardMembers(listShare);
+        }
 
         mActivity.setIsSharing(true);
 
@@ -857,6 +865,18 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
         // The loading dialog is dismissed before the result is checked, so it closes on both
         // success and failure.
         mLoading.dismiss();
+        // Restores the member list and the hidden-hole mode that shareLeaderBoard changed for the
+        // capture.
+        if (mMembersBeforeShare != null) {
+            this.mLeaderBoard.setLeaderBoardMembers(mMembersBeforeShare);
+            mMembersBeforeShare = null;
+        }
+        if (mIsResetToShowDefault) {
+            this.mActivity.setIsShowHiddenHole(true);
+            mIsResetToShowDefault = false;
+        }
+        this.mActivity.setIsSharing(false);
+        mExpandAdapter.notifyDataSetChanged();
         if (pictuteFilePath == null) {
             DialogFragment dialogFragment = ErrorDialogFragment.newInstance(mActivity.getString(R.string.common_error), mActivity.getString(R.string.mess_share_fail));
             dialogFragment.showNow(mActivity.getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag() + "ERROR_DATA_NULL");
@@ -867,13 +887,6 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
         // share starts from scratch.
         evictAll();
         sendShareLeaderBoard(pictuteFilePath, "", 104);
-
-        // Restores the hidden-hole mode that shareLeaderBoard switched off for the capture.
-        if (mIsResetToShowDefault) {
-            this.mActivity.setIsShowHiddenHole(true);
-            mIsResetToShowDefault = false;
-        }
-        this.mActivity.setIsSharing(false);
     }
 
 
@@ -1013,7 +1026,7 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI. The
             // authority must equal the FileProvider authority declared for this package, or
             // getUriForFile throws.
-            sharingIntent.setType("image/png");
+            sharingIntent.setType("image/jpeg");
 
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri imageUri = FileProvider.getUriForFile(mActivity
