@@ -95,7 +95,8 @@ class UserLocationPointView : PointView {
         animatorList.add(animatorY)
 
         locationLoadingAnimationSet.playTogether(animatorList)
-        // Starts during construction, before the view is attached, and repeats indefinitely.
+        // Starts during construction, before the view is attached, and repeats until the view is
+        // detached. It starts again when the view is attached.
         locationLoadingAnimationSet.start()
     }
 
@@ -209,6 +210,18 @@ class UserLocationPointView : PointView {
 
         locationLoadingAnimationSet.playTogether(animatorList)
         locationLoadingAnimationSet.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!locationLoadingAnimationSet.isStarted) {
+            locationLoadingAnimationSet.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        locationLoadingAnimationSet.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
