@@ -2,6 +2,7 @@ package jp.co.fennevo.reserve.score.presentation.common.customview.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -83,6 +84,14 @@ class ErrorDialogFragment : DialogFragment() {
         }
 
         return dialog
+    }
+
+    /**
+     * ダイアログキャンセル時処理
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
     }
 
     /**
