@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import jp.co.fennevo.reserve.score.databinding.FragmentLoadingDialogBinding
 import jp.co.fennevo.reserve.score.extension.Arg
 import jp.co.fennevo.reserve.score.extension.putBoolean
@@ -25,6 +26,12 @@ class LoadingDialogFragment : DialogFragment() {
     private var listener: CancelListener? = null
 
     private val doDismiss = MutableLiveData(false)
+
+    /**
+     * Takes the place of the activity's observer while detached, so a dismiss requested then is
+     * dropped, as one that arrives while the fragment is not added.
+     */
+    private val dropDismiss = Observer<Boolean> { if (it == true) doDismiss.value = false }
 
     companion object {
         /**
@@ -69,6 +76,7 @@ class LoadingDialogFragment : DialogFragment() {
         // キャンセルリスナーのセット
         if (context is CancelListener)  listener = context
         if (context is FragmentActivity) {
+            doDismiss.removeObserver(dropDismiss)
             // The activity is the lifecycle owner, so dismiss requests are handled only while it
             // is active.
             doDismiss.observe(context, { bool ->
@@ -96,6 +104,10 @@ class LoadingDialogFragment : DialogFragment() {
      * 登録済みの[CancelListener]のnull化
      */
     override fun onDetach() {
+        activity?.let {
+            doDismiss.removeObservers(it)
+            doDismiss.observeForever(dropDismiss)
+        }
         super.onDetach()
         listener = null
     }
