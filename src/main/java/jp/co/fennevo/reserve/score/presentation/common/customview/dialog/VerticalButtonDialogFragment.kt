@@ -324,11 +324,11 @@ class VerticalButtonDialogFragment : DialogFragment() {
     }
 
     private fun isTitleShow(): Boolean {
-        // A title string counts here even when empty, whereas setTitle hides an empty one.
-        return requireArguments().getCharSequence(ARG_TITLE_STRING) != null || requireArguments().getInt(ARG_TITLE_ID) != 0
+        // A title string counts here only when non-empty, as in setTitle.
+        return requireArguments().getCharSequence(ARG_TITLE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_TITLE_ID) != 0)
     }
 
     private fun isMessageShow(): Boolean {
-        return requireArguments().getCharSequence(ARG_MESSAGE_STRING) != null || requireArguments().getInt(ARG_MESSAGE_ID) != 0
+        return requireArguments().getCharSequence(ARG_MESSAGE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_MESSAGE_ID) != 0)
     }
 }
