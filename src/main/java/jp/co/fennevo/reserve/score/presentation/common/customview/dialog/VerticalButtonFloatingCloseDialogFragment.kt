@@ -506,15 +506,15 @@ open class VerticalButtonFloatingCloseDialogFragment : DialogFragment() {
      * titleが入っているか確認する。
      */
     private fun isTitleShow(): Boolean {
-        // A non-null title string counts as shown even when it is empty. A missing ID key reads as
+        // An empty title string does not count as shown. A missing ID key reads as
         // 0, which equals NON_TITLE.
-        return requireArguments().getCharSequence(ARG_TITLE_STRING) != null || requireArguments().getInt(ARG_TITLE_ID) != NON_TITLE
+        return !requireArguments().getCharSequence(ARG_TITLE_STRING).isNullOrEmpty() || requireArguments().getInt(ARG_TITLE_ID) != NON_TITLE
     }
 
     /**
      * messageが入っているか確認する。
      */
     private fun isMessageShow(): Boolean {
-        return requireArguments().getCharSequence(ARG_MESSAGE_STRING) != null || requireArguments().getInt(ARG_MESSAGE_ID) != NON_MESSAGE
+        return !requireArguments().getCharSequence(ARG_MESSAGE_STRING).isNullOrEmpty() || requireArguments().getInt(ARG_MESSAGE_ID) != NON_MESSAGE
     }
 }
