@@ -178,8 +178,9 @@ class YesNoDialogFragment : DialogFragment() {
     }
 
     private fun isTitleShow(): Boolean {
-        // Any title string counts as shown here, even an empty one that setTitle hides.
-        return requireArguments().getCharSequence(ARG_TITLE_STRING) != null || requireArguments().getInt(ARG_TITLE_ID) != NON_TITLE
+        // A title string counts as shown only when it is not empty, matching setTitle.
+        val title = requireArguments().getCharSequence(ARG_TITLE_STRING)
+        return if (title != null) title.isNotEmpty() else requireArguments().getInt(ARG_TITLE_ID) != NON_TITLE
     }
 
     companion object {
