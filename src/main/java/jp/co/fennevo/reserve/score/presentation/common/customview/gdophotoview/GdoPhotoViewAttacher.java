@@ -499,7 +499,7 @@ public class GdoPhotoViewAttacher implements View.OnTouchListener, GdoOnGestureL
     }
 
     public void setScale(float scale, boolean animate) {
-        setScale(scale, mImageView.getRight() / 2f, mImageView.getBottom() / 2f, animate);
+        setScale(scale, getImageViewWidth() / 2f, getImageViewHeight() / 2f, animate);
     }
 
     public void setScale(float scale, float focalX, float focalY, boolean animate) {
