@@ -14,8 +14,8 @@ interface TranslateAnimation {
             addUpdateListener { updateAnimation ->
                 (updateAnimation.animatedValue as Float).also { value ->
                     y = value
-                    // complete runs when y equals the target exactly, normally on the final frame.
-                    if (to == y) {
+                    // complete runs when the animation reaches its final fraction, on the final frame.
+                    if (updateAnimation.animatedFraction == 1f) {
                         complete?.invoke()
                     }
                 }
