@@ -90,9 +90,9 @@ class BarDrawingView : View {
                 currentBarTop = value
                 super.invalidate()
 
-                // The exact float comparison holds because the last update reports the end value.
+                // Only the last update reports a fraction of 1, even when start and end are equal.
                 // A cancelled animation never reaches it, so complete is not called.
-                if (currentBarTop == barHeight && isCompleteCallback != null) {
+                if (anim.animatedFraction == 1f && isCompleteCallback != null) {
                     isCompleteCallback()
                 }
             }
