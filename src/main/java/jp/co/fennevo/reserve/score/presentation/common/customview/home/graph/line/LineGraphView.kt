@@ -150,7 +150,10 @@ class LineGraphView @JvmOverloads constructor(
                             viewModel.scorePanelBorderVisibility.value != true
                         if (viewModel.scorePanelBorderVisibility.value == true) {
                             viewModel.currentScrolledIndex = -1
-                            translateScorePanel(event, event.x)
+                            translateScorePanel(
+                                event,
+                                event.x - layoutScoreLineGraphBinding.scorePanelBorder.width / 2f
+                            )
                             layoutScoreLineGraphBinding.scorePanelBorder.translationX =
                                 layoutScoreLineGraphBinding.scorePointView.x -
                                         (layoutScoreLineGraphBinding.scorePanelBorder.width - layoutScoreLineGraphBinding.scorePointView.width) / 2f
@@ -357,7 +360,7 @@ class LineGraphView @JvmOverloads constructor(
         layoutScoreLineGraphBinding.bestIcon.visibility = View.INVISIBLE
         path.moveTo(firstX, startPoint)
 
-        var lastX = 0f
+        var lastX: Float? = null
         var lastY = 0f
         for ((index, graphData) in viewModel.showGraphDataList.withIndex()) {
             val pointX = viewModel.scoreX(index)
@@ -376,7 +379,7 @@ class LineGraphView @JvmOverloads constructor(
                 path.lineTo(pointX, startPoint)
                 path.lineTo(pointX, pointY)
             } else {
-                canvas.drawLine(lastX, lastY, pointX, pointY, lineBorderPaint)
+                lastX?.let { canvas.drawLine(it, lastY, pointX, pointY, lineBorderPaint) }
                 path.lineTo(pointX, pointY)
 
                 if (index == viewModel.showGraphDataList.lastIndex) {
@@ -650,17 +653,17 @@ class LineGraphView @JvmOverloads constructor(
     private fun dispatchTouchEventToScorePanelBorder(
         event: MotionEvent,
     ) {
+        val borderEvent = MotionEvent.obtain(
+            event.downTime,
+            event.eventTime,
+            event.action,
+            event.x - layoutScoreLineGraphBinding.scorePanelBorder.x,
+            event.y,
+            event.metaState
+        )
         layoutScoreLineGraphBinding.scorePanelBorder
-            .dispatchTouchEvent(
-                MotionEvent.obtain(
-                    event.downTime,
-                    event.eventTime,
-                    event.action,
-                    event.x - layoutScoreLineGraphBinding.scorePanelBorder.x,
-                    event.y,
-                    event.metaState
-                )
-            )
+            .dispatchTouchEvent(borderEvent)
+        borderEvent.recycle()
     }
 
     private fun translateScorePanel(event: MotionEvent, finalTranslationX: Float) {
