@@ -32,25 +32,19 @@ class ScoreUpLoopPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // Only the central copy of each item gets a real page. For example, with 3 items the count
-        // is 30 000, and only positions 15 000 to 15 002 get pages. Every other position gets a
-        // bare placeholder.
+        // Every position gets a real page for the item at position % size. For example, with 3 items
+        // the count is 30 000, and positions 15 000 to 15 002 show items 0 to 2.
         val index = position % mItems.size
         // count / 2 is always a multiple of size, so the centre position maps to item 0.
-        return if (position >= getCenterPosition(0) && position <= getCenterPosition(mItems.size - 1)) {
-            ScoreUpItemView(mContext).also {
-                it.supportFragmentManager = supportFragmentManager
-                container.addView(it)
-                it.setup(getUrlAt(index))
-            }
-
-        } else {
-            Any()
+        return ScoreUpItemView(mContext).also {
+            it.supportFragmentManager = supportFragmentManager
+            container.addView(it)
+            it.setup(getUrlAt(index))
         }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // Placeholders are not Views, so null is passed here.
+        // Anything that is not a View is passed here as null.
         container.removeView(obj as? View)
     }
 
