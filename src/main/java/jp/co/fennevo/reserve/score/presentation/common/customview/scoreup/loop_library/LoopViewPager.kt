@@ -70,6 +70,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setAdapter(adapter: PagerAdapter?) {
         val w = adapter?.let { LoopPagerAdapterWrapper(it).also { wrap -> wrap.boundaryCaching = boundaryCaching } }
+        wrapper?.release()
         wrapper = w
         previousPosition = -1
         super.setAdapter(w)
@@ -117,14 +118,18 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         private val cached = HashMap<Int, Any>()
         private val isFragmentAdapter = adapter is FragmentPagerAdapter || adapter is FragmentStatePagerAdapter
 
-        init {
-            adapter.registerDataSetObserver(object : DataSetObserver() {
-                override fun onChanged() {
-                    cached.clear()
-                    notifyDataSetChanged()
-                }
-            })
+        private val observer = object : DataSetObserver() {
+            override fun onChanged() {
+                cached.clear()
+                notifyDataSetChanged()
+            }
         }
+
+        init {
+            adapter.registerDataSetObserver(observer)
+        }
+
+        fun release() = adapter.unregisterDataSetObserver(observer)
 
         private val realCount: Int get() = adapter.count
 
