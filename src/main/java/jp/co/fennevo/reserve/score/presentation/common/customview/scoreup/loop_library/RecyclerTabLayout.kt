@@ -57,10 +57,17 @@ class RecyclerTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         selected = position
         adapter?.notifyItemChanged(old)
         adapter?.notifyItemChanged(position)
-        post {
-            val tabWidth = tabLayoutManager.findViewByPosition(position)?.width ?: 0
-            tabLayoutManager.scrollToPositionWithOffset(position, (width - tabWidth) / 2)
+        post { centre(position, true) }
+    }
+
+    private fun centre(position: Int, retry: Boolean) {
+        val tab = tabLayoutManager.findViewByPosition(position)
+        if (tab == null && retry) {
+            tabLayoutManager.scrollToPosition(position)
+            post { centre(position, false) }
+            return
         }
+        tabLayoutManager.scrollToPositionWithOffset(position, (width - (tab?.width ?: 0)) / 2)
     }
 
     override fun onDrawForeground(canvas: Canvas) {
