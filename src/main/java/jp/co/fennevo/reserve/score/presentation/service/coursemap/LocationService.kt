@@ -134,6 +134,7 @@ class LocationService : Service() {
 
                         Thread.sleep(300)
                         retry += 1
+                        importance = activityManager.getRunningAppProcesses()?.get(0)?.importance ?: importance
                     } while (retry < MAX_RETRY)
                 }
             }
