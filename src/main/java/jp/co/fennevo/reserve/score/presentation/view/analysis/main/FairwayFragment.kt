@@ -143,6 +143,11 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
         // Initialize the layout to correct tab
         switchChart(fairwayViewModel.isPie)
+        binding.analysisTabButtonLayout.analysisLeftBtn.isEnabled = !fairwayViewModel.isPie
+        binding.analysisTabButtonLayout.analysisRightBtn.isEnabled = fairwayViewModel.isPie
+        if (!fairwayViewModel.isPie) {
+            setBarData()
+        }
 
         // Load score up data
         fairwayViewModel.loadAnalysisFairwayUp1()
