@@ -271,7 +271,8 @@ class HdcpFragment : BaseFragment(), VerticalButtonDialogClickListener {
                 } else {
                     scoreVal
                 }
-            binding.analysisHdcpTextview.text = getTextWithType(v)
+            val b = _binding ?: return@addUpdateListener
+            b.analysisHdcpTextview.text = getTextWithType(v)
         }
         anm.setEvaluator(
             TypeEvaluator<Float> { fraction, startValue, endValue ->
