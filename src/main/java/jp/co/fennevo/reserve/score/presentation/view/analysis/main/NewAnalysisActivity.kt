@@ -69,6 +69,7 @@ class NewAnalysisActivity : BaseActivity(),
     override val csScreenName: String = CSAnalytics.Screen.ScoreAnalytics.japanese
 
     private var mDialogLogin: DialogSocialLogin? = null
+    private var pendingUpgradeCheck = false
     private val mLoading: LoadingDialogFragment by lazy { LoadingDialogFragment.newInstance() }
     private val viewModel: NewAnalysisViewModel by lazy {
         GeneralAndroidViewModelFactory({ NewAnalysisViewModel() }, NewAnalysisViewModel::class).provide(this)
@@ -136,6 +137,11 @@ class NewAnalysisActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
+        viewModel.visibleProcess = true
+        if (pendingUpgradeCheck) {
+            pendingUpgradeCheck = false
+            upgradeScoreAnalysis()
+        }
         // The flag is cleared before sending, so the event goes out once per launch.
         if (viewModel.needTracking) {
             viewModel.needTracking = false
@@ -157,8 +163,8 @@ class NewAnalysisActivity : BaseActivity(),
 
     override fun onPause() {
         super.onPause()
-        // This makes handlerGetHdcpTaskFinish skip the upgrade check when the fetch returns after
-        // the screen has left the foreground.
+        // This makes handlerGetHdcpTaskFinish defer the upgrade check to onResume when the fetch
+        // returns after the screen has left the foreground.
         viewModel.visibleProcess = false
     }
 
@@ -302,6 +308,7 @@ class NewAnalysisActivity : BaseActivity(),
             upgradeScoreAnalysis()
         } else {
             mLoading.dismiss()
+            pendingUpgradeCheck = true
         }
     }
 
@@ -397,9 +404,9 @@ class NewAnalysisActivity : BaseActivity(),
         //UpGrade Data観察
         viewModel.upGradeScoreAnalysisFinish.observe(this, object : Observer<Boolean> {
             override fun onChanged(isSuccess: Boolean) {
-                // The result is handled only while the progress dialog is attached and resumed.
+                // The result is handled only while the progress dialog is attached.
                 // Otherwise this observer stays registered and nothing is dismissed or loaded.
-                if (calculationProgressDialog.isAdded && calculationProgressDialog.isResumed) {
+                if (calculationProgressDialog.isAdded) {
                     calculationProgressDialog.dismiss()
                     if (isSuccess) {
                         VerticalButtonDialogFragment.newInstance(
