@@ -275,7 +275,7 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
                 .fadeOut()
                 .duration(400)
                 .onStop {
-                    binding.barChart.visibility = View.GONE
+                    binding.pieChart.visibility = View.GONE
                     ViewAnimator.animate(binding.barChart)
                         .fadeIn()
                         .duration(400)
