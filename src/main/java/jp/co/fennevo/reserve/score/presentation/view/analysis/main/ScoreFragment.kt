@@ -349,8 +349,8 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
                 .fadeOut()
                 .duration(400)
                 .onStop {
-                    // 棒グラフを一旦非表示
-                    binding.barChart.visibility = View.GONE
+                    // 円グラフ非表示
+                    binding.pieChart.visibility = View.GONE
                     // 次の処理
                     ViewAnimator.animate(binding.barChart)
                         .fadeIn()
@@ -378,8 +378,8 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
             delay(scoreViewModel.animationDelay.toLong())
             scoreViewModel.animationDelay = 350
             pieChart.data = scoreViewModel.getPieData()
+            pieChart.animateXY(1000, 1000)
         }
-        pieChart.animateXY(1000, 1000)
     }
 
     /**
