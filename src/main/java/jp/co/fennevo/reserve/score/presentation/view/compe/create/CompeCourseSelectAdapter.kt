@@ -39,6 +39,7 @@ class CompeCourseSelectAdapter(
         val item = courseList[position]
         holder.coursename.text = item.course_name
         setDisplayColor(item, holder)
+        holder.checkImage.visibility = if (!item.isChecked) View.INVISIBLE else View.VISIBLE
         // The attention label shows for every course without newPeoriaAvailable, whatever the
         // current mode.
         holder.attention.visibility = if (item.newPeoriaAvailable) View.GONE else View.VISIBLE
@@ -62,18 +63,16 @@ class CompeCourseSelectAdapter(
     }
 
     /**
-     * Only courses without newPeoriaAvailable are recolored: gray when newPeoriaMode is on, white
-     * and black otherwise.
+     * Courses without newPeoriaAvailable are gray when newPeoriaMode is on; every other row is
+     * white and black.
      */
     private fun setDisplayColor(item: CourseHiddenHole, holder: CourseNameViewHolder) {
-        if (!item.newPeoriaAvailable) {
-            if (newPeoriaMode) {
-                holder.courseListItem.setBackgroundColor(ContextCompat.getColor(context, R.color.gray))
-                holder.coursename.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
-            } else {
-                holder.courseListItem.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
-                holder.coursename.setTextColor(ContextCompat.getColor(context, android.R.color.black))
-            }
+        if (newPeoriaMode && !item.newPeoriaAvailable) {
+            holder.courseListItem.setBackgroundColor(ContextCompat.getColor(context, R.color.gray))
+            holder.coursename.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
+        } else {
+            holder.courseListItem.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            holder.coursename.setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
 
