@@ -56,6 +56,7 @@ import jp.co.fennevo.reserve.score.viewmodel.GeneralAndroidViewModelFactory
 import jp.co.fennevo.reserve.score.viewmodel.compe.CompeDetailViewModel
 import jp.co.fennevo.reserve.score.viewmodel.compe.CompeDetailViewModel.GetScoreApiResult
 import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
 import java.util.Date
 
 class CompeDetailActivity : BaseActivity(),
@@ -627,6 +628,9 @@ class CompeDetailActivity : BaseActivity(),
         createCompeBlock,
         {
           mLoading.dismiss()
+          resetToLastValue()
+          setCompeValue()
+          setModeView(false)
         }
     )
   }
@@ -689,13 +693,13 @@ class CompeDetailActivity : BaseActivity(),
           .append(binding.compeDetailTvCompeId.text.toString().trim { it <= ' ' })
           // Compe name
           .append("&compename=")
-          .append(binding.compeDetailTvCompeName.text.toString().trim { it <= ' ' })
+          .append(URLEncoder.encode(binding.compeDetailTvCompeName.text.toString().trim { it <= ' ' }, "UTF-8"))
           // Date
           .append("&date=")
-          .append(binding.compeDetailTvDate.text.toString().trim { it <= ' ' })
+          .append(URLEncoder.encode(binding.compeDetailTvDate.text.toString().trim { it <= ' ' }, "UTF-8"))
           // Golf course name
           .append("&gcname=")
-          .append(binding.compeDetailTvGolfName.text.toString().trim { it <= ' ' })
+          .append(URLEncoder.encode(binding.compeDetailTvGolfName.text.toString().trim { it <= ' ' }, "UTF-8"))
           .toString()
 
       onCreateShareUrl(linkShare)
@@ -854,7 +858,10 @@ class CompeDetailActivity : BaseActivity(),
 
       mLoading.dismiss()
     }
-    , exception = { }
+    , exception = {
+      mLoading.dismiss()
+      dialogHelper.showStartInputServerErrorDialog(supportFragmentManager)
+    }
     )
   }
 
