@@ -51,9 +51,9 @@ public class CompeMemberAdapter extends RecyclerView.Adapter<CompeMemberViewHold
             holder.mRlRootView.setBackgroundResource(R.drawable.compe_checked_selector);
         } else {
             holder.mIvStatus.setVisibility(View.INVISIBLE);
-            // In view mode an unselected member needs a non-null id here; the owner's own row
+            // In view mode an unselected member with no id is not the owner; the owner's own row
             // keeps the plain background instead of the unchecked selector.
-            if (mIsViewMode && !compeMember.getId().trim().equalsIgnoreCase(mCompeOwnerId))
+            if (mIsViewMode && (compeMember.getId() == null || !compeMember.getId().trim().equalsIgnoreCase(mCompeOwnerId)))
                 holder.mRlRootView.setBackgroundResource(R.drawable.compe_unchecked_selector);
             else
                 holder.mRlRootView.setBackgroundResource(R.drawable.list_bg);
