@@ -195,6 +195,7 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
                     // list, which also drops the selections.
                     if (!Utilities.isNetworkAvailable(this@CompeMembersActivity)) {
                         mCompeMembers.forEach { it.setIsSelected(false) }
+                        mCompeMemberAdapter?.notifyDataSetChanged()
                     } else fetch()
                 }
             }
