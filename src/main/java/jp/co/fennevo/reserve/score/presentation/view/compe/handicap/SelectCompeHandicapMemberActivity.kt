@@ -175,8 +175,8 @@ class SelectCompeHandicapMemberActivity :
             // button and owner-only menu items stay hidden.
             isHdcpCompeOwner = userId?.equals(viewModel.getCompeOwner(), true) == true
             setListAdapter(compeMembers)
-            // This must run after setListAdapter, because setMode shows the lock button in modes 0
-            // and 3, and this call then narrows it to the owner only.
+            // This must run after setListAdapter, because setMode sets the lock button for modes 0
+            // and 3, and this call then sets it again for the owner only.
             onCreateHdcpCompe()
             mLoading.dismiss()
         }
@@ -389,7 +389,7 @@ class SelectCompeHandicapMemberActivity :
         // The header menu and lock button are hidden while deleting or editing handicaps.
         val isShowHeaderRightButton = (mode != 1 && mode != 2)
         binding.headerView.setVisibleButton(true, isShowHeaderRightButton)
-        binding.compeHdcpLockButton.visibility = if (isShowHeaderRightButton) View.VISIBLE else View.GONE
+        binding.compeHdcpLockButton.visibility = if (isShowHeaderRightButton && isHdcpCompeOwner) View.VISIBLE else View.GONE
         binding.compeHdcpChMenu.visibility = View.GONE
         // The hint image is shown per mode until tapped once; tapping turns its preference off for
         // good.
@@ -596,6 +596,7 @@ class SelectCompeHandicapMemberActivity :
                 for (i in 0 until getCompeMembers().size) {
                     getCompeMembers()[i].setIsSelected(false)
                 }
+                mAdapter.notifyDataSetChanged()
             } else {
                 onGetData()
             }
