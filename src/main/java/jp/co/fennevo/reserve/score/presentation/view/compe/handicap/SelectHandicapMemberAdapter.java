@@ -99,11 +99,12 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
     public void onBindViewHolder(final SelectHandicapCompeMemberViewHolder holder, final int position) {
         final CompeMember compeMember = getCompeMembers().get(position);
         holder.mTvName.setText(compeMember.getName());
-        // A stored handicap of "0" is shown as "-", the same text used for no handicap.
-        holder.mHandicap.setText("0".equals(compeMember.getHandicap()) ? "-" : compeMember.getHandicap());
+        // A stored handicap of "0" or "-1" is shown as "-", the same text used for no handicap.
+        holder.mHandicap.setText("0".equals(compeMember.getHandicap()) || "-1".equals(compeMember.getHandicap()) ? "-" : compeMember.getHandicap());
 
         holder.mIvStatus.setVisibility(View.VISIBLE);
         holder.mRlRootView.setBackgroundResource(R.drawable.compe_unchecked_selector);
+        holder.mTvName.setTextColor(Color.BLACK);
         setSelectedIndex(compeMember, holder);
 
         // The holder is kept as the tag so the one shared click listener can find the row's
@@ -144,7 +145,7 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
             holder.mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int _position, long id) {
-                    if (!String.valueOf(_position).equals(compeMember.getHandicap()) &&
+                    if (!String.valueOf(_position - 1).equals(compeMember.getHandicap()) &&
                             (_position != 0 || !"-".equals(compeMember.getHandicap()))) {
                         mActivity.getHandicapSaveBtn().setEnabled(true);
                         mActivity.getHandicapSaveBtn().setBackgroundResource(R.drawable.bg_layout_input4);
