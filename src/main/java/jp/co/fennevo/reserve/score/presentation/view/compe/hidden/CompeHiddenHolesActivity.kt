@@ -48,8 +48,6 @@ class CompeHiddenHolesActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.getGCHoleList()
-
         // The system back key goes through onBack too, so it applies the same defaults as the
         // header's back button.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -85,8 +83,11 @@ class CompeHiddenHolesActivity : BaseActivity() {
             compeDetailInfo = intent.extras?.getParcelable<CompeDetailInfo>("COMPE_DETAIL_INFO_EXTRA")
                 ?: throw IllegalArgumentException("COMPE_DETAIL_INFO_EXTRA" + " が設定されていない")
             // Edits go to clones held in courseHiddens, not to the entries of compeDetailInfo.
-            compeDetailInfo.mCourseHiddenHoles.forEach{
-                courseHiddens.add(it.clone() as CourseHiddenHole)
+            if (courseHiddens.isEmpty()) {
+                compeDetailInfo.mCourseHiddenHoles.forEach{
+                    courseHiddens.add(it.clone() as CourseHiddenHole)
+                }
+                getGCHoleList()
             }
         }
     }
