@@ -112,6 +112,7 @@ public class LeaderBoardTableActivity extends BaseActivity implements
     private String mCompeDuplicateMemberName;
     private String mDuplicateScoreStr;
     private boolean mCompeWasRemoved;
+    private boolean mBoardLoadFailed;
 
     public static final String IS_CLICKABLE_CONFLICT = "IS_CLICKABLE_CONFLICT";
     private boolean isClickableConflict;
@@ -497,11 +498,11 @@ public class LeaderBoardTableActivity extends BaseActivity implements
     public void onLoadFinished (Loader<LeaderBoard> loader, LeaderBoard leaderBoard)
     {
         dismissProgress();
-        // A null board closes the screen through resetCompeCode, which carries the removed-compe
-        // result if one was set.
+        // A null board shows the error; dismissing it closes the screen through resetCompeCode,
+        // which carries the removed-compe result if one was set.
         if (leaderBoard == null)
         {
-            this.resetCompeCode();
+            mBoardLoadFailed = true;
             if (!this.isFinishing())
                 ErrorDialogFragment.newInstance(mErrorTitle, mErrorText).showNow(getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag() + "ERROR_DATA_NULL");
             return;
@@ -913,8 +914,9 @@ public class LeaderBoardTableActivity extends BaseActivity implements
 
     @Override
     public void onDismissDialog() {
-        // Closing any error dialog closes the screen, unless it is already finishing.
-        if(!isFinishing()) finish();
+        // Closing any error dialog closes the screen, unless it is already finishing; after a
+        // failed load it closes through resetCompeCode.
+        if(!isFinishing()) { if (mBoardLoadFailed) resetCompeCode(); else finish(); }
     }
 
     private int compeMembersSize = 0;
