@@ -226,7 +226,7 @@ class CompeListActivity : BaseActivity(),
                     // size before the append.
                     viewModel.compeListDataList = viewModel.compeListDataList + listOf(CompeListDataTab())
                     compeListAdapter.dataList = viewModel.compeListDataList
-                    compeListAdapter.notifyItemChanged(previousDataSize)
+                    compeListAdapter.notifyItemInserted(previousDataSize)
                 } else if (viewModel.totalCompe == 0) {
                     // Remove tab if exist but has no compe list
                     val hasTab = compeListAdapter.dataList.any { it is CompeListDataTab }
@@ -254,7 +254,7 @@ class CompeListActivity : BaseActivity(),
                 val compeListDataRowData = compeList.map { data -> CompeListDataRowData(data) }
                 viewModel.compeListDataList = viewModel.compeListDataList + compeListDataRowData
                 compeListAdapter.dataList = viewModel.compeListDataList
-                compeListAdapter.notifyItemRangeChanged(
+                compeListAdapter.notifyItemRangeInserted(
                     startPosition,
                     compeList.size
                 )
