@@ -12,6 +12,8 @@ import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics
 class LoginHeaderViewHolder(private val layoutCompeListLoginHeaderBinding: LayoutCompeListLoginHeaderBinding) :
     CompeListViewHolder(layoutCompeListLoginHeaderBinding.root) {
 
+    private var inputCodeWatcher: TextWatcher? = null
+
     /**
      * Listeners and filters are reassigned on every bind of this holder.
      */
@@ -52,7 +54,8 @@ class LoginHeaderViewHolder(private val layoutCompeListLoginHeaderBinding: Layou
             })
         layoutCompeListLoginHeaderBinding.compeListEtInputCode.isFocusable = true
 
-        layoutCompeListLoginHeaderBinding.compeListEtInputCode.addTextChangedListener(object :
+        inputCodeWatcher?.let { layoutCompeListLoginHeaderBinding.compeListEtInputCode.removeTextChangedListener(it) }
+        val watcher = object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -64,7 +67,9 @@ class LoginHeaderViewHolder(private val layoutCompeListLoginHeaderBinding: Layou
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        inputCodeWatcher = watcher
+        layoutCompeListLoginHeaderBinding.compeListEtInputCode.addTextChangedListener(watcher)
 
         CSAnalytics.mask(layoutCompeListLoginHeaderBinding.compeListEtInputCode)
     }
