@@ -21,6 +21,8 @@ import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics
 class RowItemViewHolder(private val leaderBoadCommonItemBinding: LeaderBoadCommonItemBinding) :
     CompeListViewHolder(leaderBoadCommonItemBinding.root) {
 
+    private var boundImageUrl: String? = null
+
     fun onBind(
         data: CompeInfo,
         getListMode: Int,
@@ -84,6 +86,7 @@ class RowItemViewHolder(private val leaderBoadCommonItemBinding: LeaderBoadCommo
 
         // 画像
         val imageUrl = CompeUtils.getInstance().getImageUrl(data.gc_id, screenWidth, height)
+        boundImageUrl = imageUrl
         // The !! throws if getImageUrl returns null. An empty URL falls back to the placeholder.
         if (imageUrl!!.isNotEmpty()) {
             ImageLoader.getInstance()
@@ -93,6 +96,7 @@ class RowItemViewHolder(private val leaderBoadCommonItemBinding: LeaderBoadCommo
                         view: View?,
                         loadedImage: Bitmap?
                     ) {
+                        if (boundImageUrl != imageUrl) return
                         // The loaded bitmap becomes this row's background, not an ImageView's
                         // content.
                         leaderBoadCommonItemBinding.lbCommonItemLayout.background =
@@ -105,6 +109,7 @@ class RowItemViewHolder(private val leaderBoadCommonItemBinding: LeaderBoadCommo
                         failReason: FailReason?
                     ) {
                         super.onLoadingFailed(imageUri, view, failReason)
+                        if (boundImageUrl != imageUrl) return
 
                         // A failed load shows the same placeholder as an empty URL.
                         leaderBoadCommonItemBinding.lbCommonItemLayout.setBackgroundResource(R.drawable.ic_no_img)
