@@ -48,10 +48,10 @@ class SelectCompeMemberActivity : BaseActivity(), LoadingDialogFragment.CancelLi
 
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The add-member screen's updated detail replaces ours even when it sent no data (then
-            // it becomes null). RESULT_OK is set at once, so the caller receives it even if the
+            // The add-member screen's updated detail replaces ours when it sends one; otherwise
+            // ours is kept. RESULT_OK is set at once, so the caller receives it even if the
             // user later leaves with Back.
-            updateCompeDetail = it.data?.getParcelableExtra<CompeDetailInfo>("updateCompeDetail")
+            updateCompeDetail = it.data?.getParcelableExtra<CompeDetailInfo>("updateCompeDetail") ?: return@registerForActivityResult
             Intent().also { intent ->
                 intent.putExtra(Input2Activity::currentCompeDetail, updateCompeDetail)
                 setResult(RESULT_OK, intent)
@@ -130,6 +130,7 @@ class SelectCompeMemberActivity : BaseActivity(), LoadingDialogFragment.CancelLi
             if (!Utilities.isNetworkAvailable(this@SelectCompeMemberActivity)) {
                 ErrorDialogFragment.newInstance(getString(R.string.common_notice), getString(R.string.cm_no_internet_connection))
                     .showNow(supportFragmentManager, ErrorDialogFragment.tag + "ERROR_NETWORK")
+                return@setOnClickListener
             }
             (binding.selectCompeMemberRv.adapter as SelectMemberAdapter).getCheckedList().apply {
                 // With nothing checked, no new result is set, so finish() returns whatever result
