@@ -574,6 +574,7 @@ class CourseSelectActivity : BaseActivity(),
                                 Input1SearchReservedGolfCourseActivity::class.java
                             ).apply {
                                 putExtra("START_FROM_COMPE", false)
+                                putExtra(PARAM_FROM_COURSE_MAP, true)
                             },100)
                     }
                 }?.show()
