@@ -207,6 +207,7 @@ class CourseMapActivity : BaseActivity(),
     private var carryInstrumentationEditTimer: Job? = null
 
     fun startCarryInstrumentationEditTimer() {
+        carryInstrumentationEditTimer?.cancel()
         carryInstrumentationEditTimer = GlobalScope.launch {
             // Carry editing ends after 5 seconds without operation
             delay(5000)
@@ -797,7 +798,7 @@ class CourseMapActivity : BaseActivity(),
         val mainIntent = Intent(activity, MainActivity::class.java)
 
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        mainIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        mainIntent.flags = mainIntent.flags or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 
         activity.startActivity(mainIntent)
 
@@ -818,7 +819,7 @@ class CourseMapActivity : BaseActivity(),
                         val mainIntent = Intent(activity, MainActivity::class.java)
 
                         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        mainIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                        mainIntent.flags = mainIntent.flags or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         mainIntent.putExtra("HOME_BAR_GRAPH_UPDATE", true)
                         activity.startActivity(mainIntent)
 
@@ -959,7 +960,7 @@ class CourseMapActivity : BaseActivity(),
                         }
                     }
                     MotionEvent.ACTION_UP -> {
-                        if (prevX - event.x > 50 && mainViewModel.isLastHole()) {
+                        if (viewPagerMoveFlg && prevX - event.x > 50 && mainViewModel.isLastHole()) {
                             roundFinish()
                         }
                         viewPagerMoveFlg = false
