@@ -229,7 +229,9 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
             } else {
                 1
             }
-            mainViewModel.allFunctionalityCustomData.teePosition = mainViewModel.currentTeeNo
+            if (mainViewModel.isAvailableAllFunctionality.value == true) {
+                mainViewModel.allFunctionalityCustomData.teePosition = mainViewModel.currentTeeNo
+            }
             // The observer for this notice copies currentTeeNo into teePosition.
             mainViewModel.teeButtonPushNotice.value = true
         }
@@ -293,7 +295,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
 
     private fun setUpObserver() {
         // 選択したホールが切り替わる
-        mainViewModel.currentHolePageNumber.observe(this) {
+        mainViewModel.currentHolePageNumber.observe(viewLifecycleOwner) {
             if (mainViewModel.getHoleOrNull() != null) {
                 setGreenLabel()
                 // ティー順
@@ -317,7 +319,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
             mapOnOff()
         }
         // ホール変更しなくてもグリーン自体の表示変化はある
-        mainViewModel.greenEdge.observe(this) { toGreenType ->
+        mainViewModel.greenEdge.observe(viewLifecycleOwner) { toGreenType ->
             val holePageNumberOrNull = mainViewModel.currentHolePageNumber.value
                 ?: throw RuntimeException("currentHolePageNumber.valueがnull　意図的に更新されない限りありえない")
             // Without a subscription, hole pages above 2 show no green cursor. For example, page 3
@@ -357,31 +359,31 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
 
         // 各距離をこのFragmentのViewModelへ反映する
         // 目標位置との距離
-        mainViewModel.locationPointToPinPositionYard.observe(this) {
+        mainViewModel.locationPointToPinPositionYard.observe(viewLifecycleOwner) {
             // Writes only on change to avoid redundant notifications on this panel's LiveData.
             if (courseMapInfoViewModel.pinPositionYard.value != it) {
                 courseMapInfoViewModel.pinPositionYard.value = it
             }
         }
         // グリーンエッジと現在地との距離
-        mainViewModel.locationPointToBackYard.observe(this) {
+        mainViewModel.locationPointToBackYard.observe(viewLifecycleOwner) {
             if (courseMapInfoViewModel.backYard.value != it) {
                 courseMapInfoViewModel.backYard.value = it
             }
         }
-        mainViewModel.locationPointToCenterYard.observe(this) {
+        mainViewModel.locationPointToCenterYard.observe(viewLifecycleOwner) {
             if (courseMapInfoViewModel.centerYard.value != it) {
                 courseMapInfoViewModel.centerYard.value = it
             }
         }
-        mainViewModel.locationPointToFrontYard.observe(this) {
+        mainViewModel.locationPointToFrontYard.observe(viewLifecycleOwner) {
             if (courseMapInfoViewModel.frontYard.value != it) {
                 courseMapInfoViewModel.frontYard.value = it
             }
         }
 
         // ＧＰＳモードの切り替わり更新
-        mainViewModel.gpsMode.observe(this) {
+        mainViewModel.gpsMode.observe(viewLifecycleOwner) {
             // The tee button is enabled only when gpsMode is exactly false. Null also disables and
             // hides it.
             binding.teeButton.isEnabled = it == false
@@ -389,20 +391,20 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
         }
 
         // ボタン押下通知の反映
-        mainViewModel.teeButtonPushNotice.observe(this) {
+        mainViewModel.teeButtonPushNotice.observe(viewLifecycleOwner) {
             courseMapInfoViewModel.teePosition.value = mainViewModel.currentTeeNo
         }
-        mainViewModel.greenChangeButtonPushNotice.observe(this) {
+        mainViewModel.greenChangeButtonPushNotice.observe(viewLifecycleOwner) {
             setGreenLabel()
         }
         // ボタンタイプによる変化をデザインに適応
-        mainViewModel.pinPositionMode.observe(this) {
+        mainViewModel.pinPositionMode.observe(viewLifecycleOwner) {
             hideUnUsedButton(it == CourseMapMainViewModel.PinPositionMode.On)
             binding.setPinPositionButton.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), if (it == CourseMapMainViewModel.PinPositionMode.On) R.drawable.button_map_pin_position_on_style else R.drawable.button_map_pin_position_off_style)
             )
         }
-        mainViewModel.concentricallyButtonPushNotice.observe(this) {
+        mainViewModel.concentricallyButtonPushNotice.observe(viewLifecycleOwner) {
             when (it) {
                 CourseMapInfoViewModel.ConcentricallyButton.None -> binding.concentricallyButton.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -431,7 +433,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
             }
         }
 
-        mainViewModel.hazardShowButtonPushNotice.observe(this) {
+        mainViewModel.hazardShowButtonPushNotice.observe(viewLifecycleOwner) {
             // Null is drawn as on, because only an explicit false shows the off image.
             if (it != false) {
                 binding.hazardShowButton.setImageDrawable(
@@ -450,7 +452,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
             }
         }
 
-        mainViewModel.lineButtonPushNotice.observe(this) {
+        mainViewModel.lineButtonPushNotice.observe(viewLifecycleOwner) {
             when (it) {
                 CourseMapInfoViewModel.LineButtonEvent.LineToInvisible -> binding.lineShowButton.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -473,7 +475,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
             }
         }
 
-        mainViewModel.elevationMode.observe(this) {
+        mainViewModel.elevationMode.observe(viewLifecycleOwner) {
             // Any value other than On or Off, including null, shows the gray icon.
             when (it) {
                 CourseMapInfoViewModel.ElevationMode.On -> binding.elevationIcon.setImageResource(R.drawable.button_map_elevation_on_style)
@@ -483,10 +485,10 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
         }
 
         // キャリー計測ボタンの表示更新
-        mainViewModel.carryInstrumentationState.observe(this) { setCarryInstrumentationButton(it.second) }
+        mainViewModel.carryInstrumentationState.observe(viewLifecycleOwner) { setCarryInstrumentationButton(it.second) }
         // While editing, the edit image overrides the normal carry image. Leaving edit mode
         // redraws from the current state.
-        mainViewModel.carryInstrumentationEditNotice.observe(this) {
+        mainViewModel.carryInstrumentationEditNotice.observe(viewLifecycleOwner) {
             if (it) {
                 binding.carryInstrumentationButton.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -498,17 +500,17 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
                 setCarryInstrumentationButton()
             }
         }
-        mainViewModel.optimizedLocationInfo.observe(this) {
+        mainViewModel.optimizedLocationInfo.observe(viewLifecycleOwner) {
             // Location updates must not replace the edit image.
             if (mainViewModel.carryInstrumentationEditNotice.value != true) {
                 setCarryInstrumentationButton()
             }
         }
         // A second gpsMode observer. The carry image's wait variant depends on GPS mode.
-        mainViewModel.gpsMode.observe(this) { setCarryInstrumentationButton() }
+        mainViewModel.gpsMode.observe(viewLifecycleOwner) { setCarryInstrumentationButton() }
 
         // ボタンタイプによる変化をデザインに適応
-        mainViewModel.isTargetPinPosition.observe(this) {
+        mainViewModel.isTargetPinPosition.observe(viewLifecycleOwner) {
             // Only true is handled. On false, the greenEdge observer decides which cursor shows.
             if (it) {
                 binding.pinPositionCursor.visibility = View.VISIBLE
@@ -520,7 +522,7 @@ class CourseMapInfoFragment : BaseFragment(), YesNoDialogFragment.YesNoDialogCli
 
         // Restricting resets the live state to defaults but leaves allFunctionalityCustomData
         // untouched, so lifting the restriction restores the user's earlier choices.
-        mainViewModel.isAvailableAllFunctionality.observe(this) {
+        mainViewModel.isAvailableAllFunctionality.observe(viewLifecycleOwner) {
             if (it == false) {
                 // 機能制限モードの初期化
                 mainViewModel.pinPositionMode.postValue(CourseMapMainViewModel.PinPositionMode.Off)
