@@ -46,7 +46,7 @@ class TutorialFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentTutorialBinding.inflate(layoutInflater, container, false)
 
         // requireArguments throws if no arguments were set. A missing key yields page 0.
