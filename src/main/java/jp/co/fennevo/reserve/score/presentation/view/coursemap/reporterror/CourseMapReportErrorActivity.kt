@@ -28,6 +28,8 @@ class CourseMapReportErrorActivity :
     VerticalButtonDialogClickListener {
 
     companion object {
+        private const val STATE_SELECT_HOLE_MODE = "state_select_hole_mode"
+
         /**
          * SCORE入力画面からの遷移
          */
@@ -97,6 +99,8 @@ class CourseMapReportErrorActivity :
                 putExtra(CourseMapReportErrorActivity::fromCourseMap, true)
             }
     }
+
+    private var isSending = false
 
     private val binding: ActivityCourseMapReportErrorBinding by lazy {
         ActivityCourseMapReportErrorBinding.inflate(layoutInflater)
@@ -176,7 +180,15 @@ class CourseMapReportErrorActivity :
 
         initHeader(getString(R.string.course_map_report_error_title), true, false)
         initLayout()
+        if (savedInstanceState?.getBoolean(STATE_SELECT_HOLE_MODE) == true) {
+            binding.selectHoleContainer.performClick()
+        }
         observer()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_SELECT_HOLE_MODE, !fromInput4Summary() && binding.courseContainer.visibility == View.VISIBLE)
     }
 
     /**
@@ -191,7 +203,9 @@ class CourseMapReportErrorActivity :
      */
     private fun updateSendButton() {
         // Enabled state and look come only from isActiveSendButton, and this is re-run whenever
-        // any of the three observed values changes.
+        // any of the three observed values changes. A changed selection is a new report, which
+        // may be sent.
+        isSending = false
         if (viewModel.isActiveSendButton()) {
             binding.sendButton.background = ResourcesCompat.getDrawable(resources, R.drawable.border_8dp_radius_background_0070e0, null)
             binding.sendButton.setTextColor(getColor(R.color.C_FFFFFF))
@@ -248,8 +262,10 @@ class CourseMapReportErrorActivity :
             // The send listener is attached only after getGolfCourse returns, so taps before
             // loading finishes do nothing. golfCourseName is captured from that result.
             binding.sendButton.setOnClickListener {
-                // Each tap starts its own send. The completion dialog appears only after
-                // sendToFirebase returns.
+                // A tap is ignored while a send is running or after one has completed, until the
+                // selection changes. The completion dialog appears only after sendToFirebase returns.
+                if (isSending) return@setOnClickListener
+                isSending = true
                 launch({
                     // レポートの送信を行う
                     viewModel.sendToFirebase(golfCourseName, courseIdNo, inoutType, holeIdNo, fromCourseMap)
@@ -261,6 +277,7 @@ class CourseMapReportErrorActivity :
                         arrayOf(VerticalButtonDialogItem.IdButton(R.string.common_ok, 0))
                     ).show(supportFragmentManager, "post_send_dialog")
                 }, {
+                    isSending = false
                 })
             }
 
@@ -370,6 +387,10 @@ class CourseMapReportErrorActivity :
                 holeTextView.setTextColor(getColor(R.color.C_000000))
             }
         }
+        if (viewModel.existsHole(courseIdNo, inoutType, holeNo)) {
+            holeTextView.background = ResourcesCompat.getDrawable(resources, R.drawable.border_16dp_radius_background_0070e0, null)
+            holeTextView.setTextColor(getColor(R.color.C_FFFFFF))
+        }
     }
 
     /**
@@ -390,6 +411,10 @@ class CourseMapReportErrorActivity :
                 errorAttributeTextView.background = ResourcesCompat.getDrawable(resources, R.drawable.border_16dp_radius_background_ffffff, null)
                 errorAttributeTextView.setTextColor(getColor(R.color.C_000000))
             }
+        }
+        if (viewModel.existsErrorAttribute(errorAttribute)) {
+            errorAttributeTextView.background = ResourcesCompat.getDrawable(resources, R.drawable.border_16dp_radius_background_0070e0, null)
+            errorAttributeTextView.setTextColor(getColor(R.color.C_FFFFFF))
         }
     }
 
