@@ -555,7 +555,8 @@ class CourseMapSettingActivity : BaseActivity(), Downloading.AbortDownloadListen
 
         // Tee selection is applied in layers, and each later step overrides the earlier one. The
         // order is GetInitialTeeIndex, then the tee text shown before the list was replaced, then
-        // PARAM_TEE_NO from the intent, then the saved state.
+        // PARAM_TEE_NO from the intent, then the saved state, which is applied to the first list only.
+        var restoreTee = restoreCourseInfo?.tee
         viewModel.listTee.observe(this) {
             // 次のコースマップ画面に渡すTEEポジション.TEEエリア内の選択を処理
             if (it.isNotEmpty()) {
@@ -594,10 +595,11 @@ class CourseMapSettingActivity : BaseActivity(), Downloading.AbortDownloadListen
                 adapterTee.notifySelectionPosition(selectTeeIndex)
             }
 
-            restoreCourseInfo?.let {
-                binding.buttonInput2TeeChange.setSelection(restoreCourseInfo.tee)
+            restoreTee?.let { tee ->
+                binding.buttonInput2TeeChange.setSelection(tee)
                 //スピナー選択時の 色指定
-                adapterTee.notifySelectionPosition(restoreCourseInfo.tee)
+                adapterTee.notifySelectionPosition(tee)
+                restoreTee = null
             }
         }
         // Runs once per onCreate, after the observers are registered.
@@ -695,7 +697,7 @@ class CourseMapSettingActivity : BaseActivity(), Downloading.AbortDownloadListen
     }
 
     override fun dialogSocialLogin(): DialogSocialLogin {
-        return dialogSocialLogin ?: DialogSocialLogin(this)
+        return dialogSocialLogin ?: DialogSocialLogin(this).also { dialogSocialLogin = it }
     }
 
     companion object {
