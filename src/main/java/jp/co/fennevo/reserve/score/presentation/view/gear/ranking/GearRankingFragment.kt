@@ -69,6 +69,8 @@ class GearRankingFragment : BaseFragment(),
     private val recyclerViewDecoration =
         GearRankingRecyclerViewStickyHeaderDecoration(emptyList(), this::stickyEvent)
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observers are registered once per fragment instance here, not per view.
@@ -126,6 +128,7 @@ class GearRankingFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        layoutGearRankingHeaderMenuFooterIconAreaBinding = null
         _binding = null
     }
 
@@ -297,13 +300,14 @@ class GearRankingFragment : BaseFragment(),
                 val intent = Intent(activity, GearRankingSettingsActivity::class.java)
                 startActivityForResult(intent, REQUEST_SETTING_CODE)
             }
+            scrollListener?.let { gearRankingListview.removeOnScrollListener(it) }
             gearRankingListview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Shown only while scrolling toward later rows. Upward scrolls and zero-delta
                     // layout passes hide it.
                     binding.buttonScrollToTop.visibility = if (dy > 0) View.VISIBLE else View.GONE
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 
