@@ -31,7 +31,7 @@ class RoundFilterDialogFragment : DialogFragment() {
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = RoundFilterDialogFragment::class.java.simpleName
 
         @JvmStatic
         fun newInstance(roundFilterList: List<RoundFilterCondition>) =
