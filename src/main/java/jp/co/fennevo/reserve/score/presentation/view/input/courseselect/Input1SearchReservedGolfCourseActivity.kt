@@ -106,7 +106,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
         val intent = Intent(this@Input1SearchReservedGolfCourseActivity, MainActivity::class.java)
             .also {
                 it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                it.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 startActivity(it)
             }
         finish()
@@ -130,7 +130,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
                     MainActivity::class.java
                 ).also {
                     it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    it.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                    it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     startActivity(it)
                 }
             }
