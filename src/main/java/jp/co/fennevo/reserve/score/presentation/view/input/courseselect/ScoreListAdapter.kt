@@ -121,6 +121,7 @@ class ScoreListAdapter(
                 }
             } else {
                 viewHolder.mapUnsupported.visibility = View.INVISIBLE
+                viewHolder.imgDetailScore.visibility = View.VISIBLE
             }
         }
     }
