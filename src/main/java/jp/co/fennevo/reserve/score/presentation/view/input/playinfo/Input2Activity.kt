@@ -183,6 +183,11 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
      */
     private var selectedScoreMembers: List<RoundMember?>? = null
 
+    /**
+     * 直前に表示したメンバー一覧
+     */
+    private var previousMemberGroups: List<RoundMember?>? = null
+
     override val downloadingDialog: Downloading = Downloading()
 
     /**
@@ -372,6 +377,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 putBoolean("SCORE_BANK_HISTORY", mIsHistory)
                 putBoolean("EXTRAS_ROLLBACK", mIsRollBack)
                 putBoolean("SCORE_BANK_ROUNND_COMPLETE", mIsRoundComplete)
+                putBoolean("PARAM_IS_FROM_COURSE_MAP_UN_USED_INPUT_SCORE", fromCourseMapUnusedInputScore)
 
                 // Names of the first three member slots are saved. A missing slot or name is
                 // stored as null.
@@ -2264,10 +2270,11 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
     }
 
     private fun updateNormalScoreFellowView() {
+        viewModel.mListHdcp.clear()
         viewModel.mListHdcp.add(getString(R.string.common_none_double))
         // Index 0 holds the "none" label and index 1..100 hold "0".."99", so a handicap value v
-        // sits at position v + 1. All four handicap spinners share this one list, and entries are
-        // appended on every call.
+        // sits at position v + 1. All four handicap spinners share this one list, and it is
+        // rebuilt on every call.
         for (i in 0..99) {
             viewModel.mListHdcp.add("" + i)
         }
@@ -2483,7 +2490,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
 
     private fun onHdcpButtonClick() {
         if (Utilities.isLogin()) {
-            showNoLoginMode()
+            showLoginMode()
         } else if (Utilities.isNetworkAvailable()) {
             if (sDialogLogin != null) {
                 sDialogLogin = null
@@ -2551,9 +2558,8 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                                 Intent(this@Input2Activity, BallHistoryActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.putExtra(BallHistoryActivity::prevScreenName, "Input2Activity")
-                            // This path starts ball history after a fresh login without a request
-                            // code, so no REQUEST_CODE_INPUT_BALL result comes back from it.
-                            startActivity(intent)
+                            // The ball history result is matched by REQUEST_CODE_INPUT_BALL.
+                            startActivityForResult(intent, REQUEST_CODE_INPUT_BALL)
                         }
                         sDialogLogin = null
                     }
@@ -2854,7 +2860,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                         }
                         if (viewModel.mCompeCode != null) {
                             (
-                                viewModel.memberGroups.value?.get(index) as? SelectCompeMember
+                                previousMemberGroups?.getOrNull(index) as? SelectCompeMember
                                 )?.let {
                                 it.compeMemberId?.let { removeCompeMemberId ->
                                     viewModel.removeCompeMemberIds.add(removeCompeMemberId)
@@ -2863,6 +2869,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                         }
                     }
                 }
+                previousMemberGroups = groups
             }
         )
 
