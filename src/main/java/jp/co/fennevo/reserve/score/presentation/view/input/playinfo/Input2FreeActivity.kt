@@ -1625,7 +1625,7 @@ class Input2FreeActivity : BaseActivity(),
      */
     private fun onFreeHdcpButtonClick(context: Context) {
         if (Utilities.isLogin()) {
-            showNoLoginMode()
+            showLoginMode()
         } else if (Utilities.isNetworkAvailable()) {
             val socialLogin = DialogSocialLogin(this).apply {
                 // Kept so that the dialog button callbacks below can be forwarded to the login
