@@ -88,6 +88,7 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
         }
         // Sections are counted as front, then back, then add. The add section counts only when a
         // back section exists.
+        viewModel.mMaxHole = 1
         if (viewModel.mHoleBackName != null && !viewModel.mHoleBackName.equals("", ignoreCase = true)) {
             viewModel.mMaxHole++
             if (viewModel.mHoleAddName != null && !viewModel.mHoleAddName.equals("", ignoreCase = true)) {
@@ -325,6 +326,8 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
         }
         // Three entries are always appended to each list, in front, back, add order. Absent
         // sections give an empty string.
+        viewModel.scoreBankFreeModel.parlList.clear()
+        viewModel.scoreBankFreeModel.yardlList.clear()
         viewModel.scoreBankFreeModel.parlList.add(sbPar.toString())
         viewModel.scoreBankFreeModel.parlList.add(sbParBack.toString())
         viewModel.scoreBankFreeModel.parlList.add(sbParAdd.toString())
@@ -576,6 +579,7 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
                         },
                         { throw it }
                     )
+                    return
                 }
             }
         }
