@@ -364,12 +364,12 @@ class Input3Activity :
                 getDrawable(R.drawable.shape_rounded_corners_5dp_disabled)
         }
 
-        // The loading dialog is shown before the putt check, so the course map download starts
-        // with it already visible.
+        // The loading dialog is shown once the putt check passes, so the course map download
+        // starts with it already visible.
         binding.gpsnavi.setOnClickListener {
             if (!showErrorNum10()) {
-                loadingDialog.showNow(supportFragmentManager, LoadingDialogFragment.tag)
                 if (isValidPuttValue) {
+                    loadingDialog.showNow(supportFragmentManager, LoadingDialogFragment.tag)
                     downloadCourseMapData()
                 } else {
                     showPuttErrorDialog()
@@ -711,7 +711,7 @@ class Input3Activity :
     override fun onHandleActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         startActivity(intent)
         finish()
     }
@@ -727,7 +727,7 @@ class Input3Activity :
             } else {
                 val intent = Intent(this, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 intent.putExtra("HOME_BAR_GRAPH_UPDATE", true)
                 startActivity(intent)
                 finish()
@@ -1106,6 +1106,9 @@ class Input3Activity :
                     }
                 }
             }
+        } else {
+            binding.leaderboard.visibility = View.GONE
+            binding.leaderboard.setOnClickListener(null)
         }
 
         binding.scorecard.setOnClickListener {
@@ -1467,7 +1470,7 @@ class Input3Activity :
             val putValue = CustomViewPager.getFlagErrorByWhat()
             if (putValue != 0) {
                 showPuttErrorDialog()
-            } else if (!CustomViewPager.getIsEnableForNum10()) {
+            } else if (CustomViewPager.getIsEnableForNum10()) {
                 val title = getString(R.string.common_notice)
                 val msg = getString(R.string.common_input_ten_over_info)
                 showErrorDialog(title, msg)
