@@ -238,7 +238,7 @@ class Input3Adapter(
         fadeIn.duration = 1000
         v.clearAnimation()
         v.animation = fadeOut
-        v.startAnimation(fadeOut)
+        v.startAnimation(fadeIn)
         // The preference is advanced first, then the total view is rebuilt from the current page's
         // entity so the new mode shows immediately.
         changeShowingOfTotalScore(user)
