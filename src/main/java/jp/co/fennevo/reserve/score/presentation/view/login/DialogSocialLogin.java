@@ -430,7 +430,7 @@ public class DialogSocialLogin implements DefaultLifecycleObserver, YesNoDialogF
     private boolean loadWebView(WebView view, String urlNewString) {
         Utilities.setupCookieTestEnv(view, Utilities.wrapUrl(urlNewString));
         view.loadUrl(Utilities.wrapUrl(urlNewString));
-        return false;
+        return true;
     }
 
     public void userAuthFromScheme(String url) {
