@@ -89,7 +89,7 @@ class InviteLoginActivity : AppCompatActivity(), YesNoDialogFragment.YesNoDialog
         val layoutParams = binding.screen.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin becomes the status bar height and the bottom margin the navigation bar
         // height, or 0 when either was not found.
-        layoutParams.setMargins(layoutParams.topMargin, statusBarHeight, layoutParams.bottomMargin, navigationBarHeight)
+        layoutParams.setMargins(layoutParams.leftMargin, statusBarHeight, layoutParams.rightMargin, navigationBarHeight)
 
         with(binding.loginVideoView) {
             setVideoPath("android.resource://" + packageName + "/" + R.raw.login_bg_video)
@@ -214,6 +214,11 @@ class InviteLoginActivity : AppCompatActivity(), YesNoDialogFragment.YesNoDialog
         super.onPause()
         // The video is suspended here and resumed in onResume.
         binding.loginVideoView.suspend()
+    }
+
+    override fun onDestroy() {
+        mTextLoopHandler.removeCallbacks(mTextLoopRunnable)
+        super.onDestroy()
     }
 
     /**
