@@ -13,6 +13,9 @@ class NormalViewHolder(private val itemNotificationListBinding: ItemNotification
         // A null or empty URI skips the Glide load entirely.
         if (data.imageUri.isNullOrEmpty().not()) {
             Glide.with(ScoreApplication.instance).load(data.imageUri).into(itemNotificationListBinding.picture)
+        } else {
+            Glide.with(ScoreApplication.instance).clear(itemNotificationListBinding.picture)
+            itemNotificationListBinding.picture.setImageDrawable(null)
         }
         itemNotificationListBinding.description.text = data.description
         itemNotificationListBinding.date.text = data.date
