@@ -55,7 +55,7 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
 
         // For Base, the photo-select button is always hidden. For Photo, the view model decides
         // whether to show it.
-        viewModel.activeImageButton.observe(this, {
+        viewModel.activeImageButton.observe(viewLifecycleOwner, {
             if (it == ScorePhotoViewModel.ImageType.Photo) {
                 viewModel.shouldShowPhotoSelectBtnFromTabChange()
                 binding.txtImgBase.isSelected = false
@@ -67,7 +67,7 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
             }
         })
 
-        viewModel.viewInfo.observe(this, {
+        viewModel.viewInfo.observe(viewLifecycleOwner, {
             when {
                 // With no tee name the label is disabled and forced off.
                 // updateTeeingAreaLabel(false) also writes false back through setDisplayTeeName.
@@ -247,6 +247,12 @@ class ScorePhotoLayoutModeFragment : BaseFragment() {
             binding.txtFontColorBlack.isSelected = true
         } else {
             binding.txtFontColorWhite.isSelected = true
+        }
+
+        // A marker already chosen in the shared view model gets its button highlighted again.
+        if (viewModel.selectedTeeMarker.value != null) {
+            getTeeColorItemViewList().firstOrNull { teeColorMap[it.id] == viewModel.selectedTeeColor }
+                ?.setBackgroundResource(R.drawable.score_photo_tee_mark_button_selected)
         }
     }
 
