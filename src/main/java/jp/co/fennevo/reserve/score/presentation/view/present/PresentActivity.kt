@@ -171,6 +171,7 @@ class PresentActivity: BaseActivity(), VerticalButtonDialogClickListener {
     private fun showLoading() {
         // Showing a dialog on a finishing activity is skipped.
         if(!isFinishing){
+            (supportFragmentManager.findFragmentByTag(LoadingDialogFragment.tag) as? LoadingDialogFragment)?.dismissNow()
             mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
         }
     }
