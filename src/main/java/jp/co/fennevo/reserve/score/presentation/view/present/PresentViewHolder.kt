@@ -34,6 +34,8 @@ class PresentViewHolder(
     private fun fetchOnView(news: News) {
         val badgeFlag       = news.badge_flag
         val img = news.img
+        Glide.with(context).clear(itemPresentListBinding.picture)
+        itemPresentListBinding.picture.setImageDrawable(null)
         // A null or empty img skips loading.
         if (img != null) {
             if (img.isNotEmpty()) {
