@@ -68,6 +68,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
          */
         private const val SAVED_SCORE_CARD_CAPTURE_SUCCESS = 2000
         private const val SAVED_SCORE_CARD_CAPTURE_FAILURE = 2001
+        private const val INFO_DIALOG_CONFIRM = 1000
 
         private const val MAGNIFICATION_125 = 1.25f
         private const val MAGNIFICATION_150 = 1.50f
@@ -142,7 +143,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
             R.string.scorecard_dialog_title,
             R.string.scorecard_dialog_message,
             arrayOf(
-                VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
+                VerticalButtonDialogItem.IdButton(R.string.common_ok, INFO_DIALOG_CONFIRM)
             )
         )
     }
@@ -623,9 +624,10 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
     }
 
     override fun onResultVerticalButtonDialog(resultCode: Int, dismiss: () -> Unit) {
-        // resultCode is not checked, so any vertical-button dialog result clears the flag,
-        // including the save success and failure dialogs.
-        AppSharedPreferences().SCORE_CARD_DIALOG_SHOW = false
+        // Only the info dialog's result clears the flag.
+        if (resultCode == INFO_DIALOG_CONFIRM) {
+            AppSharedPreferences().SCORE_CARD_DIALOG_SHOW = false
+        }
         dismiss()
     }
 
