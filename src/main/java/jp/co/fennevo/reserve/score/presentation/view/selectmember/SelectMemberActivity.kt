@@ -147,6 +147,7 @@ class SelectMemberActivity :
         golfFriendListAdapter.dataList = viewModel.golfFriendListRecyclerViewData(memberData)
         // The decoration gets the same rows as the adapter, so the sticky navigation callback
         // lines up with the visible list.
+        golfFriendListDecoration?.let { binding.friendListListView.removeItemDecoration(it) }
         golfFriendListDecoration =
             MemberRecyclerViewDecoration(
                 ::stickyEvent,
@@ -185,6 +186,7 @@ class SelectMemberActivity :
             // A null fellow list, after a failed or offline fetch, is shown as an empty list.
             val datas = fellowList ?: emptyList()
             fellowListAdapter.dataList = viewModel.fellowListRecyclerViewData(datas, scoreType)
+            fellowListDecoration?.let { binding.friendListListView.removeItemDecoration(it) }
             fellowListDecoration =
                 MemberRecyclerViewDecoration(
                     ::stickyEvent,
@@ -651,6 +653,7 @@ class SelectMemberActivity :
                 (viewModel.fellowList as MutableLiveData<List<MemberListData.FellowData>?>).postValue(null)
                 // ローディング終了
                 mLoading.dismiss()
+                showServerErrorDialog()
             },
         )
     }
