@@ -55,7 +55,7 @@ public class GDOWebService {
     /**
      * Retry counter for the 401 path in createPostMethod. It lives on the singleton, so all calls
      * share it, and only that method changes it. Once it reaches MAX_LOOP_COUNT, no further retry
-     * is made.
+     * is made, and it returns to zero when each call ends.
      */
     private int mLoopCount = 0;
 
@@ -192,7 +192,7 @@ public class GDOWebService {
             is.close();
 
             String result = resultSb.toString();
-            Log.d("gdo", "createPostMethod [api]" + urlAPI + "[body]" + credentials + "[result]" + result);
+            Log.d("gdo", "createPostMethod [api]" + urlAPI);
             return result;
 
         } catch (java.io.IOException e) {
@@ -218,7 +218,7 @@ public class GDOWebService {
                 mLoopCount++;
                 // The retry goes back through getFreshToken, so it uses whatever token the session
                 // holds at that point, refreshed only if it has expired. With MAX_LOOP_COUNT at 3,
-                // at most three retries happen over the instance's lifetime.
+                // at most three retries happen per call.
                 if (statusCode == STATUS_CODE_UNAUTHORIZED) {
                     // 401の場合は、APIリクエストを再度実行する。。
                     return createPostMethod(context, urlAPI, credentials, oauthClientSecret,
@@ -229,6 +229,7 @@ public class GDOWebService {
                 return null;
             }
         } finally {
+            mLoopCount = 0;
             if (myURLConnection != null) {
                 myURLConnection.disconnect();
             }
@@ -499,6 +500,9 @@ public class GDOWebService {
             return getHttpResponse(connection);
         } catch (IOException e) {
             Log.e("gdo", "ERROR!!! getHttpResponseData " + e.toString());
+            if (connection != null) {
+                connection.disconnect();
+            }
             throw e;
         }
     }
@@ -556,7 +560,7 @@ public class GDOWebService {
                 result.append(line).append("\n");
             }
             br.close();
-            Log.i("gdo", "[api][url]" + urlAPI + "[body]" + credentials + "[result]" + result.toString());
+            Log.i("gdo", "[api][url]" + urlAPI);
             return result.toString();
 
         } catch (MalformedURLException e) {
