@@ -293,20 +293,36 @@ public final class GolfCourseModel {
         }
 
         // The largest idx of the course across both sources, or -1 if neither has it. Example:
-        // attached idx 3 and local idx 5 give 5. Only the first row per source is read, so this is
-        // the max of those two rows, not of all rows.
-        GCGeneral port = getGCGeneralById(context, gcId, GolfCourseModel.ATTACH_DB_TYPE);
-
-        GCGeneral myapp = getGCGeneralById(context, gcId, GolfCourseModel.LOCAL_DB_TYPE);
-        if (port == null && myapp == null) {
-            return -1;
-        } else if (port == null) {
-            return myapp.idx;
-        } else if (myapp == null) {
-            return port.idx;
-        } else {
-            return Math.max(port.idx, myapp.idx);
+        // attached idx 3 and local idx 5 give 5. Every row of each source is compared.
+        String[] values = new String[]{"" + gcId};
+        boolean found = false;
+        int max = -1;
+        Cursor c = null;
+        try {
+            c = getDBAttach(context).query(USERDB_G0002_GC_GENARAL, new String[]{IDX}, " gc_id=? ",
+                    values, null, null, null);
+            while (c.moveToNext()) {
+                int idx = c.getInt(c.getColumnIndex(IDX));
+                max = found ? Math.max(max, idx) : idx;
+                found = true;
+            }
+        } catch (SQLException ex) {
+            android.util.Log.e("gdo", "getDBAttach で例外発生:" + ex.toString());
+        } finally {
+            if (c != null && c.isClosed() == false) {
+                c.close();
+                c = null;
+            }
         }
+
+        List<GCGeneral> myapps = (List<GCGeneral>) DatabaseManager.getSelectionList(context, GCGeneral.class, SELECTION, values, null);
+        if (myapps != null) {
+            for (GCGeneral myapp : myapps) {
+                max = found ? Math.max(max, myapp.idx) : myapp.idx;
+                found = true;
+            }
+        }
+        return found ? max : -1;
 
     }
 
