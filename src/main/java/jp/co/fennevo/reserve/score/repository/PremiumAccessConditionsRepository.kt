@@ -14,6 +14,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class PremiumAccessConditionsRepository {
 
     /**
@@ -36,6 +38,8 @@ class PremiumAccessConditionsRepository {
                 .build()
                 .create(ApiService::class.java)
                 .fetchPremiumAccessConditions()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including network or XML conversion errors, is recorded to Crashlytics
             // and returned as null.
