@@ -162,12 +162,22 @@ public class RetrofitRequest {
                         // A Retrofit Call can run only once, so a retry needs a clone. Passing
                         // this keeps the shared tryCount.
                         call.clone().enqueue(this);
+                    } else if (mOnRequestListener != null) {
+                        mOnRequestListener.onRequestFail(response.message());
                     }
+                } else if (mOnRequestListener != null) {
+                    mOnRequestListener.onRequestFail(response.message());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mOnRequestListener != null) {
+                    mOnRequestListener.onRequestFail("");
+                }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                if (mOnRequestListener != null) {
+                    mOnRequestListener.onRequestFail("");
+                }
             }
         }
 
@@ -247,9 +257,13 @@ public class RetrofitRequest {
             @Override
             public void onResponse(Call<BannerInfo> call, Response<BannerInfo> response) {
 
-                // success runs for any HTTP response, including non-2xx where body() is null.
+                // success runs for a 2xx response. Any other status is reported as a failure.
                 // onFinally always follows success or failure.
-                onFinishListener.success(response.body());
+                if (response.isSuccessful()) {
+                    onFinishListener.success(response.body());
+                } else {
+                    onFinishListener.failure(new IOException("HTTP " + response.code()));
+                }
                 onFinishListener.onFinally();
             }
 
