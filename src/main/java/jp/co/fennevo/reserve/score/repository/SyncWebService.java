@@ -296,12 +296,16 @@ public class SyncWebService extends GDOWebService {
             if (diff < 15 * 60 * 1000) {
                 StringBuilder sb = new StringBuilder();
                 BufferedReader r = new BufferedReader(new FileReader(filePath));
-                String str = r.readLine();
-                while (str != null) {
-                    // readLine strips line endings, so a cached result always comes back with "\n"
-                    // line breaks and a trailing "\n".
-                    sb.append(str).append("\n");
-                    str = r.readLine();
+                try {
+                    String str = r.readLine();
+                    while (str != null) {
+                        // readLine strips line endings, so a cached result always comes back with "\n"
+                        // line breaks and a trailing "\n".
+                        sb.append(str).append("\n");
+                        str = r.readLine();
+                    }
+                } finally {
+                    r.close();
                 }
                 Log.i("gdo", "load from cache size=" + sb.length());
                 return sb.toString();
