@@ -37,12 +37,13 @@ class SVGReader {
     fun getInputStream(dir: File, fileName: String): InputStream {
         val svgFile = File(dir, fileName)
         val fis = FileInputStream(svgFile)
-        val documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(fis)
+        val documentBuilder = fis.use {
+            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
+        }
         val elementList = documentBuilder.documentElement
                 .getElementsByTagName("g")
-        for (i in 0 until elementList.length) {
-            val element = elementList.item(i) as Element
+        val groupList = (0 until elementList.length).map { elementList.item(it) as Element }
+        for (element in groupList) {
             val id = element.getAttribute("id")
             val layer = Layer.getById(id)
             // Only a g whose id exactly equals the id of a Layer set to Off is removed.
@@ -61,8 +62,9 @@ class SVGReader {
             }
         }
         val svgList = documentBuilder.getElementsByTagName("svg")
-        val documentBuilder1 = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Utilities.getContext().assets.open("texture/defs.xml"))
+        val documentBuilder1 = Utilities.getContext().assets.open("texture/defs.xml").use {
+            DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
+        }
         val elementList1 = documentBuilder1.getElementsByTagName("defs")
         // Deep import is required, because a node owned by another document cannot be inserted
         // directly.
