@@ -508,7 +508,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * This returns null only when the context is null.
      */
-    private static DatabaseHelper get(Context context) {
+    private static synchronized DatabaseHelper get(Context context) {
         if(context == null) {
             return null;
         }
