@@ -165,7 +165,9 @@ public class GetDataInput3Handler extends DefaultHandler {
 				|| FRONT_MEMBERSCORE2.equalsIgnoreCase(localName)
 				|| FRONT_MEMBER_SCORE3.equalsIgnoreCase(localName)) {
 			
-			createHoleFront(mData, localName);
+			if (mData != null) {
+				createHoleFront(mData, localName);
+			}
 		} else if (BACK_COURSE_ID_NO.equalsIgnoreCase(localName)
 				|| BACK_HOLE_ID_NO_SHOW.equalsIgnoreCase(localName)
 				|| BACK_HOLE_ID_NO.equalsIgnoreCase(localName)
@@ -177,7 +179,9 @@ public class GetDataInput3Handler extends DefaultHandler {
 				|| BACK_MEMBERSCORE1.equalsIgnoreCase(localName)
 				|| BACK_MEMBERSCORE2.equalsIgnoreCase(localName)
 				|| BACK_MEMBER_SCORE3.equalsIgnoreCase(localName)) {
-			createHoleBack(mData, localName);
+			if (mData != null) {
+				createHoleBack(mData, localName);
+			}
 		} else if (SUB_COURSE_ID_NO.equalsIgnoreCase(localName)
 				|| SUB_HOLE_ID_NO_SHOW.equalsIgnoreCase(localName)
 				|| SUB_HOLE_ID_NO.equalsIgnoreCase(localName)
@@ -189,7 +193,9 @@ public class GetDataInput3Handler extends DefaultHandler {
 				|| SUB_MEMBERSCORE1.equalsIgnoreCase(localName)
 				|| SUB_MEMBERSCORE2.equalsIgnoreCase(localName)
 				|| SUB_MEMBER_SCORE3.equalsIgnoreCase(localName)) {
-			createHoleSub(mData, localName);
+			if (mData != null) {
+				createHoleSub(mData, localName);
+			}
 		}
 		// The buffer is cleared after every end tag. A parent element's text therefore holds only
 		// what follows its last child.
