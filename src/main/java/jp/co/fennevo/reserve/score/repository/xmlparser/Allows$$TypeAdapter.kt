@@ -39,7 +39,7 @@ class `Allows$$TypeAdapter` : TypeAdapter<Allows> {
         childElementBinders["permit"] = object : ChildElementBinder<ValueHolder> {
             override fun fromXml(reader: XmlReader, typeAdapterConfig: TikXmlConfig, value: ValueHolder) {
                 // The list is created on the first <permit>. With no permit children it stays null
-                // and construction below throws.
+                // and construction below uses an empty list.
                 if (value.permit == null) {
                     value.permit = mutableListOf()
                 }
@@ -106,10 +106,10 @@ class `Allows$$TypeAdapter` : TypeAdapter<Allows> {
             }
         }
 
-        // Requires both a salt and at least one permit. A missing one throws NullPointerException.
+        // Requires a salt; a missing one throws NullPointerException. No permit gives an empty list.
         return Allows(
             salt = vh.salt!!,
-            permit = vh.permit!!
+            permit = vh.permit ?: mutableListOf()
         )
     }
 
