@@ -14,8 +14,8 @@ import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Singleton that keeps per-call state in fields (serializer, user id, member ids and names), so
- * calls must not overlap. mMemberIds and mMemberNames are set only by appendMember. Without a
- * non-empty front list they keep what an earlier call left, or null on the first call.
+ * calls must not overlap. mMemberIds and mMemberNames are cleared per call and filled only by
+ * appendMember. Without a non-empty front list they stay empty.
  */
 public class LeaderBoardMakeBody implements CompeDataInterface {
 
@@ -49,6 +49,8 @@ public class LeaderBoardMakeBody implements CompeDataInterface {
 
         try {
             mUserId = userId;
+            mMemberIds = "";
+            mMemberNames = "";
             mXmlSerializer = Xml.newSerializer();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             mXmlSerializer.setOutput(out, CHAR_SET);
