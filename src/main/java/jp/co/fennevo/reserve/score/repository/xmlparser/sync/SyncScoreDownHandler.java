@@ -369,28 +369,28 @@ public class SyncScoreDownHandler extends BaseDataHandler implements SyncGetScor
             mSyncScoreDownInfo.ballMakerName = mValue;
         } else if ("PenaltyFlg".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.penaltyFlag = Utilities.getInstance().tryParseInt(mValue);
-        } else if ("Comment".endsWith(localName)) {
+        } else if ("Comment".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.comment = mValue;
-        } else if ("Member1".endsWith(localName)) {
+        } else if ("Member1".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member1 = mValue;
-        } else if ("Member1Id".endsWith(localName)) {
+        } else if ("Member1Id".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member1Id = mValue;
-        } else if ("Member2".endsWith(localName)) {
+        } else if ("Member2".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member2 = mValue;
-        } else if ("Member2Id".endsWith(localName)) {
+        } else if ("Member2Id".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member2Id = mValue;
-        } else if ("Member3".endsWith(localName)) {
+        } else if ("Member3".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member3 = mValue;
-        } else if ("Member3Id".endsWith(localName)) {
+        } else if ("Member3Id".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member3Id = mValue;
-        } else if ("user_hdcp".endsWith(localName)) {
+        } else if ("user_hdcp".equalsIgnoreCase(localName)) {
             // Handicaps use tryParseIntHandicap, not the plain tryParseInt.
             mSyncScoreDownInfo.user_hdcp = Utilities.getInstance().tryParseIntHandicap(mValue);
-        } else if ("member1_hdcp".endsWith(localName)) {
+        } else if ("member1_hdcp".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member1_hdcp = Utilities.getInstance().tryParseIntHandicap(mValue);
-        } else if ("member2_hdcp".endsWith(localName)) {
+        } else if ("member2_hdcp".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member2_hdcp = Utilities.getInstance().tryParseIntHandicap(mValue);
-        } else if ("member3_hdcp".endsWith(localName)) {
+        } else if ("member3_hdcp".equalsIgnoreCase(localName)) {
             mSyncScoreDownInfo.member3_hdcp = Utilities.getInstance().tryParseIntHandicap(mValue);
         }
         else if ("ModifyDate".equalsIgnoreCase(localName)) {
