@@ -123,7 +123,7 @@ public class CompeUtils {
                 default: break;
             }
         }
-        return par3 >= 1 && par5 >= 1 && par4 - 1 == 4;
+        return par3 >= 1 && par5 >= 1 && par4 >= 4;
     }
 
     /**
