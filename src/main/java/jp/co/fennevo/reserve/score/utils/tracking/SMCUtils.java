@@ -253,7 +253,7 @@ public class SMCUtils {
 
 			// URLs with a scheme other than http are opened through ACTION_VIEW.
 			// startsWith("http") also matches https. Web URLs and empty URLs go to SplashActivity.
-			if (!TextUtils.isEmpty(url) && !Uri.parse(url).getScheme().startsWith("http")) {
+			if (!TextUtils.isEmpty(url) && Uri.parse(url).getScheme() != null && !Uri.parse(url).getScheme().startsWith("http")) {
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				Log.d(TAG, "ACTION_VIEW 暗黙的インテント");
 				// FLAG_IMMUTABLE declares the intent fixed, which recent Android releases require
