@@ -54,7 +54,7 @@ class PuttViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * These are running totals filled by calculateParam and read by getPieData and getTotalPutt,
-     * so calculateParam has to run before either. Nothing here resets them between calls.
+     * so calculateParam has to run before either. calculateParam resets them at the start of each call.
      */
     private var totalZeroPat = 0
     private var totalOnePat = 0
@@ -101,6 +101,10 @@ class PuttViewModel(application: Application) : AndroidViewModel(application) {
 
     fun calculateParam(scoreAnalysisList: List<ScoreBankAnalysis>) {
         var totalPatDay = 0f
+        totalZeroPat = 0
+        totalOnePat = 0
+        totalTwoPat = 0
+        totalThreePatPlus = 0
         var bestRoundDate: Long = 0
         var countRecentRound = 0
         var worstRoundDate: Long = 0
