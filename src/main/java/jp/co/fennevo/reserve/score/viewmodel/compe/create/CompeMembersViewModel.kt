@@ -55,7 +55,7 @@ class CompeMembersViewModel :
                         GolfCourseDetailUtils.resetToken()
 
                         emptyList()
-                    } else if (result.statusCode == "0") {
+                    } else if (result.statusCode != "1") {
                         emptyList()
                     } else {
                         result.compeMembers
