@@ -118,8 +118,9 @@ class CompeHiddenHolesViewModel : ViewModel() {
 
     private fun randomHoleByPar (holeHiddenModels: List<HoleHiddenModel>) {
         // One hole per par group is picked at random. For par 3 and par 5 only the picked hole is
-        // hidden; for par 4 every hole except the picked one is hidden. An empty group gives
-        // nextInt a bound of zero, which throws.
+        // hidden; for par 4 every hole except the picked one is hidden. An empty group is
+        // skipped, since nextInt needs a positive bound.
+        if (holeHiddenModels.isEmpty()) return
         val randomIndex = Random().nextInt(holeHiddenModels.size)
         holeHiddenModels.forEachIndexed { i, it ->
             val index = if (it.getIndex() > 9) it.getIndex() + 1 else it.getIndex()
