@@ -52,7 +52,7 @@ class ContactListViewModel(application: Application): AndroidViewModel(applicati
                     arrayOf<String>(),
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME_PRIMARY + " ASC")
 
-            val arrayOfContact = contactsFromCursor(cursor)
+            val arrayOfContact = cursor.use { contactsFromCursor(it) }
 
             // Runs on the IO dispatcher, so postValue is required; setValue off the main thread
             // throws.
