@@ -55,6 +55,8 @@ class CourseMapDownloadViewModel(application: Application) : AndroidViewModel(ap
 
     private var timeoutTask: TimerTask? = null
 
+    private val timeoutTimer = Timer(true)
+
 
     fun isSkipUpdateCourseMap(): Boolean {
         return AppSharedPreferences().SKIP_COURSE_MAP_UPDATE
@@ -74,7 +76,7 @@ class CourseMapDownloadViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun downloadCourseMapData(gcId: Int) {
-        if (downloadJob?.isActive != true) {
+        if (downloadJob?.isActive == true) {
             downloadJob?.cancel()
         }
 
@@ -220,7 +222,7 @@ class CourseMapDownloadViewModel(application: Application) : AndroidViewModel(ap
                 result.postValue(GLXManager.DLResult(GLXManager.DLStatus.Timeout))
             }
         }.also { task ->
-            Timer().schedule(task, TIMEOUT)
+            timeoutTimer.schedule(task, TIMEOUT)
         }
     }
 }
