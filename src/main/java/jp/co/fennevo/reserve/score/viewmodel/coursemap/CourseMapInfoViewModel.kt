@@ -49,7 +49,7 @@ class CourseMapInfoViewModel : ViewModel() {
         var teePosition = teePosition.value ?: 1
 
         if (this.teeNoList.indexOf(teePosition) == -1) {
-            ((teePosition + 1) until this.teeNoList.last()).forEach {
+            ((teePosition + 1)..this.teeNoList.last()).forEach {
                 if (teeNoList.indexOf(it) != -1) {
                     this.teePosition.value = it
                     return
