@@ -917,7 +917,7 @@ class CourseMapMainViewModel(application: Application) : AndroidViewModel(applic
                 if (courseInfoList?.getOrNull(2) == null) {
                     return
                 }
-                Pair(RoundType.EXTRA, holeIndex - roundHoleCountList!!.take(2).sum())
+                Pair(RoundType.EXTRA, holeIndex - roundHoleCountList!!.take(if (courseInfoList?.getOrNull(1) != null) 2 else 1).sum())
             } else {
                 Pair(RoundType.BACK, holeIndex - roundHoleCountList!![0])
             }
