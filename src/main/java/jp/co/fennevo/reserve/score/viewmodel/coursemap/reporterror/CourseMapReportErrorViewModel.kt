@@ -199,8 +199,8 @@ class CourseMapReportErrorViewModel(
         val selectedHoleDataList = this.selectedHoleDataList.value ?: emptyList()
         // すでに追加済のホール情報かをチェック
         (this.selectedHoleDataList as MutableLiveData<List<SelectedHoleData>>).value = if (existsHole(courseId, inoutType, holeNo)) {
-            // The removal matches on courseId and holeNo only.
-            selectedHoleDataList.filterNot { it.courseId == courseId && it.holeNo == holeNo } // すでに選択済の場合は選択を解除
+            // The removal matches on courseId, inoutType and holeNo.
+            selectedHoleDataList.filterNot { it.courseId == courseId && it.inoutType == inoutType && it.holeNo == holeNo } // すでに選択済の場合は選択を解除
         } else {
             selectedHoleDataList + SelectedHoleData(courseId, courseName, inoutType, holeNo) // まだ選択していなければ追加
         }
