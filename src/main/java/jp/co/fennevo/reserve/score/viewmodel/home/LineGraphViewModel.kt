@@ -35,7 +35,7 @@ class LineGraphViewModel(val clickScorePanel : (AbstractScoreBankParent) -> Unit
 
     private var averageScore = 0f
 
-    private var scrollBarWidthPercentage = 0f
+    private var scrollBarWidthPercentage = -1f
     var graphWidthPercentage: Float = 0f
         private set
     private var barGraphShowCount = 0f
@@ -75,7 +75,7 @@ class LineGraphViewModel(val clickScorePanel : (AbstractScoreBankParent) -> Unit
     fun update(showGraphDataList: List<HomeViewModel.GraphData>, rootViewWidth: Int) {
         this.showGraphDataList = showGraphDataList
         scrolledAmount = 0f
-        scrollBarWidthPercentage = 0f
+        scrollBarWidthPercentage = -1f
         graphWidthCache = 0f
         val resources = getApplication<Application>().resources
         baseGraphDrawArea = rootViewWidth - resources.getDimension(R.dimen.home_bar_graph_left_padding) - resources.getDimension(R.dimen.common_margin_tiny)
