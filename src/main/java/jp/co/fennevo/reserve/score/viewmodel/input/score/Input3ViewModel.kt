@@ -138,17 +138,17 @@ class Input3ViewModel(
     var mScoreBankDetailTemp: AbstractScoreBankDetail? = null
 
     val fairwayLoadTaskResult = MutableLiveData<Boolean>()
+    @Volatile
     private var existOverMax: Boolean = false
     /**
-     * The value is fixed on first read and is either 9 or 19. Setting existOverMax later, as
-     * initOBMax does from a background coroutine, does not change it.
+     * The value is either 9 or 19 and follows existOverMax on every read, including after
+     * initOBMax sets it from a background coroutine.
      */
-    val maxValue: Int by lazy {
-        when (existOverMax) {
+    val maxValue: Int
+        get() = when (existOverMax) {
             true -> MAX * 2 + 1
             else -> MAX
         }
-    }
 
     var mOldIndex: Int = 0
     var mOldIndexMem1: Int = 0
