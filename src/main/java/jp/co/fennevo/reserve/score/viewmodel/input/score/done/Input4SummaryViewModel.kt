@@ -426,7 +426,7 @@ class Input4SummaryViewModel(
             }
             // The order sets which message wins. A free score is checked first, then a missing
             // back_inout_type, then a round that is not all nine-hole halves, then an extra round.
-            // When no case applies, descriptionText keeps its previous value.
+            // When no case applies, descriptionText is cleared.
             val resourceIdDescription = when {
                 isFree() -> R.string.input4_summary_not_analytics_free_course
                 scoreBank?.back_inout_type == null -> R.string.input4_summary_not_analytics_05r
@@ -435,8 +435,8 @@ class Input4SummaryViewModel(
                 else -> null
             }
 
-            if (resourceIdDescription != null) descriptionText =
-                getApplication<ScoreApplication>().getString(resourceIdDescription)
+            descriptionText = if (resourceIdDescription != null)
+                getApplication<ScoreApplication>().getString(resourceIdDescription) else ""
         }
     }
 
