@@ -217,8 +217,8 @@ class ScorePhotoViewModel(
         }
 
         try {
-            // VOLUME_EXTERNAL_PRIMARY needs API 29 or later. A null URI from insert skips the
-            // write, and the second try below still calls success.
+            // VOLUME_EXTERNAL_PRIMARY needs API 29 or later. A null URI from insert is reported
+            // through failed.
             contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)?.also { uri ->
                 contentResolver.openOutputStream(uri).use {
                     it?.let { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -227,7 +227,7 @@ class ScorePhotoViewModel(
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, false)
                 contentResolver.update(uri, contentValues, null, null)
-            }
+            } ?: throw IOException("MediaStore insert returned null")
         } catch (e : Exception) {
             failed.invoke()
             return
@@ -266,7 +266,7 @@ class ScorePhotoViewModel(
             }
         }catch (e: IOException){
             e.printStackTrace()
-            -1f
+            0f
         }
     }
 
@@ -289,8 +289,8 @@ class ScorePhotoViewModel(
      */
     private fun getIsInputPutt(): Boolean {
         val scoreInfo = scoreInfo ?: throw IllegalStateException("必須パラメータが設定されていない")
-        if (scoreInfo.scoreBankType == 0) {
-            // Only type 0 reads the regular score bank; every other type reads the free score
+        if (scoreInfo.scoreBankType == 0 || scoreInfo.scoreBankType == 1) {
+            // Types 0 and 1 read the regular score bank; every other type reads the free score
             // bank.
             return (AbstractScoreBankModel.getScoreBank(scoreInfo.localIdOrScoreNo, scoreInfo.scoreBankType) as AbstractScoreBankParent).pat_flag == 1
         }
