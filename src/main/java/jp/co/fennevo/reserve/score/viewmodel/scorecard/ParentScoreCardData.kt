@@ -556,14 +556,14 @@ abstract class ParentScoreCardData constructor(
     }
 
     /**
-     * Unlike the player's own diff, a score of 0 is included here, giving 0 minus par. Negative
-     * scores add 0. An absent member gives 0.
+     * Like the player's own diff, only scores above 0 are counted. A score of 0 or below adds
+     * 0. An absent member gives 0.
      */
     private fun fellowInputtedScoreCriterion(memberId: Int): Int {
         return fellowDetailsParent.firstOrNull { it.member_id == memberId }?.getScoreList()
             ?.mapIndexed { idx, input ->
                 holeParList.getOrNull(idx)?.let {
-                    if (input >= 0) {
+                    if (input > 0) {
                         input - it
                     } else {
                         0
