@@ -87,7 +87,7 @@ data class ScoreCardSummaryData(
             val total = detailList.mapIndexed { i, detail ->
                 val fairway = fairwayKeepListList[i]
                 detail?.getParNoList()?.filterIndexed { j, par ->
-                    par > 3 && fairway[j] > 0
+                    par > 3 && (fairway.getOrNull(j) ?: 0) > 0
                 }?.size ?: 0
             }.sum()
             // The percentage is floored, so 5 of 7 gives 71%. A zero denominator shows "0%"
@@ -100,7 +100,7 @@ data class ScoreCardSummaryData(
             val total = detailList.mapIndexed { i, detail ->
                 val fairway = fairwayKeepListList[i]
                 detail?.getParNoList()?.filterIndexed { j, par ->
-                    par <= 3 && fairway[j] > 0
+                    par <= 3 && (fairway.getOrNull(j) ?: 0) > 0
                 }?.size ?: 0
             }.sum()
             return "${if (total != 0) floor((getOneOnTotal() * 100).toFloat() / total).toInt() else 0}%"
@@ -176,14 +176,14 @@ data class ScoreCardSummaryData(
         // Only flag value 3 counts toward the keep total. The rate's denominator accepts any
         // positive flag.
         detail?.getParNoList()?.filterIndexed { j, par ->
-            par > 3 && fairway[j] == 3
+            par > 3 && fairway.getOrNull(j) == 3
         }?.size ?: 0
     }.sum()
 
     private fun getOneOnTotal(): Int = detailList.mapIndexed { i, detail ->
         val fairway = fairwayKeepListList[i]
         detail?.getParNoList()?.filterIndexed { j, par ->
-            par <= 3 && fairway[j] == 3
+            par <= 3 && fairway.getOrNull(j) == 3
         }?.size ?: 0
     }.sum()
 
