@@ -942,7 +942,7 @@ class GLPlayManager(context: Context) {
     fun loadCourseFromCache(courseId: String): Flow<GLResource<Boolean>> {
         // The job emits into resFlow, which is the flow returned to this caller, whatever later
         // calls do to the field.
-        val resFlow = MutableSharedFlow<GLResource<Boolean>>()
+        val resFlow = MutableSharedFlow<GLResource<Boolean>>(replay = 1)
         courseLoadFromCacheFlow = resFlow
         dataSourceManager.scope.launch {
             dataSourceManager.loadCourseFromCache(
