@@ -8,6 +8,7 @@ import jp.co.fennevo.reserve.score.repository.api.BannerInfoRepository
 import jp.co.fennevo.reserve.score.utils.ConfigURL
 import retrofit2.Retrofit
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 class BannerInfoRepositoryImpl : BannerInfoRepository, BaseRepository {
 
@@ -24,6 +25,8 @@ class BannerInfoRepositoryImpl : BannerInfoRepository, BaseRepository {
                 addConverterFactory(SimpleXmlConverterFactory.create())
                 client(client)
             }.build().create(ApiService::class.java).fetchBanner()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
             null
