@@ -186,7 +186,7 @@ class Input4Activity : BaseActivity(),
     override fun onHandleActivity() {
         val intent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
         startActivity(intent)
         finish()
@@ -202,7 +202,7 @@ class Input4Activity : BaseActivity(),
             } else {
                 val intent = Intent(this, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                    addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     putExtra("HOME_BAR_GRAPH_UPDATE", true)
                 }
                 this.startActivity(intent)
