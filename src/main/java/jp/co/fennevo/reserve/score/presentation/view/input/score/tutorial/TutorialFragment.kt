@@ -65,7 +65,7 @@ class TutorialFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         _binding = FragmentTutorialBinding.inflate(layoutInflater, container, false)
 
