@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,10 +36,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import jp.co.fennevo.reserve.score.R;
@@ -50,6 +57,7 @@ import jp.co.fennevo.reserve.score.presentation.view.coursemap.courseselect.Cour
 import jp.co.fennevo.reserve.score.presentation.view.coursemap.main.CourseMapActivity;
 import jp.co.fennevo.reserve.score.presentation.view.coursemap.reporterror.CourseMapReportErrorActivity;
 import jp.co.fennevo.reserve.score.presentation.view.coursemap.setting.CourseMapSettingActivity;
+import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.Input1SearchReservedGolfCourseActivity;
 import jp.co.fennevo.reserve.score.presentation.view.login.DialogSocialLogin;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.ConfigURL;
@@ -151,16 +159,48 @@ public class CourseMapTest extends AppTest {
         until(() -> filesContaining(app.getFilesDir(), "ScoreApp3334Exception") && filesContaining(app.getFilesDir(), "\"09_グリーン_GLX\":\"true\""));
     }
 
+    @Test
+    public void reservedCourseChosenAfterSigningInFromTheSelectOpensTheCourseMapSetting() throws Exception {
+        CourseSelectActivity select = Robolectric.buildActivity(CourseSelectActivity.class,
+                new Intent(app, CourseSelectActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
+        select.findViewById(R.id.buttonGdoBooking).performClick();
+        idle();
+        // signed out: the login dialog; the login page's redirect to the app goes to its WebView's client
+        Dialog login = ShadowDialog.getLatestDialog();
+        WebView page = login.findViewById(R.id.webViewGDOLogin);
+        Uri callback = Uri.parse(loginCallback());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return callback; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        until(() -> !login.isShowing());
+
+        Input1SearchReservedGolfCourseActivity reserved = Robolectric.buildActivity(Input1SearchReservedGolfCourseActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        RecyclerView list = reserved.findViewById(R.id.listViewInput1ReservedGolfCourse);
+        until(() -> list.getChildCount() > 0);
+        clickable(list.getChildAt(0)).performClick(); // yamada's reservation at gc 10001
+        until(() -> shadowOf(reserved).peekNextStartedActivity() != null);
+        assertEquals(CourseMapSettingActivity.class.getName(), shadowOf(reserved).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- the person and the host ----
 
     /** Signs in as the app does: the login page's redirect to the app goes to the app's login dialog. */
     public static void signIn(Activity activity) throws Exception {
+        new DialogSocialLogin(activity != null ? activity : RuntimeEnvironment.getApplication()).userAuthFromScheme(loginCallback());
+        until(() -> LoginSession.getInstance().getAccessToken() != null);
+    }
+
+    /** The login page's redirect to the app for yamada. */
+    private static String loginCallback() throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(ConfigURL.getInstance().getScoreLoginUrl() + "&login=yamada").openConnection();
         c.setInstanceFollowRedirects(false);
-        String callback = c.getHeaderField("Location");
-        c.disconnect();
-        new DialogSocialLogin(activity != null ? activity : RuntimeEnvironment.getApplication()).userAuthFromScheme(callback);
-        until(() -> LoginSession.getInstance().getAccessToken() != null);
+        try { return c.getHeaderField("Location"); } finally { c.disconnect(); }
     }
 
     /** Downloads the course through the view model the course-map screens use. */
