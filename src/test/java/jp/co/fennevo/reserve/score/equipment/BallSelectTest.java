@@ -104,6 +104,18 @@ public class BallSelectTest extends AppTest {
         assertEquals("MY BALL", BallModel.INSTANCE.getSettingBall().getBallName());
     }
 
+    /** A typed-in ball kept without its maker in an older round is listed beside the same name with one. */
+    @Test
+    public void aBallKeptWithoutItsMakerIsListedToo() throws Exception {
+        round("r1", 1L, 0, "MY BALL", 0, null);
+        round("r2", 2L, 0, "MY BALL", 0, "その他");
+        BallHistoryActivity history = Robolectric.buildActivity(BallHistoryActivity.class,
+                new Intent(app, BallHistoryActivity.class).putExtra("prevScreenName", "Input2Activity")).setup().get();
+        RecyclerView list = history.findViewById(R.id.gearCategoryList);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("その他 MY BALL", "MY BALL"), rows(list));
+    }
+
     private void round(String localId, long roundDate, int ballId, String ball, int makerId, String maker) {
         ScoreBank round = new ScoreBank();
         round.local_id = localId; round.gc_id = 10001; round.idx = 1; round.round_date = roundDate; round.modify_flag = 1;
