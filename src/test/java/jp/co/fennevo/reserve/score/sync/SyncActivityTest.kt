@@ -9,11 +9,15 @@ import java.time.LocalDate
 import java.time.ZoneId
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.analysis.Rounds
+import jp.co.fennevo.reserve.score.infrastructure.repository.PostScoreFreeRepositoryImpl
+import jp.co.fennevo.reserve.score.infrastructure.request.PostScoreFreeRequest
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.GetScoreListModel
+import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.view.sync.SyncActivity
+import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
 import jp.co.fennevo.reserve.score.server.SignIn
 import jp.co.fennevo.reserve.score.testing.AppTest
 import jp.co.fennevo.reserve.score.utils.RoundType
@@ -101,5 +105,34 @@ class SyncActivityTest : AppTest() {
         val shown = texts((a.supportFragmentManager.findFragmentByTag("sync_result_dialog") as DialogFragment).requireView())
         assertTrue(shown.toString(), shown.contains(app.getString(R.string.yard_point_all_title_partial_failure, 1)))
         assertEquals(1, ids.count { AbstractScoreBankModel.getScoreBank(it, 0).modify_flag == 3 }) // only the first is synced
+    }
+
+    @Test
+    fun aFreeRoundEditedOnAnotherPhoneLeavesTheNextFreeNumberUnused() {
+        SignIn.`as`("te-free")
+        val user = LoginSession.getInstance().userId
+        // the member's other phone posts two free rounds (GS/postScoreFree), later it edits the first
+        val post = { mode: Int, id: Int, date: String ->
+            runBlocking(Dispatchers.IO) {
+                PostScoreFreeRepositoryImpl().postScoreFree(LoginSession.getInstance().accessToken, PostScoreFreeRequest(
+                    PostScoreFreeRequest.Api(mode = mode, uid = user, scoreId = id, course = "河川敷ゴルフ場", roundDate = date,
+                        frontInout = 0, frontCourse = "OUT", frontPar = "4,4,4,4,4,4,4,4,4", frontScore = "5,5,5,5,5,5,5,5,5", playMode = 1)))
+            }!!.api.result.scoreId.toInt()
+        }
+        val first = post(1, 0, "20240601")
+        post(1, 0, "20240602")
+        var a = open()
+        until { idle(); text(a, R.id.tv_left) == "2" }
+        sync(a)
+        val next = AppSharedPreferences().SCORE_BANK_FREE_SCORE_NO
+
+        Thread.sleep(1_000) // a second later, as GS/getScoreList gives its times to the second
+        post(2, first, "20240601")
+        a = open()
+        until { idle(); text(a, R.id.tv_left) == "1" }
+        sync(a)
+        // the edit comes down under its old number; the number the next new free round takes stays unused
+        assertEquals(next, AppSharedPreferences().SCORE_BANK_FREE_SCORE_NO)
+        assertNull(ScoreBankFreeModel.getScoreBankFree(next.toString(), 4))
     }
 }
