@@ -780,33 +780,33 @@ class HomeFragment : BaseFragment(),
                         // Moves the event into the bar graph's coordinates. x drops the graph's
                         // left edge, and y drops the vertical gap between the bar graph layout and
                         // the pinch area.
-                        binding.barGraphLayout.layoutScoreBarGraphBinding.barGraph.dispatchTouchEvent(
-                            MotionEvent.obtain(
-                                event.downTime,
-                                event.eventTime,
-                                event.action,
-                                event.x -
-                                    binding.barGraphLayout.layoutScoreBarGraphBinding.barGraph.left,
-                                event.y -
-                                    (binding.barGraphLayout.y - binding.pinchArea.y),
-                                event.metaState
-                            )
+                        val barEvent = MotionEvent.obtain(
+                            event.downTime,
+                            event.eventTime,
+                            event.action,
+                            event.x -
+                                binding.barGraphLayout.layoutScoreBarGraphBinding.barGraph.left,
+                            event.y -
+                                (binding.barGraphLayout.y - binding.pinchArea.y),
+                            event.metaState
                         )
+                        binding.barGraphLayout.layoutScoreBarGraphBinding.barGraph.dispatchTouchEvent(barEvent)
+                        barEvent.recycle()
                     } else {
                         // Aligns the pinch area's bottom with the line graph's bottom. For
                         // example, with line graph height 600, pinch height 400 and y 100, the
                         // event reaches the line graph at y 300.
-                        binding.lineGraphArea.dispatchTouchEvent(
-                            MotionEvent.obtain(
-                                event.downTime,
-                                event.eventTime,
-                                event.action,
-                                event.x,
-                                event.y +
-                                    binding.lineGraphArea.height - binding.pinchArea.height,
-                                event.metaState
-                            )
+                        val lineEvent = MotionEvent.obtain(
+                            event.downTime,
+                            event.eventTime,
+                            event.action,
+                            event.x,
+                            event.y +
+                                binding.lineGraphArea.height - binding.pinchArea.height,
+                            event.metaState
                         )
+                        binding.lineGraphArea.dispatchTouchEvent(lineEvent)
+                        lineEvent.recycle()
                     }
                 }
             }
