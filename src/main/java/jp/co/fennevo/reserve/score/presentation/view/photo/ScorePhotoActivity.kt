@@ -252,7 +252,7 @@ class ScorePhotoActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
         }
         try {
             val sharingIntent = Intent(Intent.ACTION_SEND).apply {
-                type = "image/png"
+                type = "image/jpeg"
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this@ScorePhotoActivity, "$packageName.fileprovider", File(file)))
             }
