@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,17 +27,20 @@ import jp.co.fennevo.reserve.score.model.compe.ConnectionChangeReceiver
 import jp.co.fennevo.reserve.score.model.datamodel.CreateCompeDataModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.common.URLScheme
+import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDialogFragment
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeLoginActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeMembersActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.create.ShowInviteActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.handicap.SelectCompeHandicapMemberActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.hidden.CompeHiddenHolesActivity
+import jp.co.fennevo.reserve.score.presentation.view.compe.leaderboard.LeaderBoardTableActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.list.CompeListActivity
 import jp.co.fennevo.reserve.score.presentation.view.compe.list.CompeListAdapter
 import jp.co.fennevo.reserve.score.presentation.view.compe.selectmember.SelectCompeMemberActivity
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity
 import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity
+import jp.co.fennevo.reserve.score.repository.RetrofitRequest
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService
@@ -230,5 +234,23 @@ class CompeScreensTest : AppTest() {
         val board = CompeHandlerModel.getInstance().getLeaderBoardTableHandler(
             CompeWebService.getInstance().getLeaderBoardTableXmlResult(code, user, 0)).leaderBoard
         assertEquals("72", board.leaderBoardMembers.single().gross)
+    }
+
+    @Test
+    fun backOnTheNoticeOfADeletedCompetitionClosesItsLeaderboard() {
+        SignIn.`as`("te-gone")
+        val owner = LoginSession.getInstance().userId
+        val code = newCompe("解散会").compe_code!!
+        RetrofitRequest.getInstance().deleteCompe(app, owner, code)
+        until { CompeHandlerModel.getInstance().getCompeDetailHandler(
+            CompeWebService.getInstance().getCompeDetailXmlResult(owner, code)).statusCode == "115" }
+
+        // the leaderboard says the competition was deleted; back on that notice closes it, as its OK does
+        val board = start(LeaderBoardTableActivity::class.java, Intent().putExtra("SCORE_BANK_COMPE_CODE", code).putExtra("SCORE_BANK_COMPE_OWNER", owner))
+        val tag = ErrorDialogFragment.tag + ErrorDialogFragment.ERROR_DATA_NULL
+        until { board.supportFragmentManager.findFragmentByTag(tag) != null }
+        (board.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().onBackPressed()
+        until { board.isFinishing }
+        assertEquals(1001, shadowOf(board).resultCode)
     }
 }
