@@ -55,4 +55,16 @@ public class ScoreUpTest extends AppTest {
         Screens.frames();
         assertNotNull(Screens.find(Screens.dialog(scoreUp, "load_error").requireView(), "記事がありません"));
     }
+
+    @Test
+    public void thePageAfterTheLastTabIsTheFirstTabsLessonPage() throws Exception {
+        Activity scoreUp = Screens.start(ScoreUpLoopTabActivity.class, new Intent(app, ScoreUpLoopTabActivity.class)
+                .putExtra("SCORE_UP_TAB_NAME", "comic"));
+        ViewPager pager = scoreUp.findViewById(R.id.view_pager);
+        Screens.waitFor("the tabs", () -> pager.getAdapter() != null);
+        assertEquals(7 * 5_000 + 6, pager.getCurrentItem());  // the middle copy of the last tab
+        Screens.frames();
+        // a swipe on brings the first tab's lessons, not a blank page
+        assertNotNull(page(pager, "https://news.scorecard.example/sp/lesson/?tag=osusume"));
+    }
 }
