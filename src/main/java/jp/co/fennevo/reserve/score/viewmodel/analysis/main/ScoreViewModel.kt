@@ -114,9 +114,14 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Must run on the main thread because results are set with LiveData.value. The totals are
-     * added to the class fields and never reset here, and getPieData reads the same fields.
+     * reset here and then added to the class fields, and getPieData reads the same fields.
      */
     fun calculateParam(scoreAnalysis: List<ScoreBankAnalysis>) {
+        totalEaglePlus = 0
+        totalBirdie = 0
+        totalPar = 0
+        totalBogey = 0
+        totalBogeyPlus = 0
         var maxScore = 0f
         var minScore = 0f
         var totalScore = 0f
