@@ -299,8 +299,8 @@ class PuttFragment : BaseFragment(), VerticalButtonDialogClickListener {
         lifecycleScope.launch {
             delay(500)
             binding.pieChart.data = puttViewModel.getPieData()
+            binding.pieChart.animateXY(1000, 1000)
         }
-        binding.pieChart.animateXY(1000, 1000)
 
     }
 
