@@ -70,7 +70,7 @@ class SelectCompeHandicapMemberActivity :
      */
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            updateCompeDetail = result.data?.getParcelableExtra("updateCompeDetail")
+            updateCompeDetail = result.data?.getParcelableExtra<CompeDetailInfo>("updateCompeDetail") ?: return@registerForActivityResult
             val intent = Intent()
             intent.putExtra(Input2Activity::currentCompeDetail, updateCompeDetail)
             setResult(Activity.RESULT_OK, intent)
