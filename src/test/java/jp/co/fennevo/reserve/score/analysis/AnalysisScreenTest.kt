@@ -1,6 +1,8 @@
 package jp.co.fennevo.reserve.score.analysis
 
 import android.content.Intent
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.ViewModelProvider
 import jp.co.fennevo.reserve.score.analysis.Rounds.all
 import androidx.viewpager.widget.ViewPager
@@ -101,6 +103,28 @@ class AnalysisScreenTest : AppTest() {
         choose(screen, SelectGolfCourseActivity::class.java, R.id.golfCourseChangeRv, 1)
         assertEquals(listOf(90f, 36f), model.getAverageList().take(2))
         assertEquals(Rounds.NAMES[Rounds.SAKURA], screen.findViewById<TextView>(R.id.textAnalysisGolfCourseChange).text)
+    }
+
+    @Test
+    fun leavingWhileTheHandicapLoadsStillShowsTheTabsOnReturn() {
+        SignIn.`as`("td-analysis-away")
+        roundA()
+        // the member leaves the screen before GS/getHdcp's answer reaches it: answers posted to the main thread wait
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun postToMainThread(runnable: Runnable) { held.add(runnable) }
+        })
+        val screen = try {
+            Robolectric.buildActivity(NewAnalysisActivity::class.java, Intent(app, NewAnalysisActivity::class.java).putExtra("PARAM_FROM_HOME", true)).setup().pause().stop()
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        held.forEach { it.run() }
+        val model = ViewModelProvider(screen.get())[NewAnalysisViewModel::class.java]
+        Rounds.until { model.getHdcpResult.value != null }
+        // and comes back: the tabs are there
+        screen.restart().resume()
+        Rounds.until { screen.get().findViewById<ViewPager>(R.id.analysisViewPager).adapter != null }
     }
 
     /** Opens the filter screen the analysis screen started, taps its row [row] and hands the result back. */
