@@ -127,6 +127,19 @@ class AnalysisScreenTest : AppTest() {
         Rounds.until { screen.get().findViewById<ViewPager>(R.id.analysisViewPager).adapter != null }
     }
 
+    @Test
+    fun leavingDuringTheHandicapCountUpDoesNotCrash() {
+        SignIn.`as`("td-analysis-leave")
+        roundA()
+        val screen = Robolectric.buildActivity(NewAnalysisActivity::class.java, Intent(app, NewAnalysisActivity::class.java).putExtra("PARAM_FROM_HOME", true)).setup()
+        val pager = screen.get().findViewById<ViewPager>(R.id.analysisViewPager)
+        Rounds.until { pager.adapter != null }
+        // the handicap tab counts its value up; the member leaves before it has finished
+        pager.currentItem = 4
+        screen.pause().stop().destroy()
+        shadowIdle(1500)
+    }
+
     /** Opens the filter screen the analysis screen started, taps its row [row] and hands the result back. */
     private fun choose(screen: NewAnalysisActivity, type: Class<out Activity>, list: Int, row: Int) {
         val started = shadowOf(screen).nextStartedActivityForResult
