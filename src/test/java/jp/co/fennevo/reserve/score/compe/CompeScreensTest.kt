@@ -212,6 +212,23 @@ class CompeScreensTest : AppTest() {
     }
 
     @Test
+    fun hiddenHolesKeepTheirCoursesWhenTheScreenTurns() {
+        SignIn.`as`("te-turn")
+        val compe = newCompe("回転杯")
+        val screen = Robolectric.buildActivity(CompeHiddenHolesActivity::class.java,
+            Intent(app, CompeHiddenHolesActivity::class.java).putExtra("COMPE_DETAIL_INFO_EXTRA", compe)).setup()
+        until { screen.get().findViewById<RecyclerView>(R.id.setting_hidden_hole_rv).adapter != null }
+        screen.recreate() // the phone is turned: a new screen on the same view model
+        val holes = screen.get()
+        until { holes.findViewById<RecyclerView>(R.id.setting_hidden_hole_rv).adapter != null }
+        holes.findViewById<View>(R.id.setting_hidden_hole_bt_random).performClick()
+        idle()
+        holes.findViewById<View>(R.id.btnRight).performClick() // save
+        val result = shadowOf(holes).resultIntent.getSerializableExtra(CompeHiddenHolesActivity.COMPE_COURSES_HIDDEN_HOLES) as List<*>
+        assertEquals(listOf("OUT", "IN"), (result as List<CourseHiddenHole>).map { it.course_name })
+    }
+
+    @Test
     fun aLeaderboardPostKeptOfflineIsSentOnReconnect() {
         SignIn.`as`("te-offline")
         val user = LoginSession.getInstance().userId
