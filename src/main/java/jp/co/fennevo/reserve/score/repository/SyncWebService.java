@@ -241,7 +241,7 @@ public class SyncWebService extends GDOWebService {
                 ConfigURL.getInstance().getClientSecret(),
                 ConfigURL.getInstance().getClientId(),
                 ConfigURL.getInstance().getRootApiHttps() + "/MM/refreshToken");
-        Log.i("gdo", "[api][url]" + urlAPI + "[body]" + body + "[result]" + result);
+        Log.i("gdo", "[api][url]" + urlAPI);
 
         return result;
     }
