@@ -286,8 +286,7 @@ public class CompeWebService extends GDOWebService {
         final String body = builder.toString();
         final String result = SyncWebService.getInstance().createPostNoLogin(url, body);
 
-        // The log line includes the full body with member ids, plus the response.
-        Log.i("gdo", "getUpdateCompeMembersXmlResult [url]" + url + "[body]" + builder + "[result]" + result);
+        Log.i("gdo", "getUpdateCompeMembersXmlResult [url]" + url);
         return result;
     }
 
