@@ -285,7 +285,7 @@ public class RetrofitRequest {
      */
     private void postRequest(String url, final String accessToken, final String body,
             String requestType) {
-        Log.i("gdo", "postRequest [url]" + url + "[body]" + body);
+        Log.i("gdo", "postRequest [url]" + url);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
 
