@@ -171,7 +171,7 @@ class GroupFilterDialogFragment : DialogFragment() {
 
     companion object {
 
-        val TAG = this.javaClass.simpleName
+        val TAG: String = GroupFilterDialogFragment::class.java.simpleName
 
         /**
          * 新しいインスタンスを生成する
