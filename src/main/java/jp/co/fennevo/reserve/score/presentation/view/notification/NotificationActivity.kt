@@ -154,6 +154,7 @@ class NotificationActivity : BaseActivity(), VerticalButtonDialogClickListener {
     private fun showLoading() {
         // Dialog transactions are skipped while the activity is finishing.
         if (!isFinishing) {
+            (supportFragmentManager.findFragmentByTag(LoadingDialogFragment.tag) as? LoadingDialogFragment)?.dismissNow()
             mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
         }
     }
