@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBankFree;
@@ -70,5 +73,27 @@ public class FreeCourseRoundTest extends AppTest {
         assertTrue(bank.score_no_server > 0);
         assertEquals(1, SyncScoreModelJava.getInstance().getSyncScoreDateTimeHandler(SyncWebService.getInstance()
                 .getScoreBankFreeXmlResult(app, bank.score_no_server, bank.round_date_sync, LoginSession.getInstance().getUserId())).getTotal());
+    }
+
+    @Test
+    public void theHoleDetailsKeepTheirTwoNinesWhenTheScreenTurns() throws Exception {
+        Activity menu = Screens.courseMenu();
+        menu.findViewById(R.id.buttonInput1Free).performClick();
+        Activity free = Screens.next(menu, Input2FreeActivity.class);
+        Screens.frames();
+        type(free, R.id.editTextGolfCourseName, "河川敷ゴルフ場");
+        type(free, R.id.editText9HoleFront, "OUT");
+        type(free, R.id.editText9HoleBack, "IN");
+        type(free, R.id.editTextTee, "白");
+        type(free, R.id.editTextGreen, "A");
+        free.findViewById(R.id.buttonInput2RoundStart).performClick();
+
+        ActivityController<Input2FreeDetailActivity> detail =
+                Robolectric.buildActivity(Input2FreeDetailActivity.class, Screens.started(free)).setup();
+        Screens.frames();
+        detail.recreate();
+        Screens.frames();
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.backSection).getVisibility());
+        assertEquals("no third nine", View.GONE, detail.get().findViewById(R.id.addSection).getVisibility());
     }
 }
