@@ -12,7 +12,9 @@ import android.location.LocationManager;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -23,6 +25,7 @@ import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank;
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel;
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession;
 import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava;
+import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.LoadingDialogFragment;
 import jp.co.fennevo.reserve.score.presentation.view.input.courseselect.*;
 import jp.co.fennevo.reserve.score.presentation.view.input.playinfo.Input2Activity;
 import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity;
@@ -79,6 +82,31 @@ public class RegisteredCourseRoundTest extends AppTest {
         Activity played = Screens.next(menu, Input1SearchPlayedGolfCourseActivity.class);
         Screens.tapText(played.findViewById(R.id.input1_search_played_golf_course_rv), "さくらヒルズカントリークラブ");
         assertPlayInfoFor10001(Screens.started(played));
+    }
+
+    @Test
+    public void theCourseMapButtonOnAHoleWithTooManyPuttsTellsSoWithoutLeavingASpinner() throws Exception {
+        Input2Activity play = Screens.playInfo(10001);
+        Screens.frontNine(play);
+        ((CompoundButton) play.findViewById(R.id.checkBoxDataPatting)).setChecked(true);
+        play.findViewById(R.id.buttonInput2RoundStart).performClick();
+        Input3Activity input3 = Screens.next(play, Input3Activity.class);
+        ViewPager pager = input3.findViewById(R.id.viewpagerInput3);
+        Screens.waitFor("the holes", () -> pager.getAdapter() != null);
+        // 4 putts on 3 strokes: leaving the hole is refused
+        input3.findViewById(R.id.buttonInputNumber3).performClick();
+        input3.findViewById(R.id.buttonInputNumber4).performClick();
+        pager.setCurrentItem(1);
+        Screens.dialog(input3, "error").dismissNow();
+
+        // the course map button tells the same, tap after tap, and leaves nothing behind
+        for (int tap = 0; tap < 2; tap++) {
+            input3.findViewById(R.id.gpsnavi).performClick();
+            DialogFragment error = Screens.dialog(input3, "error");
+            assertNotNull(error);
+            error.dismissNow();
+        }
+        assertNull("no spinner left", Screens.dialog(input3, LoadingDialogFragment.Companion.getTag()));
     }
 
     @Test
