@@ -1,13 +1,16 @@
 package jp.co.fennevo.reserve.score.home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.entity.dto.News;
 import jp.co.fennevo.reserve.score.model.NotificationModel;
+import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.LoadingDialogFragment;
 import jp.co.fennevo.reserve.score.presentation.view.gear.GearTabActivity;
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.notification.NotificationActivity;
@@ -71,5 +74,14 @@ public class NoticePresentTest extends AppTest {
                 .findViewById(R.id.present);
         until(() -> members.getAdapter() != null);
         assertEquals(2, members.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void presentsTurnedWhileLoadingShowTheListWithoutTheSpinner() throws Exception {
+        ActivityController<PresentActivity> presents = Robolectric.buildActivity(PresentActivity.class, new Intent(app, PresentActivity.class)).create();
+        presents.recreate().start().postCreate(null).resume().visible();
+        RecyclerView list = presents.get().findViewById(R.id.present);
+        until(() -> list.getAdapter() != null);
+        until(() -> presents.get().getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.Companion.getTag()) == null);
     }
 }
