@@ -580,8 +580,8 @@ public class ScoreBankFreeModel implements Serializable {
         Class<?> model = PlayScoreUtils.getScoreBankDetailClassByType(scoreType);
         String where = "score_no=?";
         String[] whereArgs = {score_no};
-        // Rows are ordered by inout_type descending, so index 0 holds the highest inout_type
-        // present, not the first course.
+        // DatabaseManager reads the rows last to first, so with inout_type DESC index 0 holds the
+        // lowest inout_type present, the first course.
         ArrayList<AbstractScoreBankFreeDetail> ls = (ArrayList<AbstractScoreBankFreeDetail>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), model, where, whereArgs, "inout_type DESC");
         return ls;
     }
@@ -779,7 +779,7 @@ public class ScoreBankFreeModel implements Serializable {
         // slots follow the new member names. The stored member rows are not loaded into memberList
         // here.
         scoreBankFreeModel.createScoreDetailTemp(courseNameFront, courseNameOut, courseNameBackRef);
-        // Stored details come back ordered by inout_type descending. Each one replaces the fresh
+        // Stored details come back lowest inout_type first (see above). Each one replaces the fresh
         // temp detail at the same list position, and takes that position's course name from the
         // arguments. A course with no stored row at its position keeps its fresh default detail
         // and fairway. Stored rows beyond the course count are ignored.
