@@ -198,11 +198,13 @@ class NotificationModel {
     ): List<News> {
         if (listAppInfo.isNullOrEmpty()) return emptyList()
 
-        val list: List<News>? = notificationRepository.getNotificationList(context, type)
-        // Every stored row of this type is deleted and the incoming list re-inserted in one
-        // transaction, so rows the server no longer sends disappear. The list read just above is
-        // the only copy of the old rows, which is why badge_flag can still be taken from it.
+        // Every stored row of this type is read, deleted and the incoming list re-inserted in one
+        // transaction, so rows the server no longer sends disappear, and two loads at once (home's
+        // coupons and the presents screen) take turns instead of both inserting the list. The list
+        // read here is the only copy of the old rows, which is why badge_flag can still be taken
+        // from it.
         DataBaseTransactionManager.execute(context) {
+            val list: List<News>? = notificationRepository.getNotificationList(context, type)
             list?.forEach { async -> it.delete(async) }
 
             for (news in listAppInfo) {
