@@ -143,7 +143,7 @@ class ScoreCardViewModel(
             val path = generateImageFilePath()
             val file = File(path)
             val fos = FileOutputStream(file)
-            captureScoreCard.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            captureScoreCard.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
             // スキャンの強制実行
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -175,7 +175,7 @@ class ScoreCardViewModel(
             )
             if (uri != null) {
                 contentResolver.openOutputStream(uri)?.use { outputStream ->
-                    captureScoreCard.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    captureScoreCard.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 }
                 // Cleared so that the update only flips IS_PENDING and does not resend the name
                 // and MIME type.
