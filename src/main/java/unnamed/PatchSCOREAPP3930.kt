@@ -1170,8 +1170,8 @@ class PatchSCOREAPP3930(
      * create_datetime. The two round dates are then snapped through normalizeToUtcMidnight and the
      * Tokyo day start. For example, a local create_datetime of 1,000,000 and a server
      * createDateTime of 4,600,000 give an offset of 3,600,000 ms. That offset is added to
-     * round_date, round_date_sync, create_datetime and modify_datetime. A local modify_datetime of
-     * 0 therefore becomes the offset itself, which is nonzero and is written by update().
+     * round_date, round_date_sync, create_datetime and, when set, modify_datetime. A local
+     * modify_datetime of 0 stays 0, so update() keeps the stored value.
      * roundDateMaster is 0, so this path never changes round_date_master.
      */
     private fun correctedDates(
@@ -1189,7 +1189,7 @@ class PatchSCOREAPP3930(
             ),
             roundDateMaster = 0L,
             createDatetime = localScore.create_datetime + timeDifference,
-            modifyDatetime = localScore.modify_datetime + timeDifference,
+            modifyDatetime = if (localScore.modify_datetime != 0L) localScore.modify_datetime + timeDifference else 0L,
         )
     }
 }
