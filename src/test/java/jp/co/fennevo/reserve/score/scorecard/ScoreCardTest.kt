@@ -73,6 +73,7 @@ class ScoreCardTest : AppTest() {
         assertEquals(listOf("image/png", true), listOf(added.getAsString(MediaStore.Images.ImageColumns.MIME_TYPE), added.getAsBoolean(MediaStore.MediaColumns.IS_PENDING)))
         assertEquals(false, media.updateStatements.single().contentValues.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
         assertTrue(bytes.size() > 0)
+        assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code, 0x0D, 0x0A, 0x1A, 0x0A).map { it.toByte() }, bytes.toByteArray().take(8))  // PNG data, as its name and MIME type say
 
         // edit: the round is copied for input and the score input opens on it
         card.findViewById<View>(R.id.editLabelTxt).performClick()
