@@ -16,10 +16,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.ScoreApplication;
+import jp.co.fennevo.reserve.score.analysis.Rounds;
+import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank;
+import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel;
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession;
 import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity;
 import jp.co.fennevo.reserve.score.presentation.view.login.*;
 import jp.co.fennevo.reserve.score.presentation.view.splash.SplashActivity;
+import jp.co.fennevo.reserve.score.repository.database.DatabaseManager;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.testing.AppTest;
@@ -65,6 +69,34 @@ public class SplashTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertNotEquals(before, LoginSession.getInstance().getAccessToken()); // MM/refreshToken
         assertEquals("100001", LoginSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void aSyncedRoundNeverEditedKeepsNoModifyTimeAfterTheStartPatchesItsDate() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        signIn("te-patch");
+        // two rounds kept at 9:00, not a Tokyo midnight, and backed up; the first never edited (modify_datetime 0)
+        // and created an hour before the server's time for it, the second edited, so the patch asks GS/getScoreList
+        long nine = 9 * 3_600_000L;
+        String[] ids = {Rounds.INSTANCE.save(Rounds.SAKURA, Rounds.NOV14 + nine, Rounds.INSTANCE.getPARS()),
+                Rounds.INSTANCE.save(Rounds.FUJIMI, Rounds.NOV21 + nine, Rounds.INSTANCE.getPARS())};
+        for (String id : ids) {
+            Rounds.INSTANCE.backup(id);
+            AbstractScoreBank bank = AbstractScoreBankModel.getScoreBank(id, 0);
+            bank.user_id = LoginSession.getInstance().getUserId();
+            if (id.equals(ids[0])) {
+                bank.modify_datetime = 0;
+                bank.create_datetime -= 3_600_000L;
+            }
+            DatabaseManager.update(app, bank);
+        }
+        SplashActivity splash = launch();
+        until(() -> dialog(splash, "splash_recovery_confirm_dialog") != null);
+        dialog(splash, "splash_recovery_confirm_dialog").getDialog().findViewById(R.id.positiveButtonTouchArea).performClick();
+        until(() -> dialog(splash, "recovery_finish_dialog") != null);
+        AbstractScoreBank patched = AbstractScoreBankModel.getScoreBank(ids[0], 0);
+        assertEquals(Rounds.NOV14, patched.round_date); // the patch ran: moved to the day's Tokyo midnight
+        assertEquals(0, patched.modify_datetime);
     }
 
     @Test
