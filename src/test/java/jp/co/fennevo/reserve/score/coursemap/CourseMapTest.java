@@ -12,12 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -36,8 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -168,15 +164,7 @@ public class CourseMapTest extends AppTest {
         // signed out: the login dialog; the login page's redirect to the app goes to its WebView's client
         Dialog login = ShadowDialog.getLatestDialog();
         WebView page = login.findViewById(R.id.webViewGDOLogin);
-        Uri callback = Uri.parse(loginCallback());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            @Override public Uri getUrl() { return callback; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return true; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        });
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, loginCallback());
         until(() -> !login.isShowing());
 
         Input1SearchReservedGolfCourseActivity reserved = Robolectric.buildActivity(Input1SearchReservedGolfCourseActivity.class,
