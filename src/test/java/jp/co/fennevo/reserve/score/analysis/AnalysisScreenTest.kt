@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** The analysis screen (job 9, issue 9): its charts and numbers from rounds saved through the app. */
+/** The analysis screen: its charts and numbers from rounds saved through the app. */
 class AnalysisScreenTest : AppTest() {
 
     private val pars = Rounds.PARS

@@ -36,7 +36,7 @@ import jp.co.fennevo.reserve.score.utils.ExistsWhiteList;
 import jp.co.fennevo.reserve.score.viewmodel.billing.PremiumPlanViewModel;
 import jp.co.fennevo.reserve.score.viewmodel.coursemap.CourseMapDownloadViewModel;
 
-/** Buying or restoring the premium plan (job 12) and the rules that keep the premium gate closed. */
+/** Buying or restoring the premium plan and the rules that keep the premium gate closed. */
 public class PremiumPlanTest extends AppTest {
 
     private static final long DAY = 24 * 3_600_000L;

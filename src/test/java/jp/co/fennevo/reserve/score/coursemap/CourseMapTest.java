@@ -63,7 +63,7 @@ import jp.co.fennevo.reserve.score.viewmodel.coursemap.CourseMapMainViewModel.Se
 import jp.co.fennevo.reserve.score.viewmodel.coursemap.reporterror.SelectedCourseData;
 
 /**
- * The GPS course map (job 11; issues 10 and 13): a course chosen in the course select downloads through the SDK from
+ * The GPS course map: a course chosen in the course select downloads through the SDK from
  * the stand-ins and shows its first hole; GPS distances from the player's location; the error report.
  * 北の杜ゴルフクラブ (gc_id 10003, glx-10003 in the stand-in's courses.tsv): hole 1 is 371 / 346 / 286 yd from tees 1 / 2 / 3.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The custom views of issue 9 where the app uses them: the play-info screen's course spinner, the course map's photo view. */
+/** The custom views where the app uses them: the play-info screen's course spinner, the course map's photo view. */
 class CustomViewsTest : AppTest() {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The Room database ScoreBilling (issue 6): what the premium gate reads, and the four DAOs. */
+/** The Room database ScoreBilling: what the premium gate reads, and the four DAOs. */
 class BillingDatabaseTest : AppTest() {
 
     private fun purchase(sku: String) = Purchase(

@@ -26,7 +26,7 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The course master ScoreApp.db (issue 6): course search by area and by name, and the play-info screen's course data. */
+/** The course master ScoreApp.db: course search by area and by name, and the play-info screen's course data. */
 public class CourseMasterTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import jp.co.fennevo.reserve.score.utils.RoundType;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user database GDO.SCOREAPPS.DB (issue 6): fresh install, saving a round, upgrade, the Executor. */
+/** The user database GDO.SCOREAPPS.DB: fresh install, saving a round, upgrade, the Executor. */
 public class UserDatabaseTest extends AppTest {
 
     private static final String LOCAL_ID = "round-1";

@@ -34,7 +34,7 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the ball of a round, BallHistory -> BallMakerSelect -> BallSelect / BallInput over assets/ball.json. */
+/** The ball of a round, BallHistory -> BallMakerSelect -> BallSelect / BallInput over assets/ball.json. */
 public class BallSelectTest extends AppTest {
 
     @Test

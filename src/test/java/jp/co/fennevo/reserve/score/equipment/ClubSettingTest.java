@@ -23,7 +23,7 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the golf bag (ClubItem table) in SettingClubActivity. */
+/** The golf bag (ClubItem table) in SettingClubActivity. */
 public class ClubSettingTest extends AppTest {
 
     @Test

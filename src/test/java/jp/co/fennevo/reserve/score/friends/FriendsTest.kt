@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 
-/** Job 14: playing partners, from golf-friend groups, the backed-up friend list and the phone's contacts. */
+/** Playing partners, from golf-friend groups, the backed-up friend list and the phone's contacts. */
 class FriendsTest : AppTest() {
 
     /** What the screen has started for a result since last asked (the permission request is Android's own screen). */

@@ -24,7 +24,7 @@ import jp.co.fennevo.reserve.score.presentation.view.gear.ranking.settings.GearR
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
-/** Job 16: gear information, its four tabs from the stand-in's feeds; the ranking's hearts and filters. */
+/** Gear information, its four tabs from the stand-in's feeds; the ranking's hearts and filters. */
 public class GearTest extends AppTest {
 
     private static RecyclerView tab(Activity gear, int tab, int list, String first) throws InterruptedException {

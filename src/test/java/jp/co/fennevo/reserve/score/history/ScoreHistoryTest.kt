@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the score history lists the saved rounds; deleting removes them here and, once backed up, on the server. */
+/** The score history lists the saved rounds; deleting removes them here and, once backed up, on the server. */
 class ScoreHistoryTest : AppTest() {
 
     private fun serverRounds() = (runBlocking { SyncScoreModel().syncGettingScoreList(LoginSession.getInstance().userId) } as SyncGettingScoreListSuccess).serverScoreList

@@ -32,7 +32,7 @@ import jp.co.fennevo.reserve.score.viewmodel.home.HomeViewModel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 and the screens of issue 8 that home starts: the dashboard, its fetches and its buttons. */
+/** Home and the screens that it starts: the dashboard, its fetches and its buttons. */
 public class HomeTest extends AppTest {
 
     static final long DAY = 24L * 3600 * 1000;
@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
         assertOpens(main, () -> vm.getClickSetting().invoke(), GraphBaseLineActivity.class);
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickNotice().invoke(), NotificationActivity.class);
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickPresent().invoke(), PresentActivity.class);
-        // without the sister apps installed, their landing screens (job 21)
+        // without the sister apps installed, their landing screens
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickShopApp().invoke(), GolfShopActivity.class);
         assertOpens(main, () -> vm.getHomeMenuViewModel().getClickReserveApp().invoke(), GolfBookingActivity.class);
         // a bar of the graph (laid out in a few frames): the round's summary

@@ -23,7 +23,7 @@ import jp.co.fennevo.reserve.score.repository.SyncWebService;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
-/** Job 5: a round on a course that is not in the master ("free" course), with one fellow. */
+/** A round on a course that is not in the master ("free" course), with one fellow. */
 public class FreeCourseRoundTest extends AppTest {
 
     private static void type(Activity a, int field, String text) {

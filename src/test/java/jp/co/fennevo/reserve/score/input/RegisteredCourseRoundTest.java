@@ -33,7 +33,7 @@ import jp.co.fennevo.reserve.score.repository.SyncWebService;
 import jp.co.fennevo.reserve.score.repository.xmlparser.sync.SyncScoreDownHandler;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
-/** Job 4: a round on a course of the master, from the course search to the summary and the server; the other searches. */
+/** A round on a course of the master, from the course search to the summary and the server; the other searches. */
 public class RegisteredCourseRoundTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.utils.tracking.Tracking;
 
-/** Tracking (issue 3's merged enum): an entry's send() reaches the four services, each with the name of its own column. */
+/** Tracking: an entry's send() reaches the four services, each with the name of its own column. */
 public class TrackingTest extends AppTest {
 
     private static List<String> logged(String tag) {

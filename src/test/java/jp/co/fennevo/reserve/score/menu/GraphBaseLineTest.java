@@ -24,7 +24,7 @@ import jp.co.fennevo.reserve.score.viewmodel.menu.GraphBaseLineViewModel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the home graph's base line, set to a target score chosen in SelectTargetScoreDialogFragment. */
+/** The home graph's base line, set to a target score chosen in SelectTargetScoreDialogFragment. */
 public class GraphBaseLineTest extends AppTest {
 
     @Test

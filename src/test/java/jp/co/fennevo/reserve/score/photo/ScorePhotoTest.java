@@ -42,7 +42,7 @@ import jp.co.fennevo.reserve.score.testing.AppTest;
 import jp.co.fennevo.reserve.score.viewmodel.photo.ScorePhotoViewModel;
 
 /**
- * Job 20: the score photo: the last round's score laid over a photo picked from the phone, saved to its pictures.
+ * The score photo: the last round's score laid over a photo picked from the phone, saved to its pictures.
  * Drawn as a phone draws (native graphics), so the saved picture can be looked at.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

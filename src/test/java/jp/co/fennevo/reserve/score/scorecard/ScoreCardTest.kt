@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
-/** Job 6: a saved round's card (with a fellow), opened from the history; saved as a picture; edited again. */
+/** A saved round's card (with a fellow), opened from the history; saved as a picture; edited again. */
 class ScoreCardTest : AppTest() {
 
     @Test

@@ -18,7 +18,7 @@ import jp.co.fennevo.reserve.score.input.Screens;
 import jp.co.fennevo.reserve.score.presentation.view.scoreup.ScoreUpLoopTabActivity;
 import jp.co.fennevo.reserve.score.testing.AppTest;
 
-/** Job 17: the score-up lessons, one tab per entry of tablist.json, each its lesson page. */
+/** The score-up lessons, one tab per entry of tablist.json, each its lesson page. */
 public class ScoreUpTest extends AppTest {
 
     private static WebView page(View v, String url) {

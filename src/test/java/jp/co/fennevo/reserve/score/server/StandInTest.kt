@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12: with the setting pointed at the stand-in, the app keeps its competitions there and reads its files. */
+/** With the setting pointed at the stand-in, the app keeps its competitions there and reads its files. */
 class StandInTest : AppTest() {
 
     @Test

@@ -31,7 +31,7 @@ import jp.co.fennevo.reserve.score.utils.tracking.Tracking;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 7 and 11: the Application with its SDKs, the base screen (header, tracking, permissions), push routing. */
+/** The Application with its SDKs, the base screen (header, tracking, permissions), push routing. */
 public class AppStartTest extends AppTest {
 
     private static boolean logged(String tag, String text) {

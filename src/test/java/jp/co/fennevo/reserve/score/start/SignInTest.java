@@ -29,7 +29,7 @@ import jp.co.fennevo.reserve.score.utils.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: signing in (the login page in the app's WebView, or in the browser back through the splash) and out. */
+/** Signing in (the login page in the app's WebView, or in the browser back through the splash) and out. */
 public class SignInTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import jp.co.fennevo.reserve.score.utils.ConfigURL;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash's start-up checks and where it sends the person. */
+/** The splash's start-up checks and where it sends the person. */
 public class SplashTest extends AppTest {
 
     private SplashActivity launch() {

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the sync screen backs up unsynced rounds and restores rounds from the server. */
+/** The sync screen backs up unsynced rounds and restores rounds from the server. */
 class SyncActivityTest : AppTest() {
 
     private fun open() = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)).setup().get()
