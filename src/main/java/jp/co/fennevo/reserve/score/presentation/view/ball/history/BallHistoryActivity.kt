@@ -15,6 +15,7 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.Vertica
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogItem
 import jp.co.fennevo.reserve.score.presentation.view.ball.maker_select.BallMakerSelectActivity
+import jp.co.fennevo.reserve.score.utils.Constant
 import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics
 import jp.co.fennevo.reserve.score.viewmodel.ball.history.BallHistoryViewModel
 
@@ -75,7 +76,7 @@ class BallHistoryActivity : BaseActivity(), VerticalButtonDialogClickListener {
 
     private fun goBallMakerSelect() {
         val intent = Intent(this, BallMakerSelectActivity::class.java)
-        startActivityForResult(intent, 107)
+        startActivityForResult(intent, Constant.REQUEST_CODE_FOR_BALL_SELECT_MAKER)
     }
 
     private fun setUpObserver() {

@@ -12,6 +12,7 @@ import jp.co.fennevo.reserve.score.databinding.ActivityBallMakerSelectBinding
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
 import jp.co.fennevo.reserve.score.presentation.view.ball.input.BallInputActivity
 import jp.co.fennevo.reserve.score.presentation.view.ball.select.BallSelectActivity
+import jp.co.fennevo.reserve.score.utils.Constant
 import jp.co.fennevo.reserve.score.viewmodel.ball.maker_select.BallMakerSelectViewModel
 
 class BallMakerSelectActivity : BaseActivity() {
@@ -41,10 +42,10 @@ class BallMakerSelectActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 106: manual ball input, 108: ball select
-        if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_FOR_BALL_SETTING && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
-        } else if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_FOR_BALL_SELECT_BRAND && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -60,7 +61,7 @@ class BallMakerSelectActivity : BaseActivity() {
             // CLEAR_TOP reuses an existing BallInputActivity in the task and removes the
             // activities above it rather than stacking a second copy.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivityForResult(intent, 106)
+            startActivityForResult(intent, Constant.REQUEST_CODE_FOR_BALL_SETTING)
         }
 
         binding.list.layoutManager = LinearLayoutManager(this)
@@ -69,7 +70,7 @@ class BallMakerSelectActivity : BaseActivity() {
             val intent = Intent(this, BallSelectActivity::class.java)
             // Same key that BallInputActivity reads to preset and lock its maker field.
             intent.putExtra("FLAG_SELECTED_MAKER_ID",it.makerId)
-            startActivityForResult(intent, 108)
+            startActivityForResult(intent, Constant.REQUEST_CODE_FOR_BALL_SELECT_BRAND)
         }
 
     }

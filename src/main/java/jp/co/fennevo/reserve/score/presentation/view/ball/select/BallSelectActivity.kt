@@ -13,6 +13,7 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.Vertica
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogItem
 import jp.co.fennevo.reserve.score.presentation.view.ball.input.BallInputActivity
+import jp.co.fennevo.reserve.score.utils.Constant
 import jp.co.fennevo.reserve.score.viewmodel.ball.select.BallSelectViewModel
 
 /**
@@ -48,7 +49,7 @@ class BallSelectActivity : BaseActivity() , VerticalButtonDialogClickListener {
     }
 
     override fun onActivityResult( requestCode: Int, resultCode: Int, data: Intent? ) {
-        if (requestCode == 106) {
+        if (requestCode == Constant.REQUEST_CODE_FOR_BALL_SETTING) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK)
                 finish()
@@ -61,7 +62,7 @@ class BallSelectActivity : BaseActivity() , VerticalButtonDialogClickListener {
         binding.footerButton.setOnClickListener {
             val intent = Intent(this, BallInputActivity::class.java)
             intent.putExtra(FLAG_SELECTED_MAKER_ID, viewModel.selectedMakerId)
-            startActivityForResult(intent, 106)
+            startActivityForResult(intent, Constant.REQUEST_CODE_FOR_BALL_SETTING)
         }
         binding.btnGotoFreeInputText.setText(R.string.ball_btn_register_free_word)
         binding.list.layoutManager = LinearLayoutManager(this)
