@@ -127,10 +127,10 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 203 is the request code used when opening the hidden-hole screen. The returned list
+        // HIDDEN_HOLE_ACTIVITY_RESULT is the request code of the hidden-hole screen. The returned list
         // replaces the current hidden holes. If the extras are missing, the holes become null
         // again.
-        if (requestCode == 203 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == CompeDetailActivity.HIDDEN_HOLE_ACTIVITY_RESULT && resultCode == RESULT_OK && data != null) {
             val bundle = data.extras
             competitionDetail.mCourseHiddenHoles =
                 bundle?.getParcelableArrayList("COMPE_COURSES_HIDDEN_HOLES")
@@ -539,7 +539,7 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
             intent.putExtra("COMPE_DETAIL_INFO_EXTRA", competitionDetail)
             startActivityForResult(
                 intent,
-                203
+                CompeDetailActivity.HIDDEN_HOLE_ACTIVITY_RESULT
             )
         }
     }

@@ -45,6 +45,7 @@ import jp.co.fennevo.reserve.score.presentation.view.home.MainActivity
 import jp.co.fennevo.reserve.score.presentation.view.input.playinfo.Input2Activity
 import jp.co.fennevo.reserve.score.repository.compe.CompeGuestSession
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
+import jp.co.fennevo.reserve.score.utils.Constant
 import jp.co.fennevo.reserve.score.utils.DateTimeUtils
 import jp.co.fennevo.reserve.score.utils.DeviceTimeZoneDateTimeUtils
 import jp.co.fennevo.reserve.score.utils.Utilities
@@ -194,7 +195,7 @@ class CompeDetailActivity : BaseActivity(),
     }
     when (requestCode) {
       /* member total in return from member selection (105: handicap member selection) */
-      105, START_FROM_LEADER_BOARD, COMPE_MEMBER_ACTIVITY_RESULT -> {
+      Constant.REQUEST_CODE_FOR_SELECT_HANDICAP_COMPE_MEMBER, START_FROM_LEADER_BOARD, COMPE_MEMBER_ACTIVITY_RESULT -> {
         val total = data.extras?.getInt("COMPE_MEMBER_TOTAL") ?: 0
         if (total > 0) {
           mTotalMember = total
@@ -933,7 +934,7 @@ class CompeDetailActivity : BaseActivity(),
         Pair(Intent(
             this@CompeDetailActivity,
             SelectCompeHandicapMemberActivity::class.java
-        ), 105)
+        ), Constant.REQUEST_CODE_FOR_SELECT_HANDICAP_COMPE_MEMBER)
       } else {
         Pair(Intent(
             this@CompeDetailActivity,

@@ -30,6 +30,6 @@ internal suspend fun CompeDetailActivity.startLeaderBoardTable() {
     intent.putExtra("SCORE_BANK_DUPLICATE_MEMBER", this.mCompeDuplicateMemberName)
     intent.putExtra("SCORE_BANK_DUPLICATE_MEMBER_SCORES", this.mDulicateScoreStr)
     intent.putExtra("localId", localId)
-    // 201 is the request code that identifies this result when it comes back.
-    startActivityForResult(intent, 201)
+    // START_FROM_LEADER_BOARD is the request code that identifies this result when it comes back.
+    startActivityForResult(intent, CompeDetailActivity.START_FROM_LEADER_BOARD)
 }

@@ -41,6 +41,7 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.Vertica
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogItem;
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.YesNoDialogFragment;
 import jp.co.fennevo.reserve.score.presentation.service.coursemap.LocationService;
+import jp.co.fennevo.reserve.score.presentation.view.compe.create.CompeDetailActivity;
 import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity;
 import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity;
 import jp.co.fennevo.reserve.score.repository.GolfCourseDetailUtils;
@@ -48,6 +49,7 @@ import jp.co.fennevo.reserve.score.repository.compe.CompeGuestSession;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService;
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.LeaderBoardTableHandler;
+import jp.co.fennevo.reserve.score.utils.Constant;
 import jp.co.fennevo.reserve.score.utils.Utilities;
 import jp.co.fennevo.reserve.score.utils.compe.CompeUtils;
 import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics;
@@ -573,8 +575,8 @@ public class LeaderBoardTableActivity extends BaseActivity implements
         if (resultCode == RESULT_OK && data != null)
         {
             Bundle extras = data.getExtras();
-            if (requestCode == 202
-                    || requestCode == 105)
+            if (requestCode == CompeDetailActivity.COMPE_MEMBER_ACTIVITY_RESULT
+                    || requestCode == Constant.REQUEST_CODE_FOR_SELECT_HANDICAP_COMPE_MEMBER)
             {
                 // getInt gives 0 when the child omits the total.
                 this.compeMembersSize = extras.getInt("COMPE_MEMBER_TOTAL");
