@@ -329,17 +329,17 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
         binding.lbCreateCompeName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // Reads the field's current text, so the button state follows each keystroke.
                 setViewStatus()

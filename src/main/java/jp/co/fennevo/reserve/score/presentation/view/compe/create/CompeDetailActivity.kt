@@ -351,7 +351,7 @@ class CompeDetailActivity : BaseActivity(),
 
     binding.compeDetailEditTxtCompeName.addTextChangedListener(
         object : TextWatcher {
-          override fun afterTextChanged(p0: Editable?) { }
+          override fun afterTextChanged(s: Editable?) { }
           override fun beforeTextChanged(cs: CharSequence?, start: Int, count: Int, after: Int) { }
           override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
             val compeNameHaveTrimmed = ValidationUtils.standardizedMemberName(cs.toString().trim { it <= ' ' })

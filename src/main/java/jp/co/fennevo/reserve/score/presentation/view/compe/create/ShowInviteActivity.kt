@@ -167,7 +167,7 @@ class ShowInviteActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
 
         // ユーザー名テキスト入力イベント
         binding.showInvitationUserName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
                 // アイコンxの表示制御
@@ -181,7 +181,7 @@ class ShowInviteActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
                     .standardizedMemberName(text.toString().trim { it <= ' ' }) != null
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // ユーザー名消去処理

@@ -170,9 +170,9 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<SelectCompeMemberV
 
         // Returns the first free slot plus one, so with slots 0 and 2 taken it returns 2. When all
         // three are taken it falls back to 1, which setChecked then undoes as a fourth check.
-        for (int i1 = 0; i1 < selectedIndexes.length; i1++) {
-            if (selectedIndexes[i1] == 0) {
-                return i1 + 1;
+        for (int slot = 0; slot < selectedIndexes.length; slot++) {
+            if (selectedIndexes[slot] == 0) {
+                return slot + 1;
             }
         }
 

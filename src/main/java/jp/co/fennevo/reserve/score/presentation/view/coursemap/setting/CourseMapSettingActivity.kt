@@ -280,10 +280,10 @@ class CourseMapSettingActivity : BaseActivity(), Downloading.AbortDownloadListen
         binding.button9HoleBackChange.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>,
+                    parent: AdapterView<*>,
                     view: View?,
                     position: Int,
-                    p3: Long
+                    id: Long
                 ) {
                     if (viewModel.isBackSelected(position)) {
                         binding.button9HoleAdded.isEnabled = true
@@ -309,7 +309,7 @@ class CourseMapSettingActivity : BaseActivity(), Downloading.AbortDownloadListen
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     // 処理無し
                 }
             }
