@@ -86,10 +86,10 @@ class GdoLoginHandler(
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("LOGIN_CHANGE_ACTION" == intent.action) {
-                val aLogin = login?.ownerActivity
+                val loginOwner = login?.ownerActivity
                 // The dialog is dismissed only while its owner activity is alive. With no owner
                 // activity, the broadcast is ignored.
-                if (aLogin !== null && !aLogin.isDestroyed && !aLogin.isFinishing) {
+                if (loginOwner !== null && !loginOwner.isDestroyed && !loginOwner.isFinishing) {
                     login?.dismiss()
                 }
             }

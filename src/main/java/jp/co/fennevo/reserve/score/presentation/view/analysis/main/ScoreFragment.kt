@@ -204,22 +204,22 @@ class ScoreFragment : BaseFragment(), VerticalButtonDialogClickListener {
 
         // マイスコアアナリシスの集計対象リストから最新10件のみ取得
         // 集計対象リストが10件以下なら、全件取得。
-        val bbList = arrayListOf<ScoreBankAnalysis>()
+        val recentAnalyses = arrayListOf<ScoreBankAnalysis>()
         if (scoreBankList.size <= 10) {
-            bbList.addAll(scoreBankList)
+            recentAnalyses.addAll(scoreBankList)
         } else {
             // Copies only the tail of the list. With 14 entries, i starts at 4 and copies indices
             // 4 to 13. With 10 or fewer entries, everything is copied.
             var i = scoreBankList.size - 10
             while (i < scoreBankList.size) {
-                bbList.add(scoreBankList[i])
+                recentAnalyses.add(scoreBankList[i])
                 i += 1
             }
         }
 
         // 棒グラフのためにパラメータを設定。
-        val bblist = AnalysisUtils.processWithBarEntry(bbList)
-        for ((index, element) in bblist.withIndex()) {
+        val barAnalyses = AnalysisUtils.processWithBarEntry(recentAnalyses)
+        for ((index, element) in barAnalyses.withIndex()) {
             // The stack order runs from bogey-plus at the bottom to eagle at the top. It must stay
             // in step with ScoreViewModel.COLOR_BAR, since colors are applied by segment position.
             val value = floatArrayOf(

@@ -119,8 +119,8 @@ class SelectGolfCourseActivity : BaseActivity() {
             data.putExtra(RESULT_EXTRA_GOLF_COURSE_NAME, getString(R.string.common_all))
             setResult(0, data)
         } else {
-            val goft = mGolfCourseSortedList.first { it.mGcId == mSelectedGcId }
-            data.putExtra(RESULT_EXTRA_GOLF_COURSE_NAME, goft.mGcName)
+            val golfCourse = mGolfCourseSortedList.first { it.mGcId == mSelectedGcId }
+            data.putExtra(RESULT_EXTRA_GOLF_COURSE_NAME, golfCourse.mGcName)
             setResult(mSelectedGcId, data)
         }
     }

@@ -43,7 +43,7 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
             .provide(this)
     }
     private lateinit var mCompeCode: String
-    private lateinit var mComeOwnerId: String
+    private lateinit var mCompeOwnerId: String
     private lateinit var mUserId: String
     private var mLoginType = 0
 
@@ -75,12 +75,12 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
         val extras = intent.extras
         if (extras != null) {
             mCompeCode = extras.getString("SCORE_BANK_COMPE_CODE") ?: ""
-            mComeOwnerId = extras.getString("SCORE_BANK_COMPE_OWNER") ?: ""
+            mCompeOwnerId = extras.getString("SCORE_BANK_COMPE_OWNER") ?: ""
         }
 
         // Both lateinit fields are assigned only from the intent extras, so the launching intent
         // must carry extras; empty strings stand in only for missing keys.
-        mViewMode = CompeUtils.getInstance(). getCompeMode(mCompeCode, mComeOwnerId)
+        mViewMode = CompeUtils.getInstance(). getCompeMode(mCompeCode, mCompeOwnerId)
         mUserId = LoginSession.getInstance().userId
         this.mLoginType = 0
         // A null access token means a guest session, so the guest id replaces the user id for
@@ -92,7 +92,7 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
         // Ownership is compared ignoring case here and in onItemClick, so ids differing only in
         // letter case count as the same user.
         binding.pickPlayerTvTitleOnTop.text = resources.getString(
-            if (mComeOwnerId.equals(mUserId, ignoreCase = true))
+            if (mCompeOwnerId.equals(mUserId, ignoreCase = true))
                 R.string.compe_member_owner_note else R.string.compe_member_note
         )
 
@@ -116,7 +116,7 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
                     this,
                     mCompeMembers,
                     mIsViewMode,
-                    mComeOwnerId, this
+                    mCompeOwnerId, this
                 )
                 binding.compeMemberRv.layoutManager = LinearLayoutManager(this)
                 binding.compeMemberRv.adapter = mCompeMemberAdapter
@@ -142,7 +142,7 @@ class CompeMembersActivity : BaseActivity(), OnItemClickListener {
         if (mViewMode != 2) {
             // Only the owner may toggle rows, and never their own row, so the owner cannot select
             // themself for deletion.
-            if (mUserId.equals(mComeOwnerId, ignoreCase = true) && !mCompeMembers[position].id.equals(
+            if (mUserId.equals(mCompeOwnerId, ignoreCase = true) && !mCompeMembers[position].id.equals(
                     mUserId, ignoreCase = true
                 )
             ) {

@@ -188,11 +188,11 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
     };
 
     public void onHandicapSelected(int position, int handicapValueIndex){
-        CompeMember obj = getCompeMembers().get(position);
+        CompeMember compeMember = getCompeMembers().get(position);
         // Turns the spinner index back into a handicap: index 19 stores "18", and index 0 ("-")
         // stores "-1".
-        obj.setHandicap(String.valueOf(handicapValueIndex-1));
-        getCompeMembers().set(position, obj);
+        compeMember.setHandicap(String.valueOf(handicapValueIndex-1));
+        getCompeMembers().set(position, compeMember);
     }
 
     @Override
@@ -242,13 +242,13 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
         if (mode != MODE_SELECT) {
             return;
         }
-        final CompeMember obj = mCompeMembers.get(position);
-        if (obj.isChecked) {
-            obj.isChecked = false;
-            obj.selectedIndex = 0;
+        final CompeMember compeMember = mCompeMembers.get(position);
+        if (compeMember.isChecked) {
+            compeMember.isChecked = false;
+            compeMember.selectedIndex = 0;
         } else {
-            obj.isChecked = true;
-            obj.selectedIndex = getSelectedIndex();
+            compeMember.isChecked = true;
+            compeMember.selectedIndex = getSelectedIndex();
         }
         // Counted after the toggle, so it includes the member just checked.
         int checkCount = getCheckedList().size();
@@ -260,12 +260,12 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
                     context.getString(R.string.common_notice),
                     context.getString(R.string.friend_list_member_expire))
                     .showNow(context.getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag());
-            obj.selectedIndex = 0;
-            obj.isChecked = false;
+            compeMember.selectedIndex = 0;
+            compeMember.isChecked = false;
         } else {
             mActivity.setSelectSaveBtnVisible(checkCount == 0 ? false : true);
         }
-        mCompeMembers.set(position, obj);
+        mCompeMembers.set(position, compeMember);
     }
 
     /**
@@ -298,11 +298,11 @@ public class SelectHandicapMemberAdapter extends RecyclerView.Adapter<SelectHand
      */
     private void resetCheckedList() {
         for (int i = 0, size = mCompeMembers.size(); i < size; i++) {
-            CompeMember obj = mCompeMembers.get(i);
-            obj.isChecked = false;
-            obj.selectedIndex = 0;
-            obj.setIsSelected(false);
-            getCompeMembers().set(i, obj);
+            CompeMember compeMember = mCompeMembers.get(i);
+            compeMember.isChecked = false;
+            compeMember.selectedIndex = 0;
+            compeMember.setIsSelected(false);
+            getCompeMembers().set(i, compeMember);
         }
     }
 

@@ -838,14 +838,14 @@ class CourseMapActivity : BaseActivity(),
         binding.menuButton.setOnClickListener {
             // The button list depends on menuKeyType and on whether score input is complete. Each
             // button ID comes back through onResultVerticalButtonDialog.
-            val hole8Info = mainViewModel.getMenuDialogButtonInfoArray(
+            val menuButtons = mainViewModel.getMenuDialogButtonInfoArray(
                 menuKeyType,
                 intent.getBooleanExtra(PARAM_IS_INPUT_COMPLETED, false)
             )
             val verticalDialog = VerticalButtonDialogFragment.newInstance(
                 R.string.common_menu,
                 0,
-                *hole8Info
+                *menuButtons
             )
             verticalDialog.show(supportFragmentManager, "menu")
             CSAnalytics.Screen.CourseMapMenu.send()
