@@ -35,11 +35,9 @@ public class CompeMemberAdapter extends RecyclerView.Adapter<CompeMemberViewHold
 
     @Override
     public CompeMemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CompeMemberViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.item_compe_member, null);
-        viewHolder = new CompeMemberViewHolder(view);
-        return viewHolder;
+        return new CompeMemberViewHolder(view);
     }
 
     @Override
