@@ -1,6 +1,5 @@
 package jp.co.fennevo.reserve.score.presentation.view.coursemap.main
 
-import android.app.Activity
 import android.view.View
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.model.coursemap.HoleModel
@@ -47,7 +46,7 @@ internal suspend fun CourseMapFragment.loadCourseMap(v: View) = with(v as GdoPho
             viewModel.calcMapPadding(mapSize, resources.getDimension(R.dimen.gps_map_left_padding))
             // Set on the view first and then copied into the property so both hold the same limit.
             setMaximumScale(
-                viewModel.calcMaximumScale(Utilities.getInstance().getScreenWidth(requireActivity() as Activity), hole))
+                viewModel.calcMaximumScale(Utilities.getInstance().getScreenWidth(requireActivity()), hole))
             viewModel.golfCourseMapProperty.maximumScale = maximumScale
 
             // Null when the hole has no image, which takes the same fallback path as a missing
