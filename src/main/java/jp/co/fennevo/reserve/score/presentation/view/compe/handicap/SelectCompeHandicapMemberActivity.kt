@@ -213,7 +213,7 @@ class SelectCompeHandicapMemberActivity :
      * user: an owner may unlock after confirming, and a non-owner only gets an alert.
      */
     private fun changeDeleteOrHandicapMode(mode: Int) {
-        if (mode == 1) {
+        if (mode == SelectHandicapMemberAdapter.MODE_DELETE) {
             setMode(mode)
         } else {
             if (isHdcpLocked()) {
@@ -261,7 +261,7 @@ class SelectCompeHandicapMemberActivity :
                                 // mode rather than the mode that was asked for. It also reports
                                 // the login change to the caller and reloads, since the user id
                                 // and ownership may now differ.
-                                setMode(if (mIsFromScore) 3 else 0)
+                                setMode(if (mIsFromScore) SelectHandicapMemberAdapter.MODE_SELECT else SelectHandicapMemberAdapter.MODE_VIEW)
                                 setResultLoginStateChanged()
                                 onGetData()
                             } else {
@@ -368,10 +368,10 @@ class SelectCompeHandicapMemberActivity :
                         }
                     }
                     resources.getString(R.string.compe_hdcp_menu_member_delete) -> {
-                        changeDeleteOrHandicapMode(1)
+                        changeDeleteOrHandicapMode(SelectHandicapMemberAdapter.MODE_DELETE)
                     }
                     resources.getString(R.string.common_set_hdcp) -> {
-                        changeDeleteOrHandicapMode(2)
+                        changeDeleteOrHandicapMode(SelectHandicapMemberAdapter.MODE_HANDICAP)
                     }
                 }
             }.setNegativeButton(resources.getString(R.string.common_cancel), null).show()
@@ -383,28 +383,28 @@ class SelectCompeHandicapMemberActivity :
         // unsaved handicap edits and asks before leaving.
         binding.handicapSave.isEnabled = false
         // In mode 3 the select button is left alone; setSelectSaveBtnVisible controls it.
-        if (mode != 3) {
+        if (mode != SelectHandicapMemberAdapter.MODE_SELECT) {
             binding.memberSelect.visibility = View.GONE
         }
         // The header menu and lock button are hidden while deleting or editing handicaps.
-        val isShowHeaderRightButton = (mode != 1 && mode != 2)
+        val isShowHeaderRightButton = (mode != SelectHandicapMemberAdapter.MODE_DELETE && mode != SelectHandicapMemberAdapter.MODE_HANDICAP)
         binding.headerView.setVisibleButton(true, isShowHeaderRightButton)
         binding.compeHdcpLockButton.visibility = if (isShowHeaderRightButton && isHdcpCompeOwner) View.VISIBLE else View.GONE
         binding.compeHdcpChMenu.visibility = View.GONE
         // The hint image is shown per mode until tapped once; tapping turns its preference off for
         // good.
-        if (mode == 0 || mode == 3) {
+        if (mode == SelectHandicapMemberAdapter.MODE_VIEW || mode == SelectHandicapMemberAdapter.MODE_SELECT) {
             val prefs = AppSharedPreferences()
-            val isShowChMenu = if (mode == 0) {
+            val isShowChMenu = if (mode == SelectHandicapMemberAdapter.MODE_VIEW) {
                 prefs.COMPE_HDCP_CH_SHOW_MEMBER_DELETE
             } else {
                 prefs.COMPE_HDCP_CH_SHOW_MEMBER_SELECT
             }
             if (isShowChMenu) {
                 binding.compeHdcpChMenu.visibility = View.VISIBLE
-                binding.compeHdcpChMenu.setImageResource(if (mode == 0) R.drawable.ch_member_delete else R.drawable.ch_member_list)
+                binding.compeHdcpChMenu.setImageResource(if (mode == SelectHandicapMemberAdapter.MODE_VIEW) R.drawable.ch_member_delete else R.drawable.ch_member_list)
                 binding.compeHdcpChMenu.setOnClickListener {
-                    if (mode == 0) {
+                    if (mode == SelectHandicapMemberAdapter.MODE_VIEW) {
                         prefs.COMPE_HDCP_CH_SHOW_MEMBER_DELETE = false
                     } else {
                         prefs.COMPE_HDCP_CH_SHOW_MEMBER_SELECT = false
@@ -414,13 +414,13 @@ class SelectCompeHandicapMemberActivity :
             }
         }
 
-        val isHdcpSelectMember = mode == 3
+        val isHdcpSelectMember = mode == SelectHandicapMemberAdapter.MODE_SELECT
         binding.compeHdcpHeaderForSelect.visibility = if (isHdcpSelectMember) View.VISIBLE else View.GONE
         binding.compeHdcpHeader.visibility = if (isHdcpSelectMember) View.GONE else View.VISIBLE
-        binding.handicapSave.visibility = if (mode == 2) View.VISIBLE else View.GONE
+        binding.handicapSave.visibility = if (mode == SelectHandicapMemberAdapter.MODE_HANDICAP) View.VISIBLE else View.GONE
         binding.memberDelete.visibility = View.GONE
         mAdapter.setMode(mode)
-        if (mode == 1) {
+        if (mode == SelectHandicapMemberAdapter.MODE_DELETE) {
             // To enter delete mode, an owner needs more than one member and anyone else needs more
             // than two. For example, a non-owner with 2 members gets the notice, though the
             // adapter is still switched to mode 1.
@@ -493,7 +493,7 @@ class SelectCompeHandicapMemberActivity :
             if (mUpdateCompeMembersTask == null || mUpdateCompeMembersTask!!.status == AsyncTask.Status.FINISHED) {
                 mUpdateCompeMembersTask = UpdateCompeMembersTask(this, viewModel.getCompeCode(), mAdapter.getCompeMembers()).execute() as UpdateCompeMembersTask
             }
-            setMode(if (mIsFromScore) 3 else 0)
+            setMode(if (mIsFromScore) SelectHandicapMemberAdapter.MODE_SELECT else SelectHandicapMemberAdapter.MODE_VIEW)
         }
     }
     /**
@@ -508,7 +508,7 @@ class SelectCompeHandicapMemberActivity :
             object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // Row taps only do something in delete (1) and select (3) modes.
-                    if (mAdapter.getMode() != 1 && mAdapter.getMode() != 3) {
+                    if (mAdapter.getMode() != SelectHandicapMemberAdapter.MODE_DELETE && mAdapter.getMode() != SelectHandicapMemberAdapter.MODE_SELECT) {
                         return
                     }
                     val compeMember = compeMembers[position]
@@ -527,7 +527,7 @@ class SelectCompeHandicapMemberActivity :
                     // selected. In mode 3 the loop just stops and the button stays hidden.
                     for (member in compeMembers) {
                         if (member.isSelected) {
-                            if (mAdapter.getMode() == 1) {
+                            if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_DELETE) {
                                 binding.memberDelete.visibility = View.VISIBLE
                                 return
                             }
@@ -543,9 +543,9 @@ class SelectCompeHandicapMemberActivity :
         )
         binding.selectCompeMemberRv.adapter = mAdapter
         if (mIsFromScore) {
-            setMode(3)
+            setMode(SelectHandicapMemberAdapter.MODE_SELECT)
         } else {
-            setMode(0)
+            setMode(SelectHandicapMemberAdapter.MODE_VIEW)
         }
         mAdapter.notifyDataSetChanged()
     }
@@ -719,12 +719,12 @@ class SelectCompeHandicapMemberActivity :
      * discarding a pending delete or unsaved handicaps, unless that prompt was turned off.
      */
     private fun onBack() {
-        if (mAdapter.getMode() == 0) {
+        if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_VIEW) {
             val intent = Intent()
             intent.putExtra(COMPE_MEMBER_TOTAL, getCompeMembers().size)
             setResult(Activity.RESULT_OK, intent)
             finish()
-        } else if (mAdapter.getMode() == 3) {
+        } else if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_SELECT) {
             finish()
         } else {
             val prefs = AppSharedPreferences()
@@ -732,10 +732,10 @@ class SelectCompeHandicapMemberActivity :
             var isCheckedBackDelete = false
             var errMsg: String? = null
 
-            if (mAdapter.getMode() == 1 && binding.memberDelete.visibility == View.VISIBLE) {
+            if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_DELETE && binding.memberDelete.visibility == View.VISIBLE) {
                 errMsg = resources.getString(R.string.compe_hdcp_dialog_alert_back_delete)
                 isCheckedBackDelete = prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_DELETE
-            } else if (mAdapter.getMode() == 2 && binding.handicapSave.isEnabled) {
+            } else if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_HANDICAP && binding.handicapSave.isEnabled) {
                 errMsg = resources.getString(R.string.compe_hdcp_dialog_alert_back_handicap)
                 isCheckedBackDelete = prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP
             }
@@ -751,7 +751,7 @@ class SelectCompeHandicapMemberActivity :
                         if (mIsFromScore) {
                             finish()
                         } else {
-                            setMode(0)
+                            setMode(SelectHandicapMemberAdapter.MODE_VIEW)
                         }
                     })
                 builder.setView(mDialogView)
@@ -759,9 +759,9 @@ class SelectCompeHandicapMemberActivity :
                 mDialogView?.findViewById<View>(R.id.checkBox1)?.setOnClickListener {
                     // The state is checked again on tap to decide which "don't show again"
                     // preference this dialog owns.
-                    if (mAdapter.getMode() == 1 && binding.memberDelete.visibility == View.VISIBLE) {
+                    if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_DELETE && binding.memberDelete.visibility == View.VISIBLE) {
                         prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_DELETE = (mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked
-                    } else if (mAdapter.getMode() == 2 && binding.handicapSave.isEnabled) {
+                    } else if (mAdapter.getMode() == SelectHandicapMemberAdapter.MODE_HANDICAP && binding.handicapSave.isEnabled) {
                         prefs.COMPE_HDCP_DIALOG_CHECKED_BACK_HANDICAP = (mDialogView?.findViewById<View>(R.id.checkBox1) as CheckBox).isChecked
                     }
                 }
@@ -770,7 +770,7 @@ class SelectCompeHandicapMemberActivity :
                 if (mIsFromScore) {
                     finish()
                 } else {
-                    setMode(0)
+                    setMode(SelectHandicapMemberAdapter.MODE_VIEW)
                 }
             }
         }
