@@ -47,7 +47,7 @@ class RowItemViewHolder(private val leaderBoadCommonItemBinding: LeaderBoadCommo
             ) View.VISIBLE else View.INVISIBLE
 
         // 天気・風
-        if (getListMode == 2) {
+        if (getListMode == CompeListActivity.FUTURE_MODE) {
             // List mode 2 never shows weather or wind.
             leaderBoadCommonItemBinding.lbCommonItemWeather.visibility = View.GONE
             leaderBoadCommonItemBinding.lbCommonItemWind.visibility = View.GONE
