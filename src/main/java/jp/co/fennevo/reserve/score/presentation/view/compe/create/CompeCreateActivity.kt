@@ -134,7 +134,7 @@ class CompeCreateActivity : BaseActivity(), VerticalButtonDialogClickListener,
             val bundle = data.extras
             competitionDetail.mCourseHiddenHoles =
                 bundle?.getParcelableArrayList("COMPE_COURSES_HIDDEN_HOLES")
-        } else if (requestCode == 99 && resultCode == RESULT_OK || resultCode == 9999) {
+        } else if (requestCode == 99 && resultCode == RESULT_OK || resultCode == Constant.RESULT_CODE_CLOSED_ALL) {
             setResult(RESULT_OK)
             finish()
         }

@@ -187,7 +187,7 @@ class CompeDetailActivity : BaseActivity(),
       if (requestCode == START_FROM_LEADER_BOARD && (resultCode == 1001 || resultCode == RESULT_CANCELED)) {
         setResult(1001)
         finish()
-      } else if (resultCode == 9999) {
+      } else if (resultCode == Constant.RESULT_CODE_CLOSED_ALL) {
         setResult(RESULT_OK)
         finish()
       }
