@@ -22,6 +22,7 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDi
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.YesNoDialogFragment
 import jp.co.fennevo.reserve.score.presentation.view.history.ScoreHistoryActivity
 import jp.co.fennevo.reserve.score.repository.BitmapUtils
+import jp.co.fennevo.reserve.score.utils.Constant
 import jp.co.fennevo.reserve.score.utils.tracking.Tracking
 import jp.co.fennevo.reserve.score.utils.tracking.solraren.CSAnalytics
 import jp.co.fennevo.reserve.score.viewmodel.GeneralAndroidViewModelFactory
@@ -186,7 +187,7 @@ class ScorePhotoActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickL
     private fun loadScoreData() {
         val scoreInfo = viewModel.scoreInfo ?: return
         launch({
-            if (scoreInfo.scoreBankType == 4) {
+            if (scoreInfo.scoreBankType == Constant.TYPE_SCORE_BANK_FREE) {
                 viewModel.loadFreeScoreData()
             } else {
                 viewModel.loadNormalScoreData()

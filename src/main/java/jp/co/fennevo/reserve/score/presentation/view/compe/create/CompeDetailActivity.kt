@@ -764,7 +764,7 @@ class CompeDetailActivity : BaseActivity(),
     val intent = Intent(this, Input2Activity::class.java).apply {
       // CLEAR_TOP reuses an Input2Activity already in the stack and drops the screens above it.
       flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-      putExtra("SCORE_BANK_TYPE", 1)
+      putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP)
       putExtra("EXTRAS_GOLF_COURSE_NAME", mCompeDetailInfo.gc_name)
       putExtra("SCORE_BANK_GC_ID_EXTRA", mCompeDetailInfo.gc_id)
       putExtra("SCORE_BANK_GC_IDX_EXTRA", mCompeDetailInfo.idx)

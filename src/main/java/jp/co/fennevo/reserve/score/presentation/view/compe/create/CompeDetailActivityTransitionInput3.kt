@@ -8,6 +8,7 @@ import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogItem
 import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity
+import jp.co.fennevo.reserve.score.utils.Constant
 
 /**サイレントリカバリ後、3−3画面に遷移する */
 
@@ -29,7 +30,7 @@ internal suspend fun CompeDetailActivity.transitionInput3Activity(scoreBank: Abs
             val intent = Intent(this, Input3Activity::class.java)
             // If Input3Activity is already in the task, the activities above it are cleared.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.putExtra("SCORE_BANK_TYPE", 1)
+            intent.putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP)
             intent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", 1)
             intent.putExtra("SCORE_BANK_COMPE_CODE", scoreBank.compe_code)
             intent.putExtra("SCORE_BANK_GC_ID_EXTRA", scoreBank.gc_id)

@@ -676,7 +676,7 @@ public class LeaderBoardTableActivity extends BaseActivity implements
             // The hole is made zero-based before being sent to Input3, e.g. hole 1 becomes 0.
             currentHole = currentHole - 1;
             // Go to input3
-            if (this.mScoreBankType == 1)
+            if (this.mScoreBankType == Constant.TYPE_SCORE_BANK_TEMP)
             {
                 Intent intent = new Intent(this, Input3Activity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -697,7 +697,7 @@ public class LeaderBoardTableActivity extends BaseActivity implements
             else
             {
                 // Check already record score temp
-                if (AbstractScoreBankModel.checkExistedTemp(this, 1) || AbstractScoreBankModel.checkExistedTemp(this, 5))
+                if (AbstractScoreBankModel.checkExistedTemp(this, Constant.TYPE_SCORE_BANK_TEMP) || AbstractScoreBankModel.checkExistedTemp(this, Constant.TYPE_SCORE_BANK_FREE_TEMP))
                 {
                     ErrorDialogFragment.newInstance(getString(R.string.common_notice), getString(R.string.common_error_registering_msg)).showNow(getSupportFragmentManager(), ErrorDialogFragment.Companion.getTag() + "ERROR_SCORE_RECORD");
                 }
@@ -792,7 +792,7 @@ public class LeaderBoardTableActivity extends BaseActivity implements
             {
                 Intent intent = new Intent(LeaderBoardTableActivity.this, Input3Activity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("SCORE_BANK_TYPE", 1);
+                intent.putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP);
                 intent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", 1);
                 intent.putExtra("SCORE_BANK_COMPE_CODE", mCompeCode);
                 intent.putExtra("SCORE_BANK_COMPE_OWNER", mCompeOwnerId);

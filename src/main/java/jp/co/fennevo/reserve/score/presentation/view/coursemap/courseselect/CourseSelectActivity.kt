@@ -465,7 +465,7 @@ class CourseSelectActivity : BaseActivity(),
                             )
                             putExtra("TEE_NO", scoreBank.tee_no)
                             putExtra(
-                                "SCORE_BANK_TYPE", 1
+                                "SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP
                             )
                             putExtra(
                                 "SCORE_BANK_INPUT_MODE_EXTRA", 1

@@ -1171,8 +1171,8 @@ class CourseMapActivity : BaseActivity(),
             // type 1 or 5 already exists, it is refused. Its close button ID 4 matches a
             // do-nothing branch in onResultVerticalButtonDialog, so tapping it only dismisses.
             if (MENU_DIALOG_UN_USED_INPUT_SCORE == menuKeyType) {
-                if (AbstractScoreBankModel.checkExistedTemp(this, 1) ||
-                    AbstractScoreBankModel.checkExistedTemp(this, 5)) {
+                if (AbstractScoreBankModel.checkExistedTemp(this, Constant.TYPE_SCORE_BANK_TEMP) ||
+                    AbstractScoreBankModel.checkExistedTemp(this, Constant.TYPE_SCORE_BANK_FREE_TEMP)) {
                     showDialog(VerticalButtonDialogFragment.newInstance(
                         R.string.course_map_to_round_info_error_title,
                         R.string.course_map_to_round_info_error_message,
@@ -1821,7 +1821,7 @@ class CourseMapActivity : BaseActivity(),
         val lastScoreEntity = scoreEntities.last()
 
         val confirmIntent = Intent(this, Input2Activity::class.java)
-        confirmIntent.putExtra("SCORE_BANK_TYPE", 1)
+        confirmIntent.putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP)
         confirmIntent.putExtra(
             "SCORE_BANK_INPUT_MODE_EXTRA",
             1
@@ -2039,8 +2039,8 @@ class CourseMapActivity : BaseActivity(),
                     // Score types 1 and 5 are shown as types 0 and 4 on the summary screen
                     when (intent.getIntExtra("SCORE_BANK_TYPE", 0)) {
                         // Any other type passes through unchanged.
-                        1 -> 0
-                        5 -> 4
+                        Constant.TYPE_SCORE_BANK_TEMP -> Constant.TYPE_SCORE_BANK
+                        Constant.TYPE_SCORE_BANK_FREE_TEMP -> Constant.TYPE_SCORE_BANK_FREE
                         else -> intent.getIntExtra("SCORE_BANK_TYPE", 0)
                     },
                     intent.getStringExtra("SCORE_BANK_COMPE_CODE"),
