@@ -133,7 +133,7 @@ class GearTabActivity : BaseActivity() {
         val pref = AppSharedPreferences()
         ScoreApplication.getInstance().mTabSelected = pref.GEAR_TAB_OPEN
         this.binding.viewPagerGear.setCurrentItem(pref.GEAR_TAB_OPEN)
-        pref.GEAR_TAB_OPEN = 0
+        pref.GEAR_TAB_OPEN = TAB_NEWS
     }
 
     private fun setupViewPager() {

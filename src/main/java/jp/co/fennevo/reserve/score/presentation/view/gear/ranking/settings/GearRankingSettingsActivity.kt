@@ -43,7 +43,7 @@ class GearRankingSettingsActivity : BaseActivity() {
         // removes everything stacked above an existing GearTabActivity, and finish() ends this
         // screen even when no such instance exists.
         binding.gearRankingSettingsCancel.setOnClickListener {
-            AppSharedPreferences().GEAR_TAB_OPEN = 1
+            AppSharedPreferences().GEAR_TAB_OPEN = GearTabActivity.TAB_RANKING
             val i = Intent(this.application, GearTabActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(i)
