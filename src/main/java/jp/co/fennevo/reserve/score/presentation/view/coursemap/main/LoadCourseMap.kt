@@ -59,14 +59,14 @@ internal suspend fun CourseMapFragment.loadCourseMap(v: View) = with(v as GdoPho
                     )
                 }
             /** サブグリーンの有無の判定*/
-            val subGreenInfo = mainViewModel.existsSubGreen(
+            val hasSubGreen = mainViewModel.existsSubGreen(
                 hole
             )
 
             /** グリーンエッジ走査処理の実行*/
             viewModel.setGreenRadian(hole)
             viewModel.initializeGreenEdgeMaxMin(hole, HoleModel.GreenSide.MAIN)
-            if (subGreenInfo) {
+            if (hasSubGreen) {
                 // Sub green edges are scanned only when the hole has a sub green.
                 viewModel.initializeGreenEdgeMaxMin(hole, HoleModel.GreenSide.SUB)
             }
