@@ -268,8 +268,7 @@ public class GDOWebService {
                 throw new ApiCallException(ApiCallFailure.LOGIN_TOKEN_REFRESH_INVALID);
             } else {
                 // アクセストークンを再取得
-                String refreshToken = createAccessToken(context, session.getRefreshToken(), url, clientSecret, clientId);
-                return refreshToken;
+                return createAccessToken(context, session.getRefreshToken(), url, clientSecret, clientId);
             }
         }
     }

@@ -78,9 +78,7 @@ public class SyncWebService extends GDOWebService {
         stringBld.append("</api></data>");
         String body = stringBld.toString();
 
-        String result = createPostMethod(context, url, body);
-
-        return result;
+        return createPostMethod(context, url, body);
     }
 
     /**
@@ -109,9 +107,7 @@ public class SyncWebService extends GDOWebService {
                 .append("</date>")
                 .append("</api></data>");
         String body = stringBld.toString();
-        String result = createPostMethod(context, url, body);
-
-        return result;
+        return createPostMethod(context, url, body);
     }
 
     /**
@@ -132,9 +128,7 @@ public class SyncWebService extends GDOWebService {
                 .append(body)
                 .append("</api></data>");
         body = stringBld.toString();
-        String result = createPostMethod(context, url, body);
-
-        return result;
+        return createPostMethod(context, url, body);
     }
 
     /**
@@ -191,9 +185,7 @@ public class SyncWebService extends GDOWebService {
                 .append("</devicetype>")
                 .append("</api></data>");
         String body = stringBld.toString();
-        String result = createPostMethod(context, url, body);
-
-        return result;
+        return createPostMethod(context, url, body);
     }
 
 
@@ -220,8 +212,7 @@ public class SyncWebService extends GDOWebService {
 
         // Authenticated with the course token from GolfCourseDetailUtils, not through
         // createPostMethod.
-        String result = createPostNoLogin(url, body);
-        return result;
+        return createPostNoLogin(url, body);
     }
 
     /**

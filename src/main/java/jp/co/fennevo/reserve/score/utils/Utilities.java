@@ -162,10 +162,9 @@ public class Utilities {
         // WiFi, モバイル, WIMAX のいずれかで接続されていれば接続中とみなす
         int type = ni.getType();
         // Only type numbers 0, 1 and 6 count. Any other connected type reports false.
-        boolean isConnected = (type == WIFI) ||
+        return (type == WIFI) ||
                 (type == MOBILE) ||
                 (type == WIMAX);
-        return isConnected;
     }
 
     public static String getLocalIpAddress() {
@@ -218,8 +217,7 @@ public class Utilities {
      * @return
      */
     public static String getOsVersion() {
-        String version =  "" +  Build.VERSION.RELEASE;
-        return version;
+        return "" +  Build.VERSION.RELEASE;
     }
 
     /**
@@ -227,8 +225,7 @@ public class Utilities {
      * @return
      */
     public static String getDeviceName() {
-        String version =  Build.MODEL;
-        return version;
+        return Build.MODEL;
     }
 
     /**
@@ -236,8 +233,7 @@ public class Utilities {
      * @return
      */
     public static String getScoreAppAddress() {
-        String address = "https://play.google.com/store/apps/details?id=jp.co.demo.reserve.score";
-        return address;
+        return "https://play.google.com/store/apps/details?id=jp.co.demo.reserve.score";
     }
 
     public static boolean isLogin() {
@@ -275,9 +271,7 @@ public class Utilities {
      */
     public static String getUserId() {
         AppSharedPreferences prefs = new AppSharedPreferences();
-        String user_id = prefs.getUSER_ID();
-
-        return user_id;
+        return prefs.getUSER_ID();
     }
 
     public static String getEncodedUserId() {
@@ -348,8 +342,7 @@ public class Utilities {
     }
 
     public String getMySelf() {
-        String myname = new AppSharedPreferences().getMY_NAME();
-        return myname;
+        return new AppSharedPreferences().getMY_NAME();
     }
 
     /**
@@ -513,8 +506,7 @@ public class Utilities {
         // "12.3", 5.0 gives "5", and the integer part is not limited, so 123.4 stays "123.4".
         DecimalFormat formatDouble = new DecimalFormat(DECIMAL_FORMAT);
 
-        String result = formatDouble.format(value);
-        return result;
+        return formatDouble.format(value);
     }
 
     public String getValueDecimal(float value) {
@@ -867,9 +859,7 @@ public class Utilities {
             else number = -1;
         }
         boolean is_contain_dot = value.contains(".");
-        String result_str = getResultWithType(is_contain_dot, sum_type, value,number, percentStr, obStr, penalStr);
-
-        return result_str;
+        return getResultWithType(is_contain_dot, sum_type, value,number, percentStr, obStr, penalStr);
     }
 
     public String getResultWithType(boolean is_contain_dot,int sum_type,String str_number,float number

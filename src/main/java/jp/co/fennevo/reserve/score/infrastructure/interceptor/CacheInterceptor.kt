@@ -88,9 +88,8 @@ class CacheInterceptor : Interceptor {
             // A failed write is only reported; the network response is still returned.
             Firebase.crashlytics.recordException(e)
         }
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(body?.let { it.toResponseBody("text/xml".toMediaType()) })
             .build()
-        return newResponse
     }
 }

@@ -26,8 +26,7 @@ class DummyErrorInterceptor : Interceptor {
                     ",\"ErrorMessage\":\"No suitable driver found for dbc:mysql://db.example:3306/score?characterEncoding=utf8\"")
         }
         // The code is forced to 500 whatever the server sent; a null body stays null.
-        val newResponse = response.newBuilder().code(500).body(newBody?.let { body -> body.toResponseBody("application/json".toMediaType()) })
+        return response.newBuilder().code(500).body(newBody?.let { body -> body.toResponseBody("application/json".toMediaType()) })
             .build()
-        return newResponse
     }
 }

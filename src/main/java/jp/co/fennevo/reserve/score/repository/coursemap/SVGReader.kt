@@ -81,8 +81,7 @@ class SVGReader {
         val transformer = transformerFactory.newTransformer()
         transformer.transform(domSource, result)
         val xmlString = writer.toString()
-        val inputStream = ByteArrayInputStream(xmlString.toByteArray(Charset.forName("UTF-8")))
-        return inputStream
+        return ByteArrayInputStream(xmlString.toByteArray(Charset.forName("UTF-8")))
     }
 
     /**

@@ -129,8 +129,7 @@ class Executor(private val db: SQLiteDatabase) {
         // KEY"],["name","TEXT"]] puts only name.
         val i = if ("id" == tableCols[0][0]) 1 else 0
         try {
-            val index = i
-            for (j in index until tableCols.size) {
+            for (j in i until tableCols.size) {
                 val cs = tableCols[j]
                 val field = item.javaClass.getField(cs[0])
                 // Primitive field types (and boxed Float/Integer, as in DatabaseManager) map to typed
