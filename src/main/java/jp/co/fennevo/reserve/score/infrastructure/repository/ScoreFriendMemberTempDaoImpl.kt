@@ -2,7 +2,6 @@ package jp.co.fennevo.reserve.score.infrastructure.repository
 
 import java.io.Serializable
 import jp.co.fennevo.reserve.score.ScoreApplication
-import jp.co.fennevo.reserve.score.entity.dto.Databasable
 import jp.co.fennevo.reserve.score.entity.dto.ScoreFriendMemberTemp
 import jp.co.fennevo.reserve.score.repository.dao.ScoreFriendMemberTempDao
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
@@ -37,7 +36,7 @@ class ScoreFriendMemberTempDaoImpl : ScoreFriendMemberTempDao, Serializable {
     // Returns the number of rows that were inserted successfully
     override fun insertListForJava(scoreFriendMembers: List<ScoreFriendMemberTemp>): Int {
         return scoreFriendMembers.map {
-            DatabaseManager.insert(ScoreApplication.getInstance(), it as Databasable)
+            DatabaseManager.insert(ScoreApplication.getInstance(), it)
         }.sumBy {
             // Counts each insert that returned a value above zero, so results 5, -1 and 7 give 2.
             if (it > 0) 1 else 0
