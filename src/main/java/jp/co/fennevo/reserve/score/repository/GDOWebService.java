@@ -285,15 +285,15 @@ public class GDOWebService {
 
         // The refresh call resets the session on a 401 and rethrows every ApiCallException, so
         // those propagate past this method unchanged.
-        String accessToken = getXmlRefreshToken(ctx, url, refreshToken, clientSecret, clientId);
+        String refreshResponse = getXmlRefreshToken(ctx, url, refreshToken, clientSecret, clientId);
 
         String result = null;
         // アクセストークンを取得したが、レスポンスがない場合は、自動ログインに失敗したと判定。。
-        if (accessToken == null) {
+        if (refreshResponse == null) {
             return null;
         }
         try {
-            JSONObject jsonObj = new JSONObject(accessToken);
+            JSONObject jsonObj = new JSONObject(refreshResponse);
             String error_code = jsonObj.getString("error_code");
             // error_code is compared as a string, with "0" meaning success. Any other value logs
             // the user out and returns null.
