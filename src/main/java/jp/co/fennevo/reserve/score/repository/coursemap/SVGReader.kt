@@ -37,10 +37,10 @@ class SVGReader {
     fun getInputStream(dir: File, fileName: String): InputStream {
         val svgFile = File(dir, fileName)
         val fis = FileInputStream(svgFile)
-        val documentBuilder = fis.use {
+        val svgDocument = fis.use {
             DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
         }
-        val elementList = documentBuilder.documentElement
+        val elementList = svgDocument.documentElement
                 .getElementsByTagName("g")
         val groupList = (0 until elementList.length).map { elementList.item(it) as Element }
         for (element in groupList) {
@@ -61,18 +61,18 @@ class SVGReader {
                 }
             }
         }
-        val svgList = documentBuilder.getElementsByTagName("svg")
-        val documentBuilder1 = Utilities.getContext().assets.open("texture/defs.xml").use {
+        val svgList = svgDocument.getElementsByTagName("svg")
+        val defsDocument = Utilities.getContext().assets.open("texture/defs.xml").use {
             DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it)
         }
-        val elementList1 = documentBuilder1.getElementsByTagName("defs")
+        val defsList = defsDocument.getElementsByTagName("defs")
         // Deep import is required, because a node owned by another document cannot be inserted
         // directly.
-        val importNode = documentBuilder.importNode(elementList1.item(0), true)
+        val importNode = svgDocument.importNode(defsList.item(0), true)
         // Places defs before the first g. If there is no g, item(0) is null and DOM appends defs
         // at the end.
         svgList.item(0).insertBefore(importNode, elementList.item(0))
-        val domSource = DOMSource(documentBuilder)
+        val domSource = DOMSource(svgDocument)
 
         // XMLドキュメントを文字列に変換する
         val writer = StringWriter()
