@@ -22,6 +22,7 @@ import jp.co.fennevo.reserve.score.repository.database.DatabaseManager;
 import jp.co.fennevo.reserve.score.repository.xmlparser.sync.GetSyncScoreDateTimeHandler;
 import jp.co.fennevo.reserve.score.repository.xmlparser.sync.PostScoreHandler;
 import jp.co.fennevo.reserve.score.repository.xmlparser.sync.SyncScoreDownHandler;
+import jp.co.fennevo.reserve.score.utils.Constant;
 import jp.co.fennevo.reserve.score.utils.Utilities;
 
 import kotlin.Pair;
@@ -61,7 +62,7 @@ public class CompePostScore
     public CompePostScoreResult postCompeScore()
     {
         // LocalIdから投稿あるいは取得対象のスコアを特定する
-        AbstractScoreBank scoreBank = AbstractScoreBankModel.getScoreBank(localId, 0);
+        AbstractScoreBank scoreBank = AbstractScoreBankModel.getScoreBank(localId, Constant.TYPE_SCORE_BANK);
         if (scoreBank == null) {
             return new CompePostScoreResultFailure(POST_ERROR);
         }
@@ -199,7 +200,7 @@ public class CompePostScore
 
             if (scoreBankDownHandler.getApiErrorCode() != null && "0".equals(scoreBankDownHandler.getApiErrorCode())) {
                 //一時保存のスコアを削除
-                ScoreBankTempModel.deleteScoreBankByType(scoreBank.local_id, 0);
+                ScoreBankTempModel.deleteScoreBankByType(scoreBank.local_id, Constant.TYPE_SCORE_BANK);
 
                 //解析結果も削除
                 ScoreBankAnalysis scAnal = ScoreAnalysisCompute.getScoreBankAnalysis(localId);
@@ -295,7 +296,7 @@ public class CompePostScore
         // otherwise both stay and POST_ERROR is returned.
         if (result) {
             //一時保存のスコアを削除
-            ScoreBankTempModel.deleteScoreBankByType(localId, 0);
+            ScoreBankTempModel.deleteScoreBankByType(localId, Constant.TYPE_SCORE_BANK);
             // スコア解析結果も削除
             ScoreBankAnalysis scAnal = ScoreAnalysisCompute.getScoreBankAnalysis(localId);
             if (scAnal != null) {

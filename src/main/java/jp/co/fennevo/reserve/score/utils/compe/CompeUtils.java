@@ -60,6 +60,7 @@ import jp.co.fennevo.reserve.score.repository.xmlparser.compe.CompeWebService;
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.DeleteCompeMembersHandler;
 import jp.co.fennevo.reserve.score.repository.xmlparser.compe.LeaderBoardMakeBody;
 import jp.co.fennevo.reserve.score.utils.ConfigURL;
+import jp.co.fennevo.reserve.score.utils.Constant;
 import jp.co.fennevo.reserve.score.utils.DateTimeUtils;
 import jp.co.fennevo.reserve.score.utils.Utilities;
 
@@ -588,10 +589,10 @@ public class CompeUtils {
         }
         Intent intent = new Intent(activity, Input3Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        AbstractScoreBank temp = (AbstractScoreBank) AbstractScoreBankModel.getExistedTemp(activity, 1);
+        AbstractScoreBank temp = (AbstractScoreBank) AbstractScoreBankModel.getExistedTemp(activity, Constant.TYPE_SCORE_BANK_TEMP);
         if (temp != null) {
-            boolean isHistory = AbstractScoreBankModel.getScoreBank(temp.local_id, 0) != null;
-            intent.putExtra("SCORE_BANK_TYPE", 1);
+            boolean isHistory = AbstractScoreBankModel.getScoreBank(temp.local_id, Constant.TYPE_SCORE_BANK) != null;
+            intent.putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_TEMP);
             intent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", isHistory ? 1 : 0);
             intent.putExtra("SCORE_BANK_HISTORY", isHistory);
             intent.putExtra("SCORE_BANK_COMPE_CODE", temp.compe_code);
@@ -601,13 +602,13 @@ public class CompeUtils {
             intent.putExtra("SCORE_BANK_ROUND_DATE_EXTRA", temp.round_date);
             intent.putExtra(Input3Activity.LOCAL_ID_OE_SCORE_NO, temp.local_id);
         } else {
-            AbstractScoreBankFree freeTemp = (AbstractScoreBankFree) AbstractScoreBankModel.getExistedTemp(activity, 5);
+            AbstractScoreBankFree freeTemp = (AbstractScoreBankFree) AbstractScoreBankModel.getExistedTemp(activity, Constant.TYPE_SCORE_BANK_FREE_TEMP);
             if (freeTemp == null) {
                 return;
             }
             String scoreNo = String.valueOf(freeTemp.score_no);
-            boolean isHistory = ScoreBankFreeModel.getScoreBankFree(scoreNo, 4) != null;
-            intent.putExtra("SCORE_BANK_TYPE", 5);
+            boolean isHistory = ScoreBankFreeModel.getScoreBankFree(scoreNo, Constant.TYPE_SCORE_BANK_FREE) != null;
+            intent.putExtra("SCORE_BANK_TYPE", Constant.TYPE_SCORE_BANK_FREE_TEMP);
             intent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", isHistory ? 1 : 0);
             intent.putExtra("SCORE_BANK_HISTORY", isHistory);
             intent.putExtra("SCORE_BANK_GC_ID_EXTRA", freeTemp.score_no);
