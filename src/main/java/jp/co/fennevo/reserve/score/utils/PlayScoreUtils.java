@@ -41,22 +41,22 @@ public class PlayScoreUtils {
     public static Class<?> getScoreBankClassByType(int type) {
         Class<?> ReturnValue;
         switch (type) {
-            case 0:
+            case Constant.TYPE_SCORE_BANK:
                 ReturnValue = ScoreBank.class;
                 break;
-            case 1:
+            case Constant.TYPE_SCORE_BANK_TEMP:
                 ReturnValue = ScoreBankTemp.class;
                 break;
-            case 2:
+            case Constant.TYPE_SCORE_BANK_SUB:
                 ReturnValue = ScoreBankSub.class;
                 break;
-            case 3:
+            case Constant.TYPE_SCORE_BANK_SUB_TEMP:
                 ReturnValue = ScoreBankSubTemp.class;
                 break;
-            case 4:
+            case Constant.TYPE_SCORE_BANK_FREE:
                 ReturnValue = ScoreBankFree.class;
                 break;
-            case 5:
+            case Constant.TYPE_SCORE_BANK_FREE_TEMP:
                 ReturnValue = ScoreBankFreeTemp.class;
                 break;
             default:
@@ -73,22 +73,22 @@ public class PlayScoreUtils {
     public static Class<?> getScoreBankDetailClassByType(int type) {
         Class<?> ReturnValue;
         switch (type) {
-            case 0:
+            case Constant.TYPE_SCORE_BANK:
                 ReturnValue = ScoreBankDetail.class;
                 break;
-            case 1:
+            case Constant.TYPE_SCORE_BANK_TEMP:
                 ReturnValue = ScoreBankDetailTemp.class;
                 break;
-            case 2:
+            case Constant.TYPE_SCORE_BANK_SUB:
                 ReturnValue = ScoreBankDetailSub.class;
                 break;
-            case 3:
+            case Constant.TYPE_SCORE_BANK_SUB_TEMP:
                 ReturnValue = ScoreBankDetailSubTemp.class;
                 break;
-            case 4:
+            case Constant.TYPE_SCORE_BANK_FREE:
                 ReturnValue = ScoreBankFreeDetail.class;
                 break;
-            case 5:
+            case Constant.TYPE_SCORE_BANK_FREE_TEMP:
                 ReturnValue = ScoreBankFreeDetailTemp.class;
                 break;
             default:
@@ -105,22 +105,22 @@ public class PlayScoreUtils {
     public static Class<?> getScoreBankMemberClassByType(int type) {
         Class<?> ReturnValue;
         switch (type) {
-            case 0:
+            case Constant.TYPE_SCORE_BANK:
                 ReturnValue = ScoreBankDetailMember.class;
                 break;
-            case 1:
+            case Constant.TYPE_SCORE_BANK_TEMP:
                 ReturnValue = ScoreBankDetailMemberTemp.class;
                 break;
-            case 2:
+            case Constant.TYPE_SCORE_BANK_SUB:
                 ReturnValue = ScoreBankDetailMemberSub.class;
                 break;
-            case 3:
+            case Constant.TYPE_SCORE_BANK_SUB_TEMP:
                 ReturnValue = ScoreBankDetailMemberSubTemp.class;
                 break;
-            case 4:
+            case Constant.TYPE_SCORE_BANK_FREE:
                 ReturnValue = ScoreBankFreeDetailMember.class;
                 break;
-            case 5:
+            case Constant.TYPE_SCORE_BANK_FREE_TEMP:
                 ReturnValue = ScoreBankFreeDetailMemberTemp.class;
                 break;
             default:
@@ -137,22 +137,22 @@ public class PlayScoreUtils {
     public static Class<?> getScoreFairWayClassByType(int type) {
         Class<?> ReturnValue;
         switch (type) {
-            case 0:
+            case Constant.TYPE_SCORE_BANK:
                 ReturnValue = ScoreFairWay.class;
                 break;
-            case 1:
+            case Constant.TYPE_SCORE_BANK_TEMP:
                 ReturnValue = ScoreFairWayTemp.class;
                 break;
-            case 2:
+            case Constant.TYPE_SCORE_BANK_SUB:
                 ReturnValue = ScoreFairWaySub.class;
                 break;
-            case 3:
+            case Constant.TYPE_SCORE_BANK_SUB_TEMP:
                 ReturnValue = ScoreFairWaySubTemp.class;
                 break;
-            case 4:
+            case Constant.TYPE_SCORE_BANK_FREE:
                 ReturnValue = ScoreFairWayFree.class;
                 break;
-            case 5:
+            case Constant.TYPE_SCORE_BANK_FREE_TEMP:
                 ReturnValue = ScoreFairWayFreeTemp.class;
                 break;
             default:
