@@ -17,7 +17,6 @@ object AppsFlyer: TrackingService {
     private var isSetUpAppsFlyer = false
 
     override fun setUp() {
-        val appsFlyerId = appsFlyerId
         AppsFlyerLib.getInstance().init(appsFlyerId, null, ScoreApplication.getInstance())
         AppsFlyerLib.getInstance().setCollectAndroidID(false)
         AppsFlyerLib.getInstance().setCollectIMEI(false)
