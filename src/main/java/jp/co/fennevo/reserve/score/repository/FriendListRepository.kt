@@ -37,8 +37,8 @@ object FriendListRepository {
         try {
             val url = URL(jp.co.fennevo.reserve.score.utils.ServerSetting.url("https://api.example/friend_list/friend_api"))
             val con = url.openConnection() as HttpURLConnection
-            con.readTimeout = 30000 // 読み取りタイムアウト
-            con.connectTimeout = 30000 // 接続タイムアウト
+            con.readTimeout = GDOWebService.CONECTION_TIME_OUT // 読み取りタイムアウト
+            con.connectTimeout = GDOWebService.CONECTION_TIME_OUT // 接続タイムアウト
             con.requestMethod = "POST" // HTTPメソッド
             con.doInput = true
             con.doOutput = true
@@ -80,8 +80,8 @@ object FriendListRepository {
             val postData = sb.toString().toByteArray(Charset.forName("UTF-8"))
             val length = postData.size
             val con = url.openConnection() as HttpURLConnection
-            con.readTimeout = 30000 // 読み取りタイムアウト
-            con.connectTimeout = 30000 // 接続タイムアウト
+            con.readTimeout = GDOWebService.CONECTION_TIME_OUT // 読み取りタイムアウト
+            con.connectTimeout = GDOWebService.CONECTION_TIME_OUT // 接続タイムアウト
             con.requestMethod = "POST" // HTTPメソッド
             con.doInput = true
             con.doOutput = true
