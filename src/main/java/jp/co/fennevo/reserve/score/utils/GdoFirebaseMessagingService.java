@@ -70,9 +70,9 @@ public class GdoFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(RemoteMessage smcMessage) {
-        Log.i(TAG, "onMessageReceived message =[" + smcMessage + "]");
-        Map<String, String> data = smcMessage.getData();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.i(TAG, "onMessageReceived message =[" + remoteMessage + "]");
+        Map<String, String> data = remoteMessage.getData();
         Log.i(TAG, "onMessageReceived data =[" + data + "]");
         createOrUpdateChannel();
 
@@ -82,7 +82,7 @@ public class GdoFirebaseMessagingService extends FirebaseMessagingService {
         if (data.containsKey("repro")) {
             Log.d(TAG, "receive from Repro");
             type = PushType.Repro;
-        } else if (PushMessageManager.isMarketingCloudPush(smcMessage)) {
+        } else if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
             Log.d(TAG, "receive from not Repro");
             type = PushType.Smc;
         } else {
@@ -95,11 +95,11 @@ public class GdoFirebaseMessagingService extends FirebaseMessagingService {
             // captured by the listener and handled later, possibly after this method has returned.
             MarketingCloudSdk.requestSdk(new MarketingCloudSdk.WhenReadyListener() {
                 @Override public void ready(MarketingCloudSdk sdk) {
-                    sdk.getPushMessageManager().handleMessage(smcMessage);
+                    sdk.getPushMessageManager().handleMessage(remoteMessage);
                 }
             });
         } else if (type == PushType.Repro) {
-            onReproMessageReceived(smcMessage);
+            onReproMessageReceived(remoteMessage);
         }
     }
 
