@@ -285,10 +285,8 @@ public class SMCUtils {
     }
 
     private static int getNotifyIcon() {
-        int icon;
         // Every push notification uses this same icon.
-        icon = R.drawable.ic_sukoara_sil;
-        return icon;
+        return R.drawable.ic_sukoara_sil;
     }
 
 
