@@ -472,8 +472,8 @@ public class Utilities {
             mDialogConfirmError.setContentView(R.layout.dialog_user_note_new);
 
             //Get sync area and close button
-            LinearLayout llSynUserAndScore = (LinearLayout) mDialogConfirmError.findViewById(R.id.ll_button_sync);
-            Button btnClose = (Button) mDialogConfirmError.findViewById(R.id.btnClose);
+            LinearLayout llSynUserAndScore = mDialogConfirmError.findViewById(R.id.ll_button_sync);
+            Button btnClose = mDialogConfirmError.findViewById(R.id.btnClose);
 
             //Add Listen for sync area and close button
             llSynUserAndScore.setOnClickListener(mClickListenerYes);
@@ -986,19 +986,19 @@ public class Utilities {
         try {
             switch (arrayWeather[currentWeather]) {
                 case FINE:
-                    RadioButton radioButtonFine = (RadioButton) activity.findViewById(R.id.radioButtonFine);
+                    RadioButton radioButtonFine = activity.findViewById(R.id.radioButtonFine);
                     radioButtonFine.setChecked(true);
                     break;
                 case CLOUD:
-                    RadioButton radioButtonCloud = (RadioButton) activity.findViewById(R.id.radioButtonCloud);
+                    RadioButton radioButtonCloud = activity.findViewById(R.id.radioButtonCloud);
                     radioButtonCloud.setChecked(true);
                     break;
                 case RAIN:
-                    RadioButton radioButtonRain = (RadioButton) activity.findViewById(R.id.radioButtonRain);
+                    RadioButton radioButtonRain = activity.findViewById(R.id.radioButtonRain);
                     radioButtonRain.setChecked(true);
                     break;
                 case SNOW:
-                    RadioButton radioButtonSnow = (RadioButton) activity.findViewById(R.id.radioButtonSnow);
+                    RadioButton radioButtonSnow = activity.findViewById(R.id.radioButtonSnow);
                     radioButtonSnow.setChecked(true);
                     break;
             }
