@@ -291,20 +291,20 @@ public final class DatabaseManager {
             if (cur.moveToLast()) {
                 item = constructor.newInstance();
                 if (item instanceof Databasable) {
-                    Databasable SBL = (Databasable) item;
+                    Databasable row = (Databasable) item;
                     // The boolean result is not checked, so a row that fails partway is still
                     // added with the fields set so far.
-                    inflateRow(cur, SBL);
-                    result.add(SBL);
+                    inflateRow(cur, row);
+                    result.add(row);
                 }
             }
 
             while (cur.moveToPrevious()) {
                 item = constructor.newInstance();
                 if (item instanceof Databasable) {
-                    Databasable SBL = (Databasable) item;
-                    inflateRow(cur, SBL);
-                    result.add(SBL);
+                    Databasable row = (Databasable) item;
+                    inflateRow(cur, row);
+                    result.add(row);
                 }
 
             }
