@@ -21,12 +21,12 @@ object FirebaseCrashlyticsLog {
     fun send(ticketNumber: String, vararg messages: String?) {
         try {
             // ログイン状態
-            val log1 = (if (Utilities.isLogin()) "ログイン済み" else "未ログイン") + separator
+            val loginStatus = (if (Utilities.isLogin()) "ログイン済み" else "未ログイン") + separator
             // GDON
-            var log2 = "gdon = " + (Utilities.getUserId() ?: "未設定")
-            log2 += separator
+            var gdon = "gdon = " + (Utilities.getUserId() ?: "未設定")
+            gdon += separator
             // [チケット番号] ユーザーログインステータス | GDON | 送信内容
-            com.google.firebase.ktx.Firebase.crashlytics.log("[" + ticketNumber + "] " + log1 + log2 + messages.joinToString(
+            com.google.firebase.ktx.Firebase.crashlytics.log("[" + ticketNumber + "] " + loginStatus + gdon + messages.joinToString(
                 separator))
         }
         catch (e: Exception) {
