@@ -55,8 +55,8 @@ class BannerInfo {
             return listOf()
 
         // Items are checked in priority order, so the filtered list keeps that order.
-        val activity = ScoreApplication.getInstance() as Context
-        val curAppVer = Utilities.getInstance().getAppVersion(activity)
+        val context = ScoreApplication.getInstance() as Context
+        val curAppVer = Utilities.getInstance().getAppVersion(context)
         val conditionList: ArrayList<Item> = ArrayList()
 
         targetItemList.forEach { item ->
