@@ -961,11 +961,11 @@ public final class GolfCourseModel {
         // here, so their order differences do not reach the caller.
         Collections.sort(results, new Comparator<GCHoleTeePosition>() {
             @Override
-            public int compare(GCHoleTeePosition arg0, GCHoleTeePosition arg1) {
-                if (arg1.yard_no - arg0.yard_no == 0) {
-                    return arg0.tee_no - arg1.tee_no;
+            public int compare(GCHoleTeePosition lhs, GCHoleTeePosition rhs) {
+                if (rhs.yard_no - lhs.yard_no == 0) {
+                    return lhs.tee_no - rhs.tee_no;
                 }
-                return arg1.yard_no - arg0.yard_no;
+                return rhs.yard_no - lhs.yard_no;
             }
         });
         return results;
