@@ -593,19 +593,19 @@ object CourseManager {
         val functionName = "getCourseScoreCard"
         DebugLog.appendStackTrace("...", "", functionName)
 
-        // STEP 1: Validate Token
+        // A valid token: download at once
         if (DeviceValidationHelper.hasValidIntegrityToken()) {
             return downloadScoreCard(courseId, cachePaths)
         }
 
-        // STEP 2: Network Check
+        // Network check
         if (!NetworkUtils.isConnected()) {
             val errorCode = ErrorCode.NETWORK_ERROR
             DebugLog.appendStackTrace("_stsFail: ${errorCode.code} | Network not reachable", "", functionName)
             return ResourceErrors.toResource(errorCode, GLResource.Companion)
         }
 
-        // STEP 3: ATTEMPT STS SESSION
+        // Else attempt an STS session
         return try {
             val sessionResult = DeviceValidationHelper.getStsSession()
             // The first element of the session result is the status code and the second is the
@@ -644,19 +644,19 @@ object CourseManager {
         val functionName = "getCourseList"
         DebugLog.appendStackTrace("...", "", functionName)
 
-        // STEP 1: Validate Token
+        // A valid token: download at once
         if (DeviceValidationHelper.hasValidIntegrityToken()) {
             return downloadCourseFile(courseId, cachePaths)
         }
 
-        // STEP 2: Network Check
+        // Network check
         if (!NetworkUtils.isConnected()) {
             val errorCode = ErrorCode.NETWORK_ERROR
             DebugLog.appendStackTrace("_stsFail: ${errorCode.code} | Network not reachable", "", functionName)
             return ResourceErrors.toResource(errorCode, GLResource.Companion)
         }
 
-        // STEP 3: ATTEMPT STS SESSION
+        // Else attempt an STS session
         return try {
             val sessionResult = DeviceValidationHelper.getStsSession()
             if (sessionResult.first.toInt() == ErrorCode.CLEAN.code) {
@@ -724,7 +724,7 @@ object CourseManager {
         try {
             DebugLog.appendStackTrace("...", "", functionName)
 
-            // STEP 1: Network Check
+            // Network check
             if (!NetworkUtils.isConnected()) {
                 val errCode = ErrorCode.NETWORK_ERROR.code
                 val errorObj = ErrorMapper.buildErrorJson(errCode, "")
@@ -733,7 +733,7 @@ object CourseManager {
                 return GLResource.error(errCode)
             }
 
-            // STEP 2: API Call
+            // API call
             return when (val result = courseRepository.checkCourseDevice(courseId, courseVersion, requestShapeData)) {
                 is SuccessResult -> {
                     resetLogBuffer()
