@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits the result of [CourseLoader.getHoleOverlayImage] for [cacheKey] as a [GLResource].
+ * Emits the result of [CourseLoader.getHoleOverlayImage] for [type] as a [GLResource].
  */
-internal fun DataSource.stringKeyResultFlow(cacheKey: String): Flow<GLResource<Any>> = flow {
+internal fun DataSource.greenImageFlow(type: String): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
-            // [cacheKey] goes to CourseLoader unchanged; any non-CLEAN code becomes the emitted
+            // [type] goes to CourseLoader unchanged; any non-CLEAN code becomes the emitted
             // error.
-            val (errorCode, bitmap) = CourseLoader.getHoleOverlayImage(context, cacheKey)
+            val (errorCode, bitmap) = CourseLoader.getHoleOverlayImage(context, type)
             if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(bitmap))
             else emit(GLResource.error(errorCode.code))
         } else {

@@ -7,14 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits the result of [CourseLoader.getHoleImage] as a [GLResource].
+ * Emits the result of [CourseLoader.getHoleImageWithOverlay] for [imageBackgroundColor] as a [GLResource].
  */
-internal fun DataSource.defaultResultFlow(): Flow<GLResource<Any>> = flow {
+internal fun DataSource.holeImageFlow(imageBackgroundColor: Int?): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
-            val (errorCode, bitmap) = CourseLoader.getHoleImage(context)
-            // Only CLEAN carries the bitmap; any other code is emitted as the error.
+            // [imageBackgroundColor] may be null and is passed through unchanged; any non-CLEAN code becomes the
+            // emitted error.
+            val (errorCode, bitmap) = CourseLoader.getHoleImageWithOverlay(imageBackgroundColor, context)
             if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(bitmap))
             else emit(GLResource.error(errorCode.code))
         } else {

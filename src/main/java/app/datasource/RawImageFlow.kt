@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits the result of [CourseLoader.getElevationData] as a [GLResource].
+ * Emits the result of [CourseLoader.getHoleImage] as a [GLResource].
  */
-internal fun DataSource.intResultFlow(): Flow<GLResource<Any>> = flow {
+internal fun DataSource.rawImageFlow(): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
-            val (errorCode, array) = CourseLoader.getElevationData(context)
-            // Only CLEAN carries the array; any other code is emitted as the error.
-            if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(array))
+            val (errorCode, bitmap) = CourseLoader.getHoleImage(context)
+            // Only CLEAN carries the bitmap; any other code is emitted as the error.
+            if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(bitmap))
             else emit(GLResource.error(errorCode.code))
         } else {
             emit(GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))

@@ -7,16 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits the result of [CourseLoader.getHoleImageWithOverlay] for [index] as a [GLResource].
+ * Emits the result of [CourseLoader.getElevationData] as a [GLResource].
  */
-internal fun DataSource.pairResultFlow(index: Int?): Flow<GLResource<Any>> = flow {
+internal fun DataSource.elevationDataFlow(): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
-            // [index] may be null and is passed through unchanged; any non-CLEAN code becomes the
-            // emitted error.
-            val (errorCode, bitmap) = CourseLoader.getHoleImageWithOverlay(index, context)
-            if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(bitmap))
+            val (errorCode, array) = CourseLoader.getElevationData(context)
+            // Only CLEAN carries the array; any other code is emitted as the error.
+            if (errorCode == ErrorCode.CLEAN) emit(GLResource.success(array))
             else emit(GLResource.error(errorCode.code))
         } else {
             emit(GLResource.error(ErrorCode.SDK_CONFIGURATION_MISSING.code))

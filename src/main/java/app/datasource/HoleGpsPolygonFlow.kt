@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits the result of [CourseLoader.getShapeCoordinates] as a [GLResource].
  */
-internal fun DataSource.secondaryResultFlow(): Flow<GLResource<Any>> = flow {
+internal fun DataSource.holeGpsPolygonFlow(): Flow<GLResource<Any>> = flow {
     try {
         // When unconfigured, CourseLoader is never called.
         if (isConfigured()) {
