@@ -8,9 +8,9 @@ import com.galtavel.golftech.model.ScoreCardTeeBoxInfo
 
 object ScoreCardInfoCreator : Parcelable.Creator<ScoreCardInfo> {
     override fun createFromParcel(parcel: Parcel): ScoreCardInfo {
-        val firstString = parcel.readString()
-        val secondString = parcel.readString()
-        val flag = parcel.readInt() != 0
+        val id = parcel.readString()
+        val ver = parcel.readString()
+        val isC = parcel.readInt() != 0
         val holeCount = parcel.readInt()
         val holes = ArrayList<ScoreCardHoleInfo>(holeCount)
         for (index in 0 until holeCount) {
@@ -23,7 +23,7 @@ object ScoreCardInfoCreator : Parcelable.Creator<ScoreCardInfo> {
             teeBoxes.add(ScoreCardTeeBoxInfo.CREATOR.createFromParcel(parcel))
         }
 
-        return ScoreCardInfo(firstString!!, secondString!!, flag, holes, teeBoxes)
+        return ScoreCardInfo(id!!, ver!!, isC, holes, teeBoxes)
     }
 
     override fun newArray(size: Int): Array<ScoreCardInfo?> {
