@@ -14,10 +14,10 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
     override fun createFromParcel(parcel: Parcel): HoleExtraData {
         val holeNumber = parcel.readInt()
 
-        // Read surface
-        val surfaceLinesCount = parcel.readInt()
-        val surface = mutableListOf<MutableList<MutableList<Double>>>()
-        for (i in 0 until surfaceLinesCount) {
+        // Read fairways
+        val fairwaysCount = parcel.readInt()
+        val fairways = mutableListOf<MutableList<MutableList<Double>>>()
+        for (i in 0 until fairwaysCount) {
             val subdivisionLinesCount = parcel.readInt()
             val subdivisionLines = mutableListOf<MutableList<Double>>()
             for (j in 0 until subdivisionLinesCount) {
@@ -28,29 +28,11 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
                 }
                 subdivisionLines.add(values)
             }
-            surface.add(subdivisionLines)
-        }
-
-        // Read waterLines
-        val waterLinesCount = parcel.readInt()
-        val waterLines = mutableListOf<MutableList<MutableList<Double>>>()
-        for (i in 0 until waterLinesCount) {
-            val subdivisionLinesCount = parcel.readInt()
-            val subdivisionLines = mutableListOf<MutableList<Double>>()
-            for (j in 0 until subdivisionLinesCount) {
-                val valuesCount = parcel.readInt()
-                val values = mutableListOf<Double>()
-                for (k in 0 until valuesCount) {
-                    values.add(parcel.readDouble())
-                }
-                subdivisionLines.add(values)
-            }
-            waterLines.add(subdivisionLines)
+            fairways.add(subdivisionLines)
         }
 
         // Read waterAreas
         val waterAreasCount = parcel.readInt()
-        // Same layout as surface.
         val waterAreas = mutableListOf<MutableList<MutableList<Double>>>()
         for (i in 0 until waterAreasCount) {
             val subdivisionLinesCount = parcel.readInt()
@@ -66,11 +48,11 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
             waterAreas.add(subdivisionLines)
         }
 
-        // Read polylines
-        val polylinesCount = parcel.readInt()
-        // Same layout as surface.
-        val polylines = mutableListOf<MutableList<MutableList<Double>>>()
-        for (i in 0 until polylinesCount) {
+        // Read bunkers
+        val bunkersCount = parcel.readInt()
+        // Same layout as fairways.
+        val bunkers = mutableListOf<MutableList<MutableList<Double>>>()
+        for (i in 0 until bunkersCount) {
             val subdivisionLinesCount = parcel.readInt()
             val subdivisionLines = mutableListOf<MutableList<Double>>()
             for (j in 0 until subdivisionLinesCount) {
@@ -81,14 +63,14 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
                 }
                 subdivisionLines.add(values)
             }
-            polylines.add(subdivisionLines)
+            bunkers.add(subdivisionLines)
         }
 
-        // Read obstacles
-        val obstaclesCount = parcel.readInt()
-        // Same layout as surface.
-        val obstacles = mutableListOf<MutableList<MutableList<Double>>>()
-        for (i in 0 until obstaclesCount) {
+        // Read bridges
+        val bridgesCount = parcel.readInt()
+        // Same layout as fairways.
+        val bridges = mutableListOf<MutableList<MutableList<Double>>>()
+        for (i in 0 until bridgesCount) {
             val subdivisionLinesCount = parcel.readInt()
             val subdivisionLines = mutableListOf<MutableList<Double>>()
             for (j in 0 until subdivisionLinesCount) {
@@ -99,7 +81,25 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
                 }
                 subdivisionLines.add(values)
             }
-            obstacles.add(subdivisionLines)
+            bridges.add(subdivisionLines)
+        }
+
+        // Read paths
+        val pathsCount = parcel.readInt()
+        // Same layout as fairways.
+        val paths = mutableListOf<MutableList<MutableList<Double>>>()
+        for (i in 0 until pathsCount) {
+            val subdivisionLinesCount = parcel.readInt()
+            val subdivisionLines = mutableListOf<MutableList<Double>>()
+            for (j in 0 until subdivisionLinesCount) {
+                val valuesCount = parcel.readInt()
+                val values = mutableListOf<Double>()
+                for (k in 0 until valuesCount) {
+                    values.add(parcel.readDouble())
+                }
+                subdivisionLines.add(values)
+            }
+            paths.add(subdivisionLines)
         }
 
         // Read trees
@@ -110,7 +110,7 @@ class HoleExtraDataCreator : Parcelable.Creator<HoleExtraData> {
         }
 
         return HoleExtraData(
-            holeNumber, surface, waterLines, waterAreas, polylines, obstacles, trees
+            holeNumber, fairways, waterAreas, bunkers, bridges, paths, trees
         )
     }
 
