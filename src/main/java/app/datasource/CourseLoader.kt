@@ -650,8 +650,8 @@ object CourseLoader {
             if (courseData == null) return Pair(ErrorCode.COURSE_NOT_LOADED, null)
             if (!isValidHoleIndex(courseData!!.holeList)) return Pair(ErrorCode.INVALID_HOLE_INDEX, null)
             val cachePaths = CachePaths(context, courseData!!.id)
-            val rdheJpgFile = File(cachePaths.rawDataPath())
-            if (!(rdheJpgFile.exists() && rdheJpgFile.isDirectory) || rdheJpgFile.listFiles().isNullOrEmpty()) {
+            val rawDataDir = File(cachePaths.rawDataPath())
+            if (!(rawDataDir.exists() && rawDataDir.isDirectory) || rawDataDir.listFiles().isNullOrEmpty()) {
                 return Pair(ErrorCode.UNEXPECTED_ERROR, null)
             }
             val (keyBytes, ivBytes) = deriveKeys(cachePaths)
@@ -677,8 +677,8 @@ object CourseLoader {
             if (courseData == null) return Pair(ErrorCode.COURSE_NOT_LOADED, null)
             if (!isValidHoleIndex(courseData!!.holeList)) return Pair(ErrorCode.INVALID_HOLE_INDEX, null)
             val cachePaths = CachePaths(context, courseData!!.id)
-            val rdheJpgFile = File(cachePaths.rawDataPath())
-            if (!(rdheJpgFile.exists() && rdheJpgFile.isDirectory) || rdheJpgFile.listFiles().isNullOrEmpty()) {
+            val rawDataDir = File(cachePaths.rawDataPath())
+            if (!(rawDataDir.exists() && rawDataDir.isDirectory) || rawDataDir.listFiles().isNullOrEmpty()) {
                 return Pair(ErrorCode.UNEXPECTED_ERROR, null)
             }
             val (keyBytes, ivBytes) = deriveKeys(cachePaths)
@@ -837,9 +837,9 @@ object CourseLoader {
     fun computeTeeGeometry(): Triple<ArrayList<Rect>, ArrayList<List<Double>>, ArrayList<Point>>? {
         if (hole == null) return null
         if (hole!!.tPts == null) return null
-        val tl = arrayListOf<Rect>()
-        val br = arrayListOf<List<Double>>()
-        val bPts = arrayListOf<Point>()
+        val teeRects = arrayListOf<Rect>()
+        val teeLocations = arrayListOf<List<Double>>()
+        val teePoints = arrayListOf<Point>()
         val tPts = hole!!.tPts
         tPts!!.forEach {
             var point1 = Point(0, 0)
@@ -860,7 +860,7 @@ object CourseLoader {
                     point2 = point ?: Point(0, 0)
                 }
                 if (p1 != null && p2 != null && point1.x != 0 && point1.y != 0 && point2.x != 0 && point2.y != 0) {
-                    tl.add(Rect(point1.x, point1.y, point2.x, point2.y))
+                    teeRects.add(Rect(point1.x, point1.y, point2.x, point2.y))
                     // spherical midpoint between two lat/lng coordinates
                     val lat1 = p1!!.latitude
                     val lng1 = p1!!.longitude
@@ -880,18 +880,18 @@ object CourseLoader {
 
                     val lat3Degrees = Math.toDegrees(lat3)
                     val lng3Degree = Math.toDegrees(lng3)
-                    br.add(listOf(lng3Degree, lat3Degrees))
+                    teeLocations.add(listOf(lng3Degree, lat3Degrees))
                     val point3 = toScreenPoint(lat3Degrees, lng3Degree)
-                    if (point3 != null) bPts.add(point3)
+                    if (point3 != null) teePoints.add(point3)
                 }
             }
         }
 
-        if (tl.isNotEmpty()) hole!!.teeRects = tl
-        if (br.isNotEmpty()) hole!!.teeLocations = br
-        if (bPts.isNotEmpty()) hole!!.teePoints = bPts
+        if (teeRects.isNotEmpty()) hole!!.teeRects = teeRects
+        if (teeLocations.isNotEmpty()) hole!!.teeLocations = teeLocations
+        if (teePoints.isNotEmpty()) hole!!.teePoints = teePoints
 
-        return Triple(tl, br, bPts)
+        return Triple(teeRects, teeLocations, teePoints)
     }
 
     /** Returns the current hole's wPts polygons with swapped coordinates */
@@ -1018,13 +1018,13 @@ object CourseLoader {
     private fun getSortedTeeList(markList: List<PlaceMark>?): ArrayList<GLHoleGpsPoint> {
         val list = arrayListOf<GLHoleGpsPoint>()
         try {
-            val swapLatLang: ArrayList<PlaceMark> = arrayListOf()
+            val teeMarks: ArrayList<PlaceMark> = arrayListOf()
             val teeRegex = Regex("t[0-9]", RegexOption.IGNORE_CASE)
             markList?.forEach {
-                if (teeRegex.matches(it.n.toString())) swapLatLang.add(it)
+                if (teeRegex.matches(it.n.toString())) teeMarks.add(it)
             }
 
-            val sortedList = swapLatLang.sortedWith(TeeMarkComparator())
+            val sortedList = teeMarks.sortedWith(TeeMarkComparator())
             sortedList.forEachIndexed { index, currentPlaceMark ->
                 val number = "t" + (index + 1)
 
