@@ -8,7 +8,7 @@ import com.galtavel.golftech.model.GLTreePoint
 import com.galtavel.golftech.service.CourseDeviceCheckResponse
 
 public fun GLTreePoint.toTree(): GLXTree {
-    val id = ag
+    val angle = ag
 
     // Raw coordinates arrive as [lng, lat(, alt)]; swap the first two, keep any other shape as is.
     val glRawCoords = pt
@@ -21,7 +21,7 @@ public fun GLTreePoint.toTree(): GLXTree {
         glRawCoords.size == 3 -> listOf(glRawCoords[1], glRawCoords[0], glRawCoords[2])
         else -> glRawCoords
     }
-    return GLXTree(angle = id, gpsPoint = correctCoords)
+    return GLXTree(angle = angle, gpsPoint = correctCoords)
 }
 
 /**
@@ -44,7 +44,7 @@ public fun CourseDeviceCheckResponse.toCourseVerData(): GLCourseVerData =
         imgsz = imgsz,
     )
 
-public fun PlaceMark.toHoleGpsPoint(isHole: Boolean): GLHoleGpsPoint {
+public fun PlaceMark.toHoleGpsPoint(isHazard: Boolean): GLHoleGpsPoint {
     // A null name gives an empty id, so the id is never null.
     val markName = n ?: ""
 
@@ -64,6 +64,6 @@ public fun PlaceMark.toHoleGpsPoint(isHole: Boolean): GLHoleGpsPoint {
         abbreviation = markName,
         gpsPoint = correctCoords,
         altitude = altitude,
-        isHazard = isHole,
+        isHazard = isHazard,
     )
 }
