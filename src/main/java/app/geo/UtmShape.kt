@@ -2,31 +2,31 @@ package app.geo
 
 import app.datasource.CourseLoader
 
-class UtmShape(i: ByteOrderDataInput) : PolyShape() {
+class UtmShape(file: ByteOrderDataInput) : PolyShape() {
 
     init {
-        i.littleEndian = true
-        val iv = i.readInt()
+        file.littleEndian = true
+        val shapeType = file.readInt()
         // Only record types 5 and 15 are accepted, and any other throws ScoreEntryException.
-        if( iv != 5 && iv != 15 ) throw ScoreEntryException()
+        if( shapeType != 5 && shapeType != 15 ) throw ScoreEntryException()
 
-        boundingBox[0] = i.readDouble()
-        boundingBox[1] = i.readDouble()
-        boundingBox[2] = i.readDouble()
-        boundingBox[3] = i.readDouble()
-        partCount = i.readInt()
-        pointCount = i.readInt()
+        boundingBox[0] = file.readDouble()
+        boundingBox[1] = file.readDouble()
+        boundingBox[2] = file.readDouble()
+        boundingBox[3] = file.readDouble()
+        partCount = file.readInt()
+        pointCount = file.readInt()
         if (partCount < 0 || pointCount < 0 ||
-                partCount.toLong() * 4 + pointCount.toLong() * 16 > i.available()) {
+                partCount.toLong() * 4 + pointCount.toLong() * 16 > file.available()) {
             throw ShapeFormatException("invalid part or point count")
         }
         parts = IntArray(partCount)
-        for (ii in 0 until partCount) {
-            parts[ii] = i.readInt()
+        for (index in 0 until partCount) {
+            parts[index] = file.readInt()
         }
-        for (ii in 0 until pointCount) {
-            var lat = i.readDouble()
-            var lng = i.readDouble()
+        for (index in 0 until pointCount) {
+            var lat = file.readDouble()
+            var lng = file.readDouble()
             // Values out of degree range are UTM coordinates in the green's zone
             if( lat > 180 && lng > 90 )
             {
@@ -42,7 +42,7 @@ class UtmShape(i: ByteOrderDataInput) : PolyShape() {
                 lat = latLng[1]
             }
             // For converted points, x ends up holding longitude and y latitude.
-            setPoint(ii, lat, lng)
+            setPoint(index, lat, lng)
         }
 
     }
