@@ -54,7 +54,7 @@ class GLPlayManager(context: Context) {
      */
     private var courseLoadFromCacheFlow = MutableSharedFlow<GLResource<Boolean>>()
     private var downloadStatusFlow = MutableSharedFlow<GLXDownloadStatus>()
-    private var scoreCarsFlow = MutableSharedFlow<GLResource<GLScoreCard>>()
+    private var scoreCardFlow = MutableSharedFlow<GLResource<GLScoreCard>>()
     private var checkCourseFlow = MutableSharedFlow<GLResource<GLCourseVerData>>()
 
     /**
@@ -866,7 +866,7 @@ class GLPlayManager(context: Context) {
      * @return A flow of GLResource objects that represent the scorecard for the specified course.
      */
     fun getScoreCard(courseId: String): Flow<GLResource<GLScoreCard>> {
-        scoreCarsFlow = MutableSharedFlow()
+        scoreCardFlow = MutableSharedFlow()
         DebugLog.logBuffer = StringBuilder()
         DebugLog.logDeviceInfo(mContext)
         DebugLog.logBuffer?.apply {
@@ -875,11 +875,11 @@ class GLPlayManager(context: Context) {
 
         // Same capture as downloadCourse: the launched job writes to the flow of this call even if
         // getScoreCard is called again.
-        val resFlow = scoreCarsFlow
+        val resFlow = scoreCardFlow
         dataSourceManager.scope.launch {
             dataSourceManager.downloadScoreCard(courseId, resFlow)
         }
-        return scoreCarsFlow
+        return scoreCardFlow
     }
 
     /**
