@@ -143,18 +143,18 @@ class GLPlayManager(context: Context) {
         // undo the fairway rotation around the original image centre, then scale by degrees per
         // pixel from the top-left corner. With no projection loaded the result is
         // UNEXPECTED_ERROR, and any missing field falls back to 0.
-        return CourseLoader.holeProjection?.let { rotation ->
-            val newX = x + (rotation.adjtPointW ?: 0)
-            val newY = y + (rotation.adjtPointH ?: 0)
+        return CourseLoader.holeProjection?.let { projection ->
+            val newX = x + (projection.adjtPointW ?: 0)
+            val newY = y + (projection.adjtPointH ?: 0)
 
             // Convert X and Y to integer
             val pointX = newX.toInt()
             val pointY = newY.toInt()
 
             // rotate point
-            val angle = 360 - (rotation.fairwayAngle ?: 0.0)
-            val fairwayOrgWidth = rotation.fairwayOrgWidth ?: 0
-            val fairwayOrgHeight = rotation.fairwayOrgHeight ?: 0
+            val angle = 360 - (projection.fairwayAngle ?: 0.0)
+            val fairwayOrgWidth = projection.fairwayOrgWidth ?: 0
+            val fairwayOrgHeight = projection.fairwayOrgHeight ?: 0
 
             // Rotate the point around the centre of the original fairway image
             val centerX = fairwayOrgWidth / 2
@@ -175,8 +175,8 @@ class GLPlayManager(context: Context) {
             // point[1] is the row, so it scales latitude; point[0] is the column and scales
             // longitude. In the example above, latitude is diffLat·50 + topLeftLat and longitude
             // is diffLon·110 + topLeftLon.
-            val latitude = (rotation.diffLat ?: 0.0) * point[1] + (rotation.topLeftLat ?: 0.0)
-            val longitude = (rotation.diffLon ?: 0.0) * point[0] + (rotation.topLeftLon ?: 0.0)
+            val latitude = (projection.diffLat ?: 0.0) * point[1] + (projection.topLeftLat ?: 0.0)
+            val longitude = (projection.diffLon ?: 0.0) * point[0] + (projection.topLeftLon ?: 0.0)
 
             listOf(latitude, longitude)
         }?.let {
