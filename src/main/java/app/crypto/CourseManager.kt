@@ -225,14 +225,14 @@ object CourseManager {
      * The files are removed first. The row is then deleted under the database lock. Any
      * failure is printed or swallowed and never reaches the caller.
      */
-    fun deleteCourseFiles(fu: CachePaths) {
+    fun deleteCourseFiles(cachePaths: CachePaths) {
         try {
-            File(fu.basePath()).apply {
+            File(cachePaths.basePath()).apply {
                 if (exists()) {
                     deleteRecursively()
                 }
             }
-            val crGuid = fu.directoryName
+            val crGuid = cachePaths.directoryName
             try {
                 // A failure to delete the row is kept separate, so it does not hide the result
                 // of deleting the files.
