@@ -73,8 +73,8 @@ object UtmConverter {
         val lof2 = (1 + 2 * t0 + Q0) * Math.pow(dd0, 3.0) / 6.0
         val lof3 = (5 - 2 * Q0 + 28 * t0 - 3 * Math.pow(Q0, 2.0) + 8 * e1sq + 24 * Math.pow(t0, 2.0)) * Math.pow(dd0, 5.0) / 120
         var _a2 = (lof1 - lof2 + lof3) / Math.cos(UtmCoordinates.phi1)
-        var _a3 = _a2 * 180 / 3.141592653589793
-        var latitude = 180 * (UtmCoordinates.phi1 - UtmCoordinates.fact1 * (UtmCoordinates.fact2 + UtmCoordinates.fact3 + UtmCoordinates.fact4)) / 3.141592653589793
+        var _a3 = _a2 * 180 / Math.PI
+        var latitude = 180 * (UtmCoordinates.phi1 - UtmCoordinates.fact1 * (UtmCoordinates.fact2 + UtmCoordinates.fact3 + UtmCoordinates.fact4)) / Math.PI
 
         // Using the UTM to Latitude and Longitude formula.
         var longitude = if (zone > 0) 6 * zone - 183.0 else 3.0
