@@ -11,23 +11,23 @@ object UtmConverter {
     fun utmToLatLng(utmString: String): DoubleArray {
         val latLong = doubleArrayOf(0.0, 0.0)
         var zone: Int
-        val `val` = utmString.split(" ").toTypedArray()
+        val tokens = utmString.split(" ").toTypedArray()
         var zoneLetter: String
         // Easting, northing and the intermediate terms are kept in UtmCoordinates
-        if (`val`.size == 4) {
-            zone = `val`[0].toInt()
-            zoneLetter = `val`[1]
-            UtmCoordinates.easting = `val`[2].toDouble()
-            UtmCoordinates.northing = `val`[3].toDouble()
-        } else if (`val`.size == 3) {
+        if (tokens.size == 4) {
+            zone = tokens[0].toInt()
+            zoneLetter = tokens[1]
+            UtmCoordinates.easting = tokens[2].toDouble()
+            UtmCoordinates.northing = tokens[3].toDouble()
+        } else if (tokens.size == 3) {
             // A digit as the second character means a two-digit zone. "33T" gives zone 33 and
             // letter T, while "5T" gives zone 5.
             val len = if (Character.isDigit(utmString[1])) 2 else 1
-            val znt = `val`[0].substring(0, len)
+            val znt = tokens[0].substring(0, len)
             zone = znt.toInt()
-            zoneLetter = `val`[0].substring(len)
-            UtmCoordinates.easting = `val`[1].toDouble()
-            UtmCoordinates.northing = `val`[2].toDouble()
+            zoneLetter = tokens[0].substring(len)
+            UtmCoordinates.easting = tokens[1].toDouble()
+            UtmCoordinates.northing = tokens[2].toDouble()
         } else {
             throw IllegalArgumentException("malformed UTM string")
         }
