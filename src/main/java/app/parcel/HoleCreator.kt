@@ -22,32 +22,32 @@ class HoleCreator : Parcelable.Creator<Hole> {
      * it.
      */
     override fun createFromParcel(parcel: Parcel): Hole {
-        val number = parcel.readInt()
-        val par = parcel.readInt()
-        val length = parcel.readDouble()
+        val greenWidth = parcel.readInt()
         val handicap = parcel.readInt()
-        val pfdev = parcel.readInt()
+        val headingAngle = parcel.readDouble()
+        val holeNumber = parcel.readInt()
+        val par = parcel.readInt()
         // Each optional section starts with a presence int. Zero means null and no payload
         // follows.
         val tlBrLocPresent = parcel.readInt()
         val tlBrLoc = if (tlBrLocPresent != 0) TlBrLoc.CREATOR.createFromParcel(parcel) else null
 
-        var marks: ArrayList<PlaceMark>? = null
-        val placemarksPresent = parcel.readInt()
-        if (placemarksPresent != 0) {
+        var placeMarks: ArrayList<PlaceMark>? = null
+        val placeMarksPresent = parcel.readInt()
+        if (placeMarksPresent != 0) {
             // The size is read only when the flag is set. An absent list costs one int, and a
             // present empty list costs two.
-            val placemarksSize = parcel.readInt()
-            marks = ArrayList()
-            for (i in 0 until placemarksSize) {
-                marks.add(PlaceMark.CREATOR.createFromParcel(parcel))
+            val placeMarksSize = parcel.readInt()
+            placeMarks = ArrayList()
+            for (i in 0 until placeMarksSize) {
+                placeMarks.add(PlaceMark.CREATOR.createFromParcel(parcel))
             }
         }
 
         // Three-level list with a count before each level. One entry holding two points arrives as
         // 1 (flag), 1, 2, 2, x1, y1, 2, x2, y2.
-        val overviewPresent = parcel.readInt()
-        val overview = if (overviewPresent != 0) {
+        val gPtsPresent = parcel.readInt()
+        val gPts = if (gPtsPresent != 0) {
             val outerSize = parcel.readInt()
             val outerList = mutableListOf<MutableList<MutableList<Double>>>()
             for (i in 0 until outerSize) {
@@ -69,9 +69,9 @@ class HoleCreator : Parcelable.Creator<Hole> {
             null
         }
 
-        // Same layout as overview.
-        val shapesPresent = parcel.readInt()
-        val shapes = if (shapesPresent != 0) {
+        // Same layout as gPts.
+        val tPtsPresent = parcel.readInt()
+        val tPts = if (tPtsPresent != 0) {
             val outerSize = parcel.readInt()
             val outerList = mutableListOf<MutableList<MutableList<Double>>>()
             for (i in 0 until outerSize) {
@@ -92,55 +92,54 @@ class HoleCreator : Parcelable.Creator<Hole> {
         } else {
             null
         }
-        // Despite the name, this is a presence flag; the neighbour count is the next int.
-        val neiHolesCount = parcel.readInt()
-        val neiHoles = if (neiHolesCount != 0) {
-            val neighborsSize = parcel.readInt()
-            val neighbors = ArrayList<Rect>()
-            for (i in 0 until neighborsSize) {
-                // readParcelable expects a class-name header before each hole and may return null,
+        val teeRectsPresent = parcel.readInt()
+        val teeRects = if (teeRectsPresent != 0) {
+            val teeRectsSize = parcel.readInt()
+            val rects = ArrayList<Rect>()
+            for (i in 0 until teeRectsSize) {
+                // readParcelable expects a class-name header before each rect and may return null,
                 // unlike the direct CREATOR reads used elsewhere.
-                neighbors.add(parcel.readParcelable<Rect>(Rect::class.java.classLoader)!!)
+                rects.add(parcel.readParcelable<Rect>(Rect::class.java.classLoader)!!)
             }
-            neighbors
+            rects
         } else {
             null
         }
 
-        // Read GreenTLBR of Hole
-        val greenTLBRPresent = parcel.readInt()
+        // Read teeLocations of Hole
+        val teeLocationsPresent = parcel.readInt()
         // Two-level list: a row count, then each row's own count of doubles.
-        val greenTLBR = if (greenTLBRPresent != 0) {
-            val greenTLBRSize = parcel.readInt()
-            val greenTLBR = mutableListOf<MutableList<Double>>()
-            for (i in 0 until greenTLBRSize) {
+        val teeLocations = if (teeLocationsPresent != 0) {
+            val teeLocationsSize = parcel.readInt()
+            val teeLocations = mutableListOf<MutableList<Double>>()
+            for (i in 0 until teeLocationsSize) {
                 val innerSize = parcel.readInt()
                 val innerList = mutableListOf<Double>()
                 for (j in 0 until innerSize) {
                     val value = parcel.readDouble()
                     innerList.add(value)
                 }
-                greenTLBR.add(innerList)
+                teeLocations.add(innerList)
             }
-            greenTLBR
+            teeLocations
         } else {
             null
         }
 
-        // Read linkedHoles
-        val linkedHolesCount = parcel.readInt()
-        val linkedHoles = if (linkedHolesCount != 0) {
-            val linkedHolesSize = parcel.readInt()
-            val linkedHoles = ArrayList<Point>()
-            for (i in 0 until linkedHolesSize) {
-                linkedHoles.add(parcel.readParcelable<Point>(Point::class.java.classLoader)!!)
+        // Read teePoints
+        val teePointsPresent = parcel.readInt()
+        val teePoints = if (teePointsPresent != 0) {
+            val teePointsSize = parcel.readInt()
+            val teePoints = ArrayList<Point>()
+            for (i in 0 until teePointsSize) {
+                teePoints.add(parcel.readParcelable<Point>(Point::class.java.classLoader)!!)
             }
-            linkedHoles
+            teePoints
         } else {
             null
         }
 
-        return Hole(number, par, length, handicap, pfdev, tlBrLoc, marks, overview, shapes, neiHoles, greenTLBR, linkedHoles)
+        return Hole(greenWidth, handicap, headingAngle, holeNumber, par, tlBrLoc, placeMarks, gPts, tPts, teeRects, teeLocations, teePoints)
     }
 
     override fun newArray(size: Int): Array<Hole?> {
