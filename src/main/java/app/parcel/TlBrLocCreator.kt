@@ -17,47 +17,47 @@ class TlBrLocCreator : Parcelable.Creator<TlBrLoc> {
      * that many values.
      */
     override fun createFromParcel(parcel: Parcel): TlBrLoc {
-        val objCacheNosPresent = parcel.readInt()
-        // These elements are ints, while mxCache and objCacheId hold doubles. Reading the wrong
+        val adjPtPresent = parcel.readInt()
+        // These elements are ints, while bottomRight and topLeft hold doubles. Reading the wrong
         // width misaligns every later field.
-        val objCacheNos = if (objCacheNosPresent != 0) ArrayList<Int>().apply {
+        val adjPt = if (adjPtPresent != 0) ArrayList<Int>().apply {
             // The size is read once, as repeat's argument, before any element. A count of zero or
             // less adds nothing.
             repeat(parcel.readInt()) { add(parcel.readInt()) }
         } else null
 
-        val mxCachePresent = parcel.readInt()
-        val mxCache = if (mxCachePresent != 0) {
-            val mxCacheSize = parcel.readInt()
-            val mxCache = mutableListOf<Double>()
-            for (i in 0 until mxCacheSize) {
+        val bottomRightPresent = parcel.readInt()
+        val bottomRight = if (bottomRightPresent != 0) {
+            val bottomRightSize = parcel.readInt()
+            val bottomRight = mutableListOf<Double>()
+            for (i in 0 until bottomRightSize) {
                 val value = parcel.readDouble()
-                mxCache.add(value)
+                bottomRight.add(value)
             }
-            mxCache
+            bottomRight
         } else {
             null
         }
 
-        val hcnCacheNoPresent = parcel.readInt()
-        // Same int layout as objCacheNos.
-        val hcnCacheNo = if (hcnCacheNoPresent != 0) ArrayList<Int>().apply {
+        val szPresent = parcel.readInt()
+        // Same int layout as adjPt.
+        val sz = if (szPresent != 0) ArrayList<Int>().apply {
             repeat(parcel.readInt()) { add(parcel.readInt()) }
         } else null
 
-        val objCacheIdPresent = parcel.readInt()
-        val objCacheId = if (objCacheIdPresent != 0) {
-            val objCacheIdSize = parcel.readInt()
-            val objCacheId = mutableListOf<Double>()
-            for (i in 0 until objCacheIdSize) {
+        val topLeftPresent = parcel.readInt()
+        val topLeft = if (topLeftPresent != 0) {
+            val topLeftSize = parcel.readInt()
+            val topLeft = mutableListOf<Double>()
+            for (i in 0 until topLeftSize) {
                 val value = parcel.readDouble()
-                objCacheId.add(value)
+                topLeft.add(value)
             }
-            objCacheId
+            topLeft
         } else {
             null
         }
-        return TlBrLoc(objCacheNos, mxCache, hcnCacheNo, objCacheId)
+        return TlBrLoc(adjPt, bottomRight, sz, topLeft)
     }
 
     override fun newArray(size: Int): Array<TlBrLoc?> {
