@@ -6,7 +6,7 @@ import com.galtavel.golftech.model.ElevationData
 
 class ElevationDataCreator : Parcelable.Creator<ElevationData> {
 	override fun createFromParcel(parcel: Parcel): ElevationData {
-		val mElevationList: ArrayList<ArrayList<Double>>? =
+		val coordinates: ArrayList<ArrayList<Double>>? =
 			if (parcel.readInt() == 0) null else parcel.readInt().let { listSize1 ->
 				ArrayList<ArrayList<Double>>(listSize1).also {
 					for (i in 0 until listSize1) {
@@ -20,7 +20,7 @@ class ElevationDataCreator : Parcelable.Creator<ElevationData> {
 					}
 				}
 			}
-		return ElevationData(mElevationList)
+		return ElevationData(coordinates)
 	}
 
 	override fun newArray(size: Int): Array<ElevationData?> {
