@@ -22,15 +22,12 @@ interface CourseApi {
     fun validateDeviceWithNonce(
             @Header("nonce")nonce:String,
             @Header("signature") sig:String, @Header("token") tk:String, @Header("cTk") cTk: String, @Url url: String): Deferred<DeviceValidateResponse>
-    /**
-     * Despite its name, ctk carries the request address.
-     */
     @GET()
     fun fetchCourseInfo(@Header("signature")sig:String, @Header("token") tk:String,
-                        @Url ctk: String): Deferred<CourseInfoResponse>
+                        @Url url: String): Deferred<CourseInfoResponse>
     @GET()
     fun fetchCourseInfoForCourse(@Header("signature")sig:String, @Header("token") tk:String,
-                        @Url ctk: String): Deferred<CourseInfoResponse>
+                        @Url url: String): Deferred<CourseInfoResponse>
     @GET()
     fun checkCourseDevice(@Header("signature")sig:String, @Header("token") tk:String, @Url url:String): Deferred<CourseDeviceCheckResponse>
 }
