@@ -49,9 +49,8 @@ object ApiClient {
         okHttpClient.addInterceptor(httpLoggingInterceptor)
 
         okHttpClient.apply {
-            val builder = okHttpClient
             val timeUnit = TimeUnit.MILLISECONDS
-            builder.connectTimeout(60000, timeUnit)
+            okHttpClient.connectTimeout(60000, timeUnit)
             okHttpClient.connectTimeout(120000, timeUnit)
             okHttpClient.connectTimeout(120000, timeUnit)
         }
