@@ -11,7 +11,6 @@ public final class GLResources {
     }
 
     public static GLResource success(Object data) {
-        GLResource result = new GLResource(GLXStatus.SUCCESS, data, "", 0);
-        return result;
+        return new GLResource(GLXStatus.SUCCESS, data, "", 0);
     }
 }

@@ -58,9 +58,7 @@ class DataSource(val context: Context) {
             // location.
             val cachePaths = CachePaths(context, courseId)
 
-            val result = CourseManager.checkCourseCache(courseId, cachePaths)
-
-            result
+            CourseManager.checkCourseCache(courseId, cachePaths)
 
         } catch (e: Exception) {
             return ResourceErrors.toResource(ErrorCode.UNEXPECTED_ERROR, GLResource)
@@ -99,12 +97,10 @@ class DataSource(val context: Context) {
             // Create cache paths and use CourseManager for course list
             val cachePaths = CachePaths(context, "GlxCrs")
 
-            val courses = CourseManager.getCourseList(
+            return CourseManager.getCourseList(
                 searchKey,
                 cachePaths
             )
-
-            return courses
         } catch (e: Exception) {
             val exceptionName = e.javaClass.simpleName
             val message = e.localizedMessage
