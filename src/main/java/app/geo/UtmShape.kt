@@ -7,8 +7,8 @@ class UtmShape(file: ByteOrderDataInput) : PolyShape() {
     init {
         file.littleEndian = true
         val shapeType = file.readInt()
-        // Only record types 5 and 15 are accepted, and any other throws ScoreEntryException.
-        if( shapeType != 5 && shapeType != 15 ) throw ScoreEntryException()
+        // Only record types 5 and 15 are accepted, and any other throws ShapeTypeException.
+        if( shapeType != 5 && shapeType != 15 ) throw ShapeTypeException()
 
         boundingBox[0] = file.readDouble()
         boundingBox[1] = file.readDouble()

@@ -3,5 +3,5 @@ package app.geo;
 /**
  * Checked exception, because AppException extends Exception; final, so no subclasses.
  */
-public final class ScoreEntryException extends AppException {
+public final class ShapeTypeException extends AppException {
 }
