@@ -20,13 +20,13 @@ public suspend fun CourseDataRepository.downloadCoroutine(
     sessionToken: String, accessKey: String,
     secretKey: String, fileName: String,
     region: String, bucket: String,
-    key: String, functionDownloadCoursePointFilesName: String,
+    key: String, enclosingMember: String,
 ) = flow<GLResource<String>> {
     // Any empty credential ends the flow with INTERNAL_SDK_ERROR before the file system or S3 is
     // touched.
     if (sessionToken.isEmpty() || accessKey.isEmpty() || secretKey.isEmpty()) {
         DebugLog.logBuffer?.append(
-            (if (functionDownloadCoursePointFilesName.isNotEmpty()) "GLX_LIB/$functionDownloadCoursePointFilesName: "
+            (if (enclosingMember.isNotEmpty()) "GLX_LIB/$enclosingMember: "
             else "GLX_LIB/stack: ") + "_informationUnavailable"
         )?.append("\n")
         emit(GLResource.error(ErrorCode.INTERNAL_SDK_ERROR.code))
@@ -78,7 +78,7 @@ public suspend fun CourseDataRepository.downloadCoroutine(
         }
 
         DebugLog.logBuffer?.append(
-            (if (functionDownloadCoursePointFilesName.isNotEmpty()) "GLX_LIB/$functionDownloadCoursePointFilesName: "
+            (if (enclosingMember.isNotEmpty()) "GLX_LIB/$enclosingMember: "
             else "GLX_LIB/stack: ") +
                 "Exception caught: $simpleClassName | ${ErrorMapper.errorFromResult(ErrorResult(aExcp)).code}"
         )?.append("\n")
