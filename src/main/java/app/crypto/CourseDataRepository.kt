@@ -153,11 +153,11 @@ class CourseDataRepository(val fileUtils: CachePaths) {
             s3Client.setRegion(Region.getRegion(region))
             s3Client.applyServerSetting()
 
-            val s3Object = GetObjectRequest(scorecardBucketName, objectKey)
+            val request = GetObjectRequest(scorecardBucketName, objectKey)
 
             try {
                 // Read Scorecard File from S3 Bucket
-                s3Client.getObject(s3Object, scorecardFile)
+                s3Client.getObject(request, scorecardFile)
 
                 // Read downloaded ScoreCard file to String
                 val json = EncryptedFiles.readKeyedFile(
@@ -246,8 +246,8 @@ class CourseDataRepository(val fileUtils: CachePaths) {
             val courseListFile = File(fileUtils.basePath(), fileName)
 
             try {
-                val s3Object = GetObjectRequest(courseListBucket, objectKey)
-                s3Client.getObject(s3Object, courseListFile)
+                val request = GetObjectRequest(courseListBucket, objectKey)
+                s3Client.getObject(request, courseListFile)
             } catch (e: Exception) {
                 val rationale = "Exception caught: ${e.javaClass.simpleName} | ${
                     ErrorMapper.errorFromResult(ErrorResult(e)).code
