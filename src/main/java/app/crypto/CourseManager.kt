@@ -196,8 +196,8 @@ object CourseManager {
     ): GLXCourseCacheStatus {
         // Dates are stored in seconds, but Date takes milliseconds. A value of 0 means unknown and
         // becomes null.
-        val cachedMs   = if (cachedDate        > 0L) Date(cachedDate        * 1000) else null
-        val lastMs = if (lastAccessDate   > 0L) Date(lastAccessDate   * 1000) else null
+        val cachedAt   = if (cachedDate        > 0L) Date(cachedDate        * 1000) else null
+        val lastAccessedAt = if (lastAccessDate   > 0L) Date(lastAccessDate   * 1000) else null
         // unparsable versions count as 0
         val serverVerNum = try {
             serverVer.toFloat()
@@ -215,8 +215,8 @@ object CourseManager {
             cacheExist          = exist,
             cachedVer           = cachedVersion,
             serverVer           = serverVer,
-            cachedAt            = cachedMs,
-            lastAccessedAt      = lastMs,
+            cachedAt            = cachedAt,
+            lastAccessedAt      = lastAccessedAt,
             hasUpdatedVer       = versionNew
         )
     }
