@@ -16,8 +16,8 @@ class HeaderInjectInterceptor(private val headers: List<HttpHeader>) : Intercept
             // value.
             builder.addHeader(h.name, h.value)
         }
-        val requestWithReplacedKeys = builder.build()
-        return chain.proceed(requestWithReplacedKeys)
+        val requestWithHeaders = builder.build()
+        return chain.proceed(requestWithHeaders)
     }
 
 }
