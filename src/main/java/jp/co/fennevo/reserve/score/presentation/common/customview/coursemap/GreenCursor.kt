@@ -19,16 +19,16 @@ class GreenCursor : DrawingView {
                 // of the right edge. For a 20x30 view, the corners are (0,0), (20,15) and (0,30).
                 // The FILL style closes the open path when it fills.
                 val path = Path()
-                val p0 = PointF(0f, 0f)
-                val p1 = PointF(0f, 0f)
+                val start = PointF(0f, 0f)
+                val topLeft = PointF(0f, 0f)
                 // width and height are read at draw time, so the triangle follows the view's
                 // current size.
-                val p2 = PointF(width.toFloat(), height.toFloat() / 2)
-                val p3 = PointF(0f, height.toFloat())
-                path.moveTo(p0.x, 0f)
-                path.lineTo(p1.x, p1.y)
-                path.lineTo(p2.x, p2.y)
-                path.lineTo(p3.x, p3.y)
+                val tip = PointF(width.toFloat(), height.toFloat() / 2)
+                val bottomLeft = PointF(0f, height.toFloat())
+                path.moveTo(start.x, 0f)
+                path.lineTo(topLeft.x, topLeft.y)
+                path.lineTo(tip.x, tip.y)
+                path.lineTo(bottomLeft.x, bottomLeft.y)
                 canvas.drawPath(path, paint)
             }
         })
@@ -38,14 +38,14 @@ class GreenCursor : DrawingView {
         setListener(object : DrawListener {
             override fun draw(context: Context, canvas: Canvas) {
                 val path = Path()
-                val p0 = PointF(0f, 0f)
-                val p1 = PointF(0f, 0f)
-                val p2 = PointF(width.toFloat(), height.toFloat() / 2)
-                val p3 = PointF(0f, height.toFloat())
-                path.moveTo(p0.x, 0f)
-                path.lineTo(p1.x, p1.y)
-                path.lineTo(p2.x, p2.y)
-                path.lineTo(p3.x, p3.y)
+                val start = PointF(0f, 0f)
+                val topLeft = PointF(0f, 0f)
+                val tip = PointF(width.toFloat(), height.toFloat() / 2)
+                val bottomLeft = PointF(0f, height.toFloat())
+                path.moveTo(start.x, 0f)
+                path.lineTo(topLeft.x, topLeft.y)
+                path.lineTo(tip.x, tip.y)
+                path.lineTo(bottomLeft.x, bottomLeft.y)
                 canvas.drawPath(path, paint)
             }
         })
@@ -55,14 +55,14 @@ class GreenCursor : DrawingView {
         setListener(object : DrawListener {
             override fun draw(context: Context, canvas: Canvas) {
                 val path = Path()
-                val p0 = PointF(0f, 0f)
-                val p1 = PointF(0f, 0f)
-                val p2 = PointF(width.toFloat(), height.toFloat() / 2)
-                val p3 = PointF(0f, height.toFloat())
-                path.moveTo(p0.x, 0f)
-                path.lineTo(p1.x, p1.y)
-                path.lineTo(p2.x, p2.y)
-                path.lineTo(p3.x, p3.y)
+                val start = PointF(0f, 0f)
+                val topLeft = PointF(0f, 0f)
+                val tip = PointF(width.toFloat(), height.toFloat() / 2)
+                val bottomLeft = PointF(0f, height.toFloat())
+                path.moveTo(start.x, 0f)
+                path.lineTo(topLeft.x, topLeft.y)
+                path.lineTo(tip.x, tip.y)
+                path.lineTo(bottomLeft.x, bottomLeft.y)
                 canvas.drawPath(path, paint)
             }
         })
