@@ -41,7 +41,7 @@ class SelectDateDialogFragment : DialogFragment() {
         // The parent fragment is checked before the activity. If neither implements the listener,
         // this is recorded to Crashlytics rather than thrown. The picker then opens with a null
         // listener, so a chosen date is dropped.
-        val stubListener: Any? = when {
+        val hostListener: Any? = when {
             parentFragment is DatePickerDialog.OnDateSetListener -> parentFragment
             activity is DatePickerDialog.OnDateSetListener -> activity
             else -> {
@@ -58,7 +58,7 @@ class SelectDateDialogFragment : DialogFragment() {
                 null
             }
         }
-        listener = stubListener as? DatePickerDialog.OnDateSetListener
+        listener = hostListener as? DatePickerDialog.OnDateSetListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

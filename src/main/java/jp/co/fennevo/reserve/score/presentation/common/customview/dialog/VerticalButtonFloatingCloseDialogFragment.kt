@@ -353,10 +353,10 @@ open class VerticalButtonFloatingCloseDialogFragment : DialogFragment() {
             getArguments() ?: throw RuntimeException("argumentsがnull")
 
         // メッセージの文字列が設定されているか。
-        val title = arguments.getCharSequence(ARG_MESSAGE_STRING)
+        val message = arguments.getCharSequence(ARG_MESSAGE_STRING)
 
-        if (title != null) {
-            if (title.isEmpty()) {
+        if (message != null) {
+            if (message.isEmpty()) {
                 // 表示しない
                 messageTextView.visibility = View.GONE
             } else {
@@ -366,21 +366,21 @@ open class VerticalButtonFloatingCloseDialogFragment : DialogFragment() {
                     // text.
                     messageTextView.setBackgroundResource(R.drawable.vertical_dialog_first_view)
                 }
-                messageTextView.text = title
+                messageTextView.text = message
             }
         } else {
             // 文字列リソースIDが設定されている場合
-            val titleId = arguments.getInt(ARG_MESSAGE_ID)
+            val messageId = arguments.getInt(ARG_MESSAGE_ID)
             // The string branch above hides the message only for an empty string. This branch
             // hides it only for ID 0.
-            if (titleId == NON_MESSAGE) {
+            if (messageId == NON_MESSAGE) {
                 // 表示しない
                 messageTextView.visibility = View.GONE
             } else {
                 if (!isTitleShow()) {
                     messageTextView.setBackgroundResource(R.drawable.vertical_dialog_first_view)
                 }
-                messageTextView.setText(titleId)
+                messageTextView.setText(messageId)
             }
         }
     }

@@ -167,13 +167,13 @@ class YesNoDialogFragment : DialogFragment() {
         }
     }
 
-    private fun TextView.setButton(string: String, id: String) {
+    private fun TextView.setButton(stringKey: String, idKey: String) {
         // Button text given as a string is preferred, with the resource id as the fallback.
-        val text = requireArguments().getCharSequence(string)
+        val text = requireArguments().getCharSequence(stringKey)
         if (text != null) {
             setText(text)
         } else {
-            setText(requireArguments().getInt(id))
+            setText(requireArguments().getInt(idKey))
         }
     }
 

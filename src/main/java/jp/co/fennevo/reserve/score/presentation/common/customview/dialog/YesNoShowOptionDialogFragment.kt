@@ -262,7 +262,7 @@ class YesNoShowOptionDialogFragment : DialogFragment() {
         val positiveButtonTitle = requireArguments().getString(ARG_POSITIVE_STRING)
             ?: getString(
                 requireArguments().getInt(ARG_POSITIVE_ID)
-                    .let { negativeId -> if (negativeId == DEFAULT_BUTTON) R.string.common_yes_jp else negativeId }
+                    .let { positiveId -> if (positiveId == DEFAULT_BUTTON) R.string.common_yes_jp else positiveId }
             )
         positiveButton.text = positiveButtonTitle
     }
