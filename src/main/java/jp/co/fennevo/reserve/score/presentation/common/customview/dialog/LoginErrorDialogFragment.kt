@@ -28,10 +28,10 @@ class LoginErrorDialogFragment : DialogFragment() {
     private var dialogBtnlistener: DialogBtnListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mX = requireActivity()
-        val binding = DialogOnebtnBinding.inflate(mX.layoutInflater)
+        val activity = requireActivity()
+        val binding = DialogOnebtnBinding.inflate(activity.layoutInflater)
 
-        val mDialog = Dialog(mX)
+        val mDialog = Dialog(activity)
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.setContentView(binding.root)
         mDialog.setCanceledOnTouchOutside(false)
