@@ -1,9 +1,6 @@
 package jp.co.fennevo.reserve.score.presentation.common.coursemap
 
-import android.content.Context
-
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.infrastructure.response.PremiumAccessConditions
@@ -43,7 +40,7 @@ internal class CommonDialogHelper<T>(
         )
         // Uses its own literal tag rather than COMMON_ALERT, as the network error dialog does.
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             "billing_dialog_login_error_dialog"
         )
     }
@@ -53,12 +50,12 @@ internal class CommonDialogHelper<T>(
      */
     fun confirmLogin(isSubScribed: Boolean) {
         val resultCode = CourseMapDownloadYesNoDialogResultCode.USE_LOGIN_DIALOG_RESULT_CODE.resultCode
-        val title = (activity as Context).getString(R.string.gps_dialog_login_title)
+        val title = activity.getString(R.string.gps_dialog_login_title)
         // Subscribed users get an empty body, so only unsubscribed users see the login explanation
         // text.
-        val content = if (isSubScribed) "" else (activity as Context).getString(R.string.gps_dialog_login_content)
-        val negativeText = (activity as Context).getString(R.string.common_cancel)
-        val positiveText = (activity as Context).getString(R.string.common_login)
+        val content = if (isSubScribed) "" else activity.getString(R.string.gps_dialog_login_content)
+        val negativeText = activity.getString(R.string.common_cancel)
+        val positiveText = activity.getString(R.string.common_login)
         val fragment = YesNoDialogFragment.newInstance(
             resultCode,
             title,
@@ -67,7 +64,7 @@ internal class CommonDialogHelper<T>(
             positiveText
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
@@ -84,7 +81,7 @@ internal class CommonDialogHelper<T>(
             ),
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             "network_error_dialog"
         )
     }
@@ -104,7 +101,7 @@ internal class CommonDialogHelper<T>(
                 info.button
             )
             fragment.show(
-                (activity as FragmentActivity).supportFragmentManager,
+                activity.supportFragmentManager,
                 Constant.DialogFragmentTag.COMMON_ALERT.value
             )
         } else {
@@ -119,7 +116,7 @@ internal class CommonDialogHelper<T>(
                 )
             )
             fragment.show(
-                (activity as FragmentActivity).supportFragmentManager,
+                activity.supportFragmentManager,
                 Constant.DialogFragmentTag.COMMON_ALERT.value
             )
         }

@@ -1,7 +1,6 @@
 package jp.co.fennevo.reserve.score.presentation.common.coursemap
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.model.coursemap.GLXError
@@ -57,7 +56,7 @@ internal class CourseMapDownloadDialogHelper<T>(
             ),
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
@@ -73,7 +72,7 @@ internal class CourseMapDownloadDialogHelper<T>(
             R.string.gps_dialog_download_confirm_get_map_data_button
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
@@ -225,7 +224,7 @@ internal class CourseMapDownloadDialogHelper<T>(
             R.string.gps_dialog_update_button
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
@@ -251,7 +250,7 @@ internal class CourseMapDownloadDialogHelper<T>(
             ),
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
@@ -269,7 +268,7 @@ internal class CourseMapDownloadDialogHelper<T>(
             ),
         )
         fragment.show(
-            (activity as FragmentActivity).supportFragmentManager,
+            activity.supportFragmentManager,
             Constant.DialogFragmentTag.COMMON_ALERT.value
         )
     }
