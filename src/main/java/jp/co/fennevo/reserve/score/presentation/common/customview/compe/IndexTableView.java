@@ -323,7 +323,7 @@ public class IndexTableView {
                             // A new popup and a freshly inflated layout are built on every tap, so
                             // rows added on an earlier tap never pile up in the table.
                             mMissingWindow = new PopupWindow(mContext);
-                            LayoutInflater inflater = (LayoutInflater) mContext.getLayoutInflater();
+                            LayoutInflater inflater = mContext.getLayoutInflater();
                             View layout = inflater.inflate(R.layout.leader_board_table_missing_dialog, null);
                             mMissingWindow.setContentView(layout);
                             // The popup is focusable and fills the screen over a transparent

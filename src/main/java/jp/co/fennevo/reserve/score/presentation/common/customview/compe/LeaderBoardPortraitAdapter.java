@@ -351,7 +351,7 @@ public class LeaderBoardPortraitAdapter extends BaseExpandableListAdapter {
             llRow.addView(new IndexTableView(mContext, widthCol2, mGroupCellHeight, strHdcp, 0, isClickableConflict)
                     .createView(colorStyleScore, 0));
 
-            llRow.addView(new IndexTableView(mContext, (int) col1, mGroupCellHeight, CompeUtils.getInstance().getRoundValue(strNet), 0, isClickableConflict)
+            llRow.addView(new IndexTableView(mContext, col1, mGroupCellHeight, CompeUtils.getInstance().getRoundValue(strNet), 0, isClickableConflict)
                     .createView((mContext.getPrefRankType() == 1) ? colorStyleNet : colorStyleScore, 0));
         }
         retLayout = llRow;
