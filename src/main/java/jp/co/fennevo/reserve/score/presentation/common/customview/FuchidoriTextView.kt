@@ -55,10 +55,9 @@ class FuchidoriTextView : AppCompatTextView, FuchidoriText {
             context.theme.obtainStyledAttributes(
                 attrs, R.styleable.FuchidoriTextView, 0, 0)
 
-        // index 1: fuchidori width, index 0: fuchidori color
-        fuchidoriWidth = a.getDimension(1, 20f)
+        fuchidoriWidth = a.getDimension(R.styleable.FuchidoriTextView_fuchidoriWidth, 20f)
         fuchidoriColor =
-            a.getColor(0, Color.GRAY)
+            a.getColor(R.styleable.FuchidoriTextView_fuchidoriColor, Color.GRAY)
         a.recycle()
     }
 
@@ -73,10 +72,9 @@ class FuchidoriTextView : AppCompatTextView, FuchidoriText {
             context.theme.obtainStyledAttributes(
                 attrs, R.styleable.FuchidoriTextView, 0, 0)
 
-        // index 1: fuchidori width, index 0: fuchidori color
-        fuchidoriWidth = a.getDimension(1, 20f)
+        fuchidoriWidth = a.getDimension(R.styleable.FuchidoriTextView_fuchidoriWidth, 20f)
         fuchidoriColor =
-            a.getColor(0, Color.GRAY)
+            a.getColor(R.styleable.FuchidoriTextView_fuchidoriColor, Color.GRAY)
         a.recycle()
     }
 
