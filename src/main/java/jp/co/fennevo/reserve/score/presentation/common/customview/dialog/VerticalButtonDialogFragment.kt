@@ -290,7 +290,7 @@ class VerticalButtonDialogFragment : DialogFragment() {
             }
         } ?: let {
             val titleId = args.getInt(ARG_TITLE_ID)
-            if (titleId == 0) {
+            if (titleId == NON_TITLE) {
                 titleView.visibility = View.GONE
             } else {
                 titleView.setText(titleId)
@@ -312,7 +312,7 @@ class VerticalButtonDialogFragment : DialogFragment() {
             }
         } ?: let {
             val messageId = args.getInt(ARG_MESSAGE_ID)
-            if (messageId == 0) {
+            if (messageId == NON_MESSAGE) {
                 messageView.visibility = View.GONE
             } else {
                 if (!isTitleShow()) {
@@ -325,10 +325,10 @@ class VerticalButtonDialogFragment : DialogFragment() {
 
     private fun isTitleShow(): Boolean {
         // A title string counts here only when non-empty, as in setTitle.
-        return requireArguments().getCharSequence(ARG_TITLE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_TITLE_ID) != 0)
+        return requireArguments().getCharSequence(ARG_TITLE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_TITLE_ID) != NON_TITLE)
     }
 
     private fun isMessageShow(): Boolean {
-        return requireArguments().getCharSequence(ARG_MESSAGE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_MESSAGE_ID) != 0)
+        return requireArguments().getCharSequence(ARG_MESSAGE_STRING)?.isNotEmpty() ?: (requireArguments().getInt(ARG_MESSAGE_ID) != NON_MESSAGE)
     }
 }
