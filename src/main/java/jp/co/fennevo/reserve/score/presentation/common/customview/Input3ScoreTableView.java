@@ -426,13 +426,13 @@ public class Input3ScoreTableView implements View.OnClickListener {
         if (!mIsInput10 && input == 0 && mCurrentPosition != R.id.textViewCurrentPat0) {
             return null;
         }
-        int temp = getCurrentInput(input);
-        if (temp != -1) {
+        int point = getCurrentInput(input);
+        if (point != -1) {
             // Rebinds the views to currentView first so the text goes to the page being edited.
             initialMemberViews(currentView);
             switch (mCurrentPosition) {
                 case R.id.textViewCurrentScore0:
-                    mUserScoreView.setText("" + temp);
+                    mUserScoreView.setText("" + point);
                     mCurrentScoreMember = "1";
                     setBackgroundBlueOrHighLightBlue(R.drawable.bg_score_input, mUserScoreView, mIsUserDuplicate);
                     changeToNextPosition(mCurrentPosition);
@@ -441,7 +441,7 @@ public class Input3ScoreTableView implements View.OnClickListener {
                     break;
                 case R.id.textViewCurrentPat0:
                     mCurrentScoreMember = "2";
-                    mUserPatView.setText("" + temp);
+                    mUserPatView.setText("" + point);
                     setBackgroundBlueOrHighLightBlue(R.drawable.bg_score_input_putt, mUserPatView, false);
                     changeToNextPosition(mCurrentPosition);
                     changeHighLight(currentView, true, mInput3Adapter.getCurrentPos());
@@ -449,7 +449,7 @@ public class Input3ScoreTableView implements View.OnClickListener {
                     break;
                 case R.id.textViewCurrentScore1:
                     mCurrentScoreMember = "3";
-                    mMember1ScoreView.setText("" + temp);
+                    mMember1ScoreView.setText("" + point);
                     setBackgroundBlueOrHighLightBlue(R.drawable.bg_score_input, mMember1ScoreView, mIsMember1Duplicate);
                     changeToNextPosition(mCurrentPosition);
                     changeHighLight(currentView, true, mInput3Adapter.getCurrentPos());
@@ -457,7 +457,7 @@ public class Input3ScoreTableView implements View.OnClickListener {
                     break;
                 case R.id.textViewCurrentScore2:
                     mCurrentScoreMember = "4";
-                    mMember2ScoreView.setText("" + temp);
+                    mMember2ScoreView.setText("" + point);
                     setBackgroundBlueOrHighLightBlue(R.drawable.bg_score_input, mMember2ScoreView, mIsMember2Duplicate);
                     changeToNextPosition(mCurrentPosition);
                     changeHighLight(currentView, true, mInput3Adapter.getCurrentPos());
@@ -465,7 +465,7 @@ public class Input3ScoreTableView implements View.OnClickListener {
                     break;
                 case R.id.textViewCurrentScore3:
                     mCurrentScoreMember = "5";
-                    mMember3ScoreView.setText("" + temp);
+                    mMember3ScoreView.setText("" + point);
                     setBackgroundBlueOrHighLightBlue(R.drawable.bg_score_input, mMember3ScoreView, mIsMember3Duplicate);
                     changeToNextPosition(mCurrentPosition);
                     changeHighLight(currentView, true, mInput3Adapter.getCurrentPos());
@@ -532,7 +532,7 @@ public class Input3ScoreTableView implements View.OnClickListener {
             }
         }
 
-        return temp;
+        return point;
     }
 
     /**
@@ -540,8 +540,8 @@ public class Input3ScoreTableView implements View.OnClickListener {
      * cell last written, chosen by mCurrentScoreMember. Nothing happens for -1 or when the adapter
      * has no list.
      */
-    public void setTotalCurrentPoint(final int temp, View currentView) {
-        if (temp != -1) {
+    public void setTotalCurrentPoint(final int point, View currentView) {
+        if (point != -1) {
             // 1: user, 2: user putt, 3: member1, 4: member2, 5: member 3
             ScoreInputEntity entity = null;
 
