@@ -195,8 +195,8 @@ public class DotView extends View {
                         if (item != null) {
                             for (int index : item.listIndex) {
                                 boolean contaiItem = false;
-                                for (int i1 : objPath.listIndex) {
-                                    if (index == i1) {
+                                for (int newIndex : objPath.listIndex) {
+                                    if (index == newIndex) {
                                         contaiItem = true;
                                         break;
                                     }

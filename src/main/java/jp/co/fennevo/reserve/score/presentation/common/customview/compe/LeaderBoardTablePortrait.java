@@ -844,7 +844,7 @@ public class LeaderBoardTablePortrait implements View.OnClickListener, LoaderMan
     }
 
     @Override
-    public Loader<String> onCreateLoader(int id, Bundle arg1) {
+    public Loader<String> onCreateLoader(int id, Bundle args) {
         Loader<String> mLoader = null;
         // Only id 11 is known; any other id gets no loader.
         switch (id) {
