@@ -38,14 +38,14 @@ abstract class FragmentActivityListener<T: FragmentActivity>(instance: T, privat
         // Any alert already shown under the shared COMMON_ALERT tag is removed first, so two
         // alerts never sit under one tag. Transactions run in commit order, so this removal runs
         // before the add that show() commits.
-        val beginTransaction = instance.supportFragmentManager.beginTransaction()
+        val transaction = instance.supportFragmentManager.beginTransaction()
 
         val fragment = instance.supportFragmentManager.findFragmentByTag(Constant.DialogFragmentTag.COMMON_ALERT.value)
         if (fragment !== null) {
-            beginTransaction.remove(fragment)
+            transaction.remove(fragment)
         }
 
-        beginTransaction.commit()
+        transaction.commit()
 
         dialog.show(instance.supportFragmentManager, Constant.DialogFragmentTag.COMMON_ALERT.value)
     }
