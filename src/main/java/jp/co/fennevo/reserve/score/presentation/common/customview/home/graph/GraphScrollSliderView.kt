@@ -287,21 +287,21 @@ class GraphScrollSliderView @JvmOverloads constructor(
             }
             scaleFactor < 1.0 -> {
                 // 左右から狭くする
-                var tmp = leftGripX - lengthDiff;
-                var changedLeftGripX = translateGrip(tmp, true);
+                var targetX = leftGripX - lengthDiff;
+                var changedLeftGripX = translateGrip(targetX, true);
                 // If the left grip was clamped at 0, the right grip also takes the shortfall, so
                 // the total widening is kept.
                 var changedRightGripX =
-                    if (changedLeftGripX == tmp) rightGripX + lengthDiff else rightGripX + lengthDiff - (tmp - changedLeftGripX);
-                tmp = changedRightGripX;
-                changedRightGripX = translateGrip(tmp, false);
+                    if (changedLeftGripX == targetX) rightGripX + lengthDiff else rightGripX + lengthDiff - (targetX - changedLeftGripX);
+                targetX = changedRightGripX;
+                changedRightGripX = translateGrip(targetX, false);
                 // The right grip hit the edge. If the left grip moved freely, it takes the
                 // remainder.
-                if (tmp != changedRightGripX) {
+                if (targetX != changedRightGripX) {
                     // 右方向にこれ以上移動できないので、左方向に調整
                     if (changedLeftGripX == leftGripX - lengthDiff) {
                         // 2段階でスライダー横幅の調整をする
-                        translateGrip(changedLeftGripX - (tmp - changedRightGripX), true);
+                        translateGrip(changedLeftGripX - (targetX - changedRightGripX), true);
                     }
                 }
             }
@@ -336,8 +336,8 @@ class GraphScrollSliderView @JvmOverloads constructor(
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> touchDownX = event.x
                 MotionEvent.ACTION_MOVE -> {
-                    val tmpX = v.translationX + event.x - touchDownX
-                    translateGrip(tmpX, isLeft)
+                    val targetX = v.translationX + event.x - touchDownX
+                    translateGrip(targetX, isLeft)
                 }
             }
             // 再描画

@@ -53,15 +53,15 @@ class SideSelector : View {
                         // A negative index other than -1 makes get() throw, and the throw is
                         // ignored here.
                         try {
-                            var str = ""
+                            var sectionName = ""
                             val section = this@SideSelector.sections
-                            str = section.get(selectedIndex)
+                            sectionName = section.get(selectedIndex)
                             (this@SideSelector.list.layoutManager as? LinearLayoutManager)?.run {
                                 var scheduleListItem: GCGeneral? = null
                                 // Scrolls to the first entry whose gc_name matches the touched
                                 // section.
                                 for (scheduleData: GCGeneral in this@dataList) {
-                                    if (scheduleData.gc_name == str) {
+                                    if (scheduleData.gc_name == sectionName) {
                                         scheduleListItem = scheduleData
                                         break
                                     }
