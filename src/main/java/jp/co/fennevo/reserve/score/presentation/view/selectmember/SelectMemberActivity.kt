@@ -368,7 +368,7 @@ class SelectMemberActivity :
                 )
 
             checkPermission(
-                permissions = Permissions.READ_CONTACTS,
+                permission = Permissions.READ_CONTACTS,
                 listener =
                     object : FragmentActivityListener<SelectMemberActivity>(
                         this,
