@@ -70,8 +70,7 @@ class CarryInstrumentationPointArea :
         if (carryInstrumentationStart != null) return
 
         CarryInstrumentationPointView(context).let {
-            val startId = R.id.carryInstrumentationStart
-            it.id = startId
+            it.id = R.id.carryInstrumentationStart
             it.layoutParams = LayoutParams(
                 it.resources.getDimension(R.dimen.gps_point_size).toInt(),
                 it.resources.getDimension(R.dimen.gps_point_size).toInt()
@@ -100,8 +99,7 @@ class CarryInstrumentationPointArea :
         if (carryInstrumentationFinish != null) return
 
         CarryInstrumentationPointView(context).let {
-            val finishId = R.id.carryInstrumentationFinish
-            it.id = finishId
+            it.id = R.id.carryInstrumentationFinish
             it.layoutParams = LayoutParams(
                 it.resources.getDimension(R.dimen.gps_point_size).toInt(),
                 it.resources.getDimension(R.dimen.gps_point_size).toInt()

@@ -84,8 +84,7 @@ class CurrentLocationPointArea :
         // callback.
         if (teePoint != null) return
         TeePointView(context).let {
-            val teeScoreId = R.id.teePoint
-            it.id = teeScoreId
+            it.id = R.id.teePoint
             it.layoutParams = LayoutParams(
                 it.resources.getDimension(R.dimen.gps_point_size).toInt(),
                 it.resources.getDimension(R.dimen.gps_point_size).toInt()
@@ -114,8 +113,7 @@ class CurrentLocationPointArea :
     fun addUserLocationPoint(touchListener: OnTouchListener?, afterMeasured: (UserLocationPointView) -> Unit) {
         if (userLocationPoint != null) return
         UserLocationPointView(context).let {
-            val userLocationScoreId = R.id.userLocationPoint
-            it.id = userLocationScoreId
+            it.id = R.id.userLocationPoint
             // Sized by its own dimen, unlike the tee point's gps_point_size.
             it.layoutParams = LayoutParams(
                 it.resources.getDimension(R.dimen.gps_user_location_point_circle).toInt(),
