@@ -123,8 +123,8 @@ class CurrentLocationPointArea :
             it.moveType = moveType
             it.viewUserLocationIconPointBinding.userLocationDrawView.visibility = userLocationDrawViewVisibility
             it.setOnTouchListener(touchListener)
-            it.doOnLayout{ teePointView ->
-                (teePointView as? UserLocationPointView)?.let { measured -> afterMeasured.invoke(measured) }
+            it.doOnLayout{ userLocationPointView ->
+                (userLocationPointView as? UserLocationPointView)?.let { measured -> afterMeasured.invoke(measured) }
             }
             addView(it, 0)
             ConstraintSet().run {
