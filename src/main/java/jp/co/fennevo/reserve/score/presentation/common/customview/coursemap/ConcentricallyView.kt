@@ -250,13 +250,13 @@ class ConcentricallyView : ConstraintLayout {
             // That is why the labels exist only for 100, 200 and 300.
             var paint = if (i % 100 == 0) locationConcentricallyPaint else locationHalfConcentricallyPaint
             // holeScale divides the converted distance, so a larger holeScale draws smaller rings.
-            var radius0 = MapUtils.yard2meter(i.toDouble()) / holeScale
+            var radius = MapUtils.yard2meter(i.toDouble()) / holeScale
             // All rings share one centre. With STROKE style, only the outline is drawn and inner
             // rings stay visible.
             canvas.drawCircle(
                 from.displayPoint.x.toFloat(),
                 from.displayPoint.y.toFloat(),
-                radius0.toFloat(),
+                radius.toFloat(),
                 paint
             )
         }
@@ -274,11 +274,11 @@ class ConcentricallyView : ConstraintLayout {
         // maxYard, none if maxYard is below 50.
         for (i in 50..maxYard step 50) {
             var paint = if (i % 100 == 0) greenConcentricallyPaint else greenHalfConcentricallyPaint
-            var radius0 = MapUtils.yard2meter(i.toDouble()) / holeScale
+            var radius = MapUtils.yard2meter(i.toDouble()) / holeScale
             canvas.drawCircle(
                 from.displayPoint.x.toFloat(),
                 from.displayPoint.y.toFloat(),
-                radius0.toFloat(),
+                radius.toFloat(),
                 paint
             )
         }
