@@ -43,10 +43,10 @@ class HazardPointView : ConstraintLayout {
                     // The centre uses half of the truncated size with integer division, but the
                     // radius uses half of the Float size. For 25.5px, the centre is (12,12) and
                     // the radius is 12.75.
-                    val radius = (toInt() / 2)
+                    val center = (toInt() / 2)
                     canvas.drawCircle(
-                        radius.toFloat(),
-                        radius.toFloat(),
+                        center.toFloat(),
+                        center.toFloat(),
                         this / 2,
                         paint
                     )
@@ -69,10 +69,10 @@ class HazardPointView : ConstraintLayout {
                     style = Paint.Style.FILL
                 }
                 with(resources.getDimension(R.dimen.gps_hazard_point_size)) {
-                    val radius = (toInt() / 2)
+                    val center = (toInt() / 2)
                     canvas.drawCircle(
-                        radius.toFloat(),
-                        radius.toFloat(),
+                        center.toFloat(),
+                        center.toFloat(),
                         this / 2,
                         paint
                     )
@@ -99,10 +99,10 @@ class HazardPointView : ConstraintLayout {
                     style = Paint.Style.FILL
                 }
                 with(resources.getDimension(R.dimen.gps_hazard_point_size)) {
-                    val radius = (toInt() / 2)
+                    val center = (toInt() / 2)
                     canvas.drawCircle(
-                        radius.toFloat(),
-                        radius.toFloat(),
+                        center.toFloat(),
+                        center.toFloat(),
                         this / 2,
                         paint
                     )
