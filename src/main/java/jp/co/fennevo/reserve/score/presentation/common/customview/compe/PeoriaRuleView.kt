@@ -25,11 +25,11 @@ class PeoriaRuleView(private val activity: BaseActivity, private var mode: Int) 
     private var mPeoriaLock = false
     var isSelectedPlayCourses = false
         // ステータスが変わってたら変更する
-        set(isPeoriaEnable) {
+        set(isSelected) {
             // Refreshes only on an actual change, so assigning the same value twice does nothing.
-            val changeOld = field != isPeoriaEnable
-            field = isPeoriaEnable
-            if (changeOld) {
+            val changed = field != isSelected
+            field = isSelected
+            if (changed) {
                 this.setPeoriaChangeStatus()
             }
         }
