@@ -24,7 +24,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import java.io.Serializable
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.databinding.FragmentVerticalButtonFloatingCloseDialogBinding
 import jp.co.fennevo.reserve.score.utils.Utilities
@@ -131,7 +130,7 @@ open class VerticalButtonFloatingCloseDialogFragment : DialogFragment() {
                     putInt(ARG_MESSAGE_ID, messageId)
                     // A vararg arrives as an array, which is Serializable. Each item must also
                     // serialize when the bundle is saved.
-                    putSerializable(ARG_BUTTON_INFOS, buttonInfoList as Serializable)
+                    putSerializable(ARG_BUTTON_INFOS, buttonInfoList)
                 }
             }
         }
@@ -151,7 +150,7 @@ open class VerticalButtonFloatingCloseDialogFragment : DialogFragment() {
                     // NON_MESSAGE), and setTitle/setMessage check the string keys first.
                     putCharSequence(ARG_TITLE_STRING, title)
                     putCharSequence(ARG_MESSAGE_STRING, message)
-                    putSerializable(ARG_BUTTON_INFOS, buttonInfoList as Serializable)
+                    putSerializable(ARG_BUTTON_INFOS, buttonInfoList)
                 }
             }
         }
