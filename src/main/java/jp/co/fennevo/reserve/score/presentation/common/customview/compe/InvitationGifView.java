@@ -191,7 +191,7 @@ public class InvitationGifView {
      */
     private void showPopupJoinButton() {
         if (mButtonJoinView != null) {
-            if (mViewType == 2) {
+            if (mViewType == CompeLoginMakeView.LOGIN_LINE_VIEW_TYPE) {
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 PopupWindow popupBasnet = CompeUtils.getInstance().popupToolTip(mContext, inflater, R.layout.alert_invite_view_hidden, false, false);
                 int width = Utilities.getInstance().getScreenWidth((Activity) mContext);
