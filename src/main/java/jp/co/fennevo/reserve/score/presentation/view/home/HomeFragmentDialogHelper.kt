@@ -28,7 +28,7 @@ class HomeFragmentDialogHelper {
      */
     fun showResumeInputDialog(childFragmentManager: FragmentManager) {
         val dialog = YesNoDialogFragment.newInstance(
-            9,
+            HomeFragment.RESUME_INPUT_DIALOG,
             R.string.home_resume_input_dialog_title,
             R.string.home_resume_input_dialog_body,
             R.string.common_close,
@@ -46,7 +46,7 @@ class HomeFragmentDialogHelper {
             arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
-                    4
+                    HomeFragment.SYNC_COMPLETE_DIALOG
                 )
             )
         )
@@ -57,7 +57,7 @@ class HomeFragmentDialogHelper {
 
     fun showSyncUserAbortDialog(childFragmentManager: FragmentManager) {
         val dialog = YesNoDialogFragment.newInstance(
-            5,
+            HomeFragment.SYNC_USER_ABORT_DIALOG,
             R.string.home_sync_user_abort_title,
             R.string.home_sync_user_abort_body,
             R.string.common_cancel,
@@ -80,7 +80,7 @@ class HomeFragmentDialogHelper {
     ) {
         val app = ScoreApplication.getInstance()
         val dialog = YesNoDialogFragment.newInstance(
-            7,
+            HomeFragment.SYNC_COMPLETE_PARTIAL_ERROR_DIALOG,
             app.getString(R.string.home_sync_partial_error_title, success, error),
             app.getString(R.string.home_sync_partial_error_body),
             app.getString(R.string.common_cancel),
@@ -93,7 +93,7 @@ class HomeFragmentDialogHelper {
 
     fun showAbortDialog(childFragmentManager: FragmentManager) {
         val dialog = YesNoDialogFragment.newInstance(
-            6,
+            HomeFragment.SYNC_ABORT_DIALOG,
             R.string.home_sync_abort_title,
             R.string.home_sync_abort_body,
             R.string.common_cancel,
@@ -122,7 +122,7 @@ class HomeFragmentDialogHelper {
     fun showSyncDialog(childFragmentManager: FragmentManager, scoreCount: Int) {
         val app = ScoreApplication.getInstance()
         val dialog = YesNoDialogFragment.newInstance(
-            2,
+            HomeFragment.SYNC_DIALOG,
             app.getString(R.string.home_sync_title, scoreCount),
             app.getString(R.string.home_sync_body),
             app.getString(R.string.common_later),
@@ -149,7 +149,7 @@ class HomeFragmentDialogHelper {
         val btnOk = arrayOf(
             VerticalButtonDialogItem.IdButton(
                 R.string.common_ok,
-                1
+                HomeFragment.SYNC_NETWORK_ERROR_DIALOG
             )
         )
 
@@ -189,7 +189,7 @@ class HomeFragmentDialogHelper {
 
     fun showNotLoggedInDialog(childFragmentManager: FragmentManager) {
         YesNoDialogFragment.newInstance(
-            10,
+            HomeFragment.DIALOG_NOT_LOGGED_IN,
             R.string.golf_group_use_login_dialog_msg,
             R.string.home_not_logged_in_dialog_body,
             R.string.common_feature_description,

@@ -35,7 +35,7 @@ class HomeFragmentProductInfoCollector(private val fragment: HomeFragment) : Flo
                 arrayOf(
                     VerticalButtonDialogItem.IdButton(
                         R.string.common_ok,
-                        11
+                        HomeFragment.NEED_PREMIUM_PLAN_DIALOG
                     )
                 )
             ).show(fragment.childFragmentManager, "SHOW_NEED_PREMIUM_PLAN")
@@ -50,7 +50,7 @@ class HomeFragmentProductInfoCollector(private val fragment: HomeFragment) : Flo
                 arrayOf(
                     VerticalButtonDialogItem.IdButton(
                         R.string.common_ok,
-                        12
+                        HomeFragment.PRODUCT_NOT_FOUND_DIALOG
                     )
                 )
             ).show(fragment.childFragmentManager, "billing_dialog_product_not_found")
