@@ -470,7 +470,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
             resetIconX()
         } else if (data != null && requestCode == 106 && resultCode == RESULT_OK) {
             resetIconX()
-        } else if (requestCode == 109 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_INPUT_BALL && resultCode == RESULT_OK) {
             viewModel.mBall = BallModel.settingBall
             setBallView(viewModel.mBall)
         }

@@ -519,14 +519,14 @@ class Input3Activity :
                 setResult(resultCode)
                 finish()
             }
-            resultCode == 6060 -> {
+            resultCode == Input4Activity.FROM_INPUT4_CODE_FIRST_PAGE -> {
                 viewModel.isFromInput4 = true
                 if (binding.viewpagerInput3.currentItem != 0) {
                     binding.viewpagerInput3.setCurrentItem(0, false)
                 }
                 parseDataFromInput4(data)
             }
-            resultCode == 8080 -> {
+            resultCode == Input4Activity.FROM_INPUT4_CODE_LAST_PAGE -> {
                 viewModel.isFromInput4 = true
                 // The target index equals the list size. ViewPager clamps an index past the end to
                 // the last page.
