@@ -58,8 +58,8 @@ class RoundFilterRecyclerAdapter(
                 // "2" and 120 gives "10". Six months would give 0, so it is handled separately
                 // with a fixed word.
                 when(filter) {
-                    3 -> holder.itemView.context.getString(R.string.home_round_filter_range_month, filter)
-                    6 -> holder.itemView.context.getString(R.string.home_round_filter_range_year, "半")
+                    RoundFilterCondition.FixedFilter.Round3Month.filterValue -> holder.itemView.context.getString(R.string.home_round_filter_range_month, filter)
+                    RoundFilterCondition.FixedFilter.RoundHalfYear.filterValue -> holder.itemView.context.getString(R.string.home_round_filter_range_year, "半")
                     else -> holder.itemView.context.getString(
                         R.string.home_round_filter_range_year,
                         (filter / 12).toString()

@@ -369,7 +369,7 @@ class SplashActivity : BaseActivity(),
 
     private fun launchBrowser(notice: AppNotice) {
         val url = notice.url ?: return
-        if (notice.can_launch_app == 0) {
+        if (notice.can_launch_app == ENABLE_INACTIVE) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
             startActivity(intent)

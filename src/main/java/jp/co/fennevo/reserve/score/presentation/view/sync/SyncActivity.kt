@@ -260,8 +260,7 @@ class SyncActivity : BaseActivity(), VerticalButtonDialogClickListener, YesNoDia
             binding.tvLeft.text = unSyncScoreNumber.toString()
             binding.syncButton.setBackgroundResource(R.drawable.bg_sync_button)
             binding.imageViewSyncIcon.setBackgroundResource(R.drawable.icn_btn_link)
-            // -0x1 is the ARGB value 0xFFFFFFFF, opaque white.
-            binding.syncButtonName.setTextColor(-0x1)
+            binding.syncButtonName.setTextColor(Color.WHITE)
             binding.syncButton.isClickable = true
         } else {
             binding.tvLeft.text = "0"

@@ -1789,7 +1789,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
             Utilities.getInstance().getWindByPosition(binding.buttonInput2WindChange.selectedItemPosition),
             viewModel.mListGreenNo[binding.buttonInput2GreenChange.selectedItemPosition] as Int,
             viewModel.teeInfoList.value!![binding.buttonInput2TeeChange.selectedItemPosition].tee_no,
-            if (binding.personalSetting.checkBoxDataPatting.isChecked) 1 else 0,
+            if (binding.personalSetting.checkBoxDataPatting.isChecked) PUTT_ON else PUTT_OFF,
             binding.editTextComment.text.toString().trim { it <= ' ' },
             (viewModel.mList9HoleGC[spinnerFIndex] as GolfCourseInout).course_id_no,
             (viewModel.mList9HoleGC[spinnerFIndex] as GolfCourseInout).inout_type,
@@ -2123,7 +2123,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         (binding.buttonInput2WindChange.getAdapter() as CustomSpinnerAdapter).notifySelectionPosition(i)
 
         // Only a pat_flag of exactly 1 checks the putting box.
-        binding.personalSetting.checkBoxDataPatting.isChecked = scoreBankTemp.pat_flag == 1
+        binding.personalSetting.checkBoxDataPatting.isChecked = scoreBankTemp.pat_flag == PUTT_ON
         // Both a real null and the literal text "null" are shown as an empty comment. The score
         // object itself is updated as well.
         if (scoreBankTemp.comment == null || scoreBankTemp.comment == "null") {

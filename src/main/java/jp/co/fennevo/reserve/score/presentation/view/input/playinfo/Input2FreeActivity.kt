@@ -892,9 +892,9 @@ class Input2FreeActivity : BaseActivity(),
                 binding.input2FreeCourseInfo.editTextGreen.text.toString(),
                 binding.input2FreeCourseInfo.editTextTee.text.toString(),
                 if (binding.input2PersonalSetting.checkBoxDataPatting.isChecked) {
-                    1
+                    Input2Activity.PUTT_ON
                 } else {
-                    0
+                    Input2Activity.PUTT_OFF
                 },
                 binding.editTextComment.text.toString(),
                 ValidationUtils.standardizedMemberName(
@@ -1497,7 +1497,7 @@ class Input2FreeActivity : BaseActivity(),
             viewModel.mMember2Email = scoreBankFreeTemp.member2_email
             viewModel.mMember3Email = scoreBankFreeTemp.member3_email
             binding.input2PersonalSetting.checkBoxDataPatting.isChecked =
-                (scoreBankFreeTemp.pat_flag == 1)
+                (scoreBankFreeTemp.pat_flag == Input2Activity.PUTT_ON)
 
             viewModel.mUserHDCP = scoreBankFreeTemp.user_hdcp
             viewModel.mMember1Hdcp = scoreBankFreeTemp.member1_hdcp
