@@ -35,7 +35,7 @@ class GraphHelpDialog : DialogFragment() {
             // Drops the window background and fills the screen, dimming what is behind at 0.8.
             setBackgroundDrawable(null)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            attributes = (attributes as WindowManager.LayoutParams).also { param ->
+            attributes = attributes.also { param ->
                 param.dimAmount = 0.8f
             }
         }

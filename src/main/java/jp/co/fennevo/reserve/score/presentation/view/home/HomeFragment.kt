@@ -874,7 +874,7 @@ class HomeFragment : BaseFragment(),
     internal fun transitionLogin() {
         Tracking.TopLogin.send()
         val login = DialogSocialLogin(context, childFragmentManager)
-        GdoLoginHandler(requireActivity() as Context).login(login) {}
+        GdoLoginHandler(requireActivity()).login(login) {}
         // Kept so that dialog button callbacks can be forwarded to the login dialog.
         dialogSocialLogin = login
     }
@@ -1167,7 +1167,7 @@ class HomeFragment : BaseFragment(),
      */
     internal fun validateCompeStatus() {
         // ネットワークチェック
-        if (!Utilities.isNetworkAvailable(requireActivity() as Context)) {
+        if (!Utilities.isNetworkAvailable(requireActivity())) {
             homeDialogHelper.showErrorNetwork(childFragmentManager)
             return
         }
@@ -1331,7 +1331,7 @@ class HomeFragment : BaseFragment(),
 
         startForResult.launch(
             Input4SummaryActivity.intentCommon(
-                requireActivity() as Context,
+                requireActivity(),
                 Input4SummaryActivityParams(
                     scoreType,
                     scoreBank.compe_code,
@@ -1353,15 +1353,15 @@ class HomeFragment : BaseFragment(),
     private fun transitionCompe(compeAlertStatus: CompeModel.CompeAlertStatus) {
         when (compeAlertStatus) {
             CompeModel.CompeAlertStatus.CompeLoginFirst -> {
-                startActivity(Intent(requireActivity() as Context, CompeLoginActivity::class.java).apply {
+                startActivity(Intent(requireActivity(), CompeLoginActivity::class.java).apply {
                     putExtra(CompeLoginActivity::isStartFromTotal, true)
                 })
             }
             CompeModel.CompeAlertStatus.CompeLogin -> {
-                startActivity(Intent(requireActivity() as Context, CompeLoginActivity::class.java))
+                startActivity(Intent(requireActivity(), CompeLoginActivity::class.java))
             }
             CompeModel.CompeAlertStatus.CompeList -> {
-                startActivity(Intent(requireActivity() as Context, CompeListActivity::class.java))
+                startActivity(Intent(requireActivity(), CompeListActivity::class.java))
             }
             CompeModel.CompeAlertStatus.Error -> {
                 homeDialogHelper.showErrorDialog(childFragmentManager)

@@ -738,9 +738,9 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                     id: Long
                 ) {
                     val isNotNoSelect =
-                        !(viewModel.mList9HoleBack[position] as String).equals(BaseActivity.NO_SELECT, true)
+                        !viewModel.mList9HoleBack[position].equals(BaseActivity.NO_SELECT, true)
                     val isNotNasi =
-                        !(viewModel.mList9HoleBack[position] as String).equals("\u306a\u3057", true)
+                        !viewModel.mList9HoleBack[position].equals("\u306a\u3057", true)
                     if (isNotNoSelect && isNotNasi) {
                         // A white row marks the added-nine section as usable, and grey (229) marks
                         // it as unavailable.
@@ -771,14 +771,14 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                     position: Int,
                     id: Long
                 ) {
-                    if (!(viewModel.mList9HoleFront[position] as String).equals(
+                    if (!viewModel.mList9HoleFront[position].equals(
                             resources.getString(R.string.sc_input_2_select_promt),
                             true
                         )
                     ) {
                         val selectedItemPosition =
                             binding.button9HoleBackChange.selectedItemPosition
-                        if ((viewModel.mList9HoleBack[selectedItemPosition] as String).equals(
+                        if (viewModel.mList9HoleBack[selectedItemPosition].equals(
                                 BaseActivity.NO_SELECT,
                                 true
                             ) && (viewModel.mList9HoleBack.contains("\u306a\u3057") && viewModel.mList9HoleBack.size == 4 || !viewModel.mList9HoleBack.contains(
@@ -797,7 +797,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                         // listInout. Choosing a course loads its tees and unlocks the back and tee
                         // spinners that start disabled.
                         viewModel.teeLoad(
-                            viewModel.listInout[position] as GolfCourseInout,
+                            viewModel.listInout[position],
                             viewModel.mIdx
                         )
                         binding.buttonInput2TeeChange.isEnabled = true
@@ -828,10 +828,10 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                     id: Long
                 ) {
                     viewModel.mIsAdded9MoreHole =
-                        !(viewModel.mList9HoleSub[position] as String).equals(
+                        !viewModel.mList9HoleSub[position].equals(
                             "\u306a\u3057",
                             true
-                        ) && !(viewModel.mList9HoleBack[position] as String).equals(
+                        ) && !viewModel.mList9HoleBack[position].equals(
                             BaseActivity.NO_SELECT,
                             true
                         )
@@ -1773,26 +1773,26 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         // The back nine is kept only if its spinner value passes checkSpinner9HoleBackValidate.
         // The added nine needs that, mIsAdded9MoreHole and its own check. Otherwise the ids stay 0
         // and the types stay null.
-        if (viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleBack[binding.button9HoleBackChange.selectedItemPosition] as String)) {
+        if (viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleBack[binding.button9HoleBackChange.selectedItemPosition])) {
             // Spinner positions index mList9HoleGC directly, so its entries must line up with the
-            // spinner lists and be GolfCourseInout, or the cast throws.
-            course_id_no_6 = (viewModel.mList9HoleGC[spinnerBIndex] as GolfCourseInout).course_id_no
-            inout_type_6 = (viewModel.mList9HoleGC[spinnerBIndex] as GolfCourseInout).inout_type
-            if (viewModel.mIsAdded9MoreHole && viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleSub[binding.button9HoleAdded.selectedItemPosition] as String)) {
-                course_id_no_7 = (viewModel.mList9HoleGC[spinnerAIndex] as GolfCourseInout).course_id_no
-                inout_type_7 = (viewModel.mList9HoleGC[spinnerAIndex] as GolfCourseInout).inout_type
+            // spinner lists.
+            course_id_no_6 = viewModel.mList9HoleGC[spinnerBIndex].course_id_no
+            inout_type_6 = viewModel.mList9HoleGC[spinnerBIndex].inout_type
+            if (viewModel.mIsAdded9MoreHole && viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleSub[binding.button9HoleAdded.selectedItemPosition])) {
+                course_id_no_7 = viewModel.mList9HoleGC[spinnerAIndex].course_id_no
+                inout_type_7 = viewModel.mList9HoleGC[spinnerAIndex].inout_type
             }
         }
 
         val pair = viewModel.buildRoundScoreData(
             Utilities.getInstance().getCurrentWeather(binding.radioGroupWeather),
             Utilities.getInstance().getWindByPosition(binding.buttonInput2WindChange.selectedItemPosition),
-            viewModel.mListGreenNo[binding.buttonInput2GreenChange.selectedItemPosition] as Int,
+            viewModel.mListGreenNo[binding.buttonInput2GreenChange.selectedItemPosition],
             viewModel.teeInfoList.value!![binding.buttonInput2TeeChange.selectedItemPosition].tee_no,
             if (binding.personalSetting.checkBoxDataPatting.isChecked) PUTT_ON else PUTT_OFF,
             binding.editTextComment.text.toString().trim { it <= ' ' },
-            (viewModel.mList9HoleGC[spinnerFIndex] as GolfCourseInout).course_id_no,
-            (viewModel.mList9HoleGC[spinnerFIndex] as GolfCourseInout).inout_type,
+            viewModel.mList9HoleGC[spinnerFIndex].course_id_no,
+            viewModel.mList9HoleGC[spinnerFIndex].inout_type,
             course_id_no_6,
             inout_type_6,
             course_id_no_7,

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import java.io.Serializable
 import jp.co.fennevo.reserve.score.R
@@ -194,7 +193,7 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
 
                 // セクションタイトル
                 addSection.root.visibility = View.VISIBLE
-                (addSection.textViewGroupInfo as TextView).setText(
+                addSection.textViewGroupInfo.setText(
                     getSectionTitle(index)
                 )
 
@@ -213,11 +212,11 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
                     )[hole]
 
                     // タイトル
-                    (childHole.textViewChildInfo as TextView).text =
+                    childHole.textViewChildInfo.text =
                         getString(R.string.sc_input_2_free_hole) + (hole + 1)
                     // 距離
-                    (childHole.editTextHoleYard as EditText).setText(item.holeYard.toString())
-                    (childHole.editTextHoleYard as EditText).addTextChangedListener(object : TextWatcher {
+                    childHole.editTextHoleYard.setText(item.holeYard.toString())
+                    childHole.editTextHoleYard.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -235,8 +234,8 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
                     })
 
                     // パー値
-                    (childHole.editTextHolePar as EditText).setText(item.holePar.toString())
-                    (childHole.editTextHolePar as EditText).addTextChangedListener(object : TextWatcher {
+                    childHole.editTextHolePar.setText(item.holePar.toString())
+                    childHole.editTextHolePar.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -250,7 +249,7 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
                     })
 
                     // Enterキーで距離の欄へ移動、最後のホールではキーボードを閉じる
-                    (childHole.editTextHolePar as EditText).setOnKeyListener { view, keyCode, _ ->
+                    childHole.editTextHolePar.setOnKeyListener { view, keyCode, _ ->
                         var consumed = false
                         if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             // Only the par field of the very last hole hides the keyboard and
