@@ -996,15 +996,15 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
             viewModel.mWeather, this
         )
         binding.buttonInput2TeeChange.setSelection(0)
-        val adapterIndex =
+        val teeAdapter =
             binding.buttonInput2TeeChange.getAdapter() as CustomSpinnerAdapter
-        adapterIndex.notifySelectionPosition(0)
+        teeAdapter.notifySelectionPosition(0)
         // The cast needs a CustomSpinnerAdapter already attached. When mListGreen is empty, no new
         // adapter was set above, so this reads whatever adapter the spinner already had.
         binding.buttonInput2GreenChange.setSelection(0)
-        val adapterIndex1 =
+        val greenAdapter =
             binding.buttonInput2GreenChange.getAdapter() as CustomSpinnerAdapter
-        adapterIndex1.notifySelectionPosition(0)
+        greenAdapter.notifySelectionPosition(0)
         //前半
         intent.getSerializableExtra("PARAM_FRONT_COURSE_INFO").let{ info ->
             viewModel.mFrontCourseIndexExisted =
@@ -1766,21 +1766,21 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         val spinnerBIndex: Int = binding.button9HoleBackChange.selectedItemPosition
         val spinnerAIndex: Int = binding.button9HoleAdded.selectedItemPosition
 
-        var course_id_no_6 = 0
-        var inout_type_6: String? = null
-        var course_id_no_7 = 0
-        var inout_type_7: String? = null
+        var backCourseIdNo = 0
+        var backInoutType: String? = null
+        var extraCourseIdNo = 0
+        var extraInoutType: String? = null
         // The back nine is kept only if its spinner value passes checkSpinner9HoleBackValidate.
         // The added nine needs that, mIsAdded9MoreHole and its own check. Otherwise the ids stay 0
         // and the types stay null.
         if (viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleBack[binding.button9HoleBackChange.selectedItemPosition])) {
             // Spinner positions index mList9HoleGC directly, so its entries must line up with the
             // spinner lists.
-            course_id_no_6 = viewModel.mList9HoleGC[spinnerBIndex].course_id_no
-            inout_type_6 = viewModel.mList9HoleGC[spinnerBIndex].inout_type
+            backCourseIdNo = viewModel.mList9HoleGC[spinnerBIndex].course_id_no
+            backInoutType = viewModel.mList9HoleGC[spinnerBIndex].inout_type
             if (viewModel.mIsAdded9MoreHole && viewModel.checkSpinner9HoleBackValidate(viewModel.mList9HoleSub[binding.button9HoleAdded.selectedItemPosition])) {
-                course_id_no_7 = viewModel.mList9HoleGC[spinnerAIndex].course_id_no
-                inout_type_7 = viewModel.mList9HoleGC[spinnerAIndex].inout_type
+                extraCourseIdNo = viewModel.mList9HoleGC[spinnerAIndex].course_id_no
+                extraInoutType = viewModel.mList9HoleGC[spinnerAIndex].inout_type
             }
         }
 
@@ -1793,10 +1793,10 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
             binding.editTextComment.text.toString().trim { it <= ' ' },
             viewModel.mList9HoleGC[spinnerFIndex].course_id_no,
             viewModel.mList9HoleGC[spinnerFIndex].inout_type,
-            course_id_no_6,
-            inout_type_6,
-            course_id_no_7,
-            inout_type_7
+            backCourseIdNo,
+            backInoutType,
+            extraCourseIdNo,
+            extraInoutType
         )
 
         // The first value is the save state and the second the local id of the saved score.
