@@ -1321,7 +1321,7 @@ class HomeFragment : BaseFragment(),
         // Type 0 is an AbstractScoreBank: it passes gc_id as the index and local_id as the key.
         // Type 4 is an AbstractScoreBankFree: score_no serves as both index and key. Any other
         // type throws IllegalArgumentException.
-        val (goIdx, keyStr) = when (scoreType) {
+        val (gcId, localIdOrScoreNo) = when (scoreType) {
             0 ->
                 (scoreBank as AbstractScoreBank).let { it.gc_id to it.local_id }
             4 ->
@@ -1336,7 +1336,7 @@ class HomeFragment : BaseFragment(),
                     scoreType,
                     scoreBank.compe_code,
                     scoreBank.compe_owner,
-                    goIdx,
+                    gcId,
                     scoreBank.idx,
                     scoreBank.event_id,
                     scoreBank.gdo_user_id,
@@ -1344,7 +1344,7 @@ class HomeFragment : BaseFragment(),
                     scoreBank.round_date,
                     scoreBank.round_date_master,
                     Input4SummaryActivity.LayoutPattern.ShowHomeButtonInMenu,
-                    keyStr
+                    localIdOrScoreNo
                 )
             )
         )
@@ -1401,16 +1401,16 @@ class HomeFragment : BaseFragment(),
             // installed, it opens through its URI scheme with the component cleared, so any
             // matching browsable activity resolves it.
             if (intent == null) {
-                val intent2 = Intent(Intent.ACTION_VIEW)
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent2.data = Uri.parse("market://details?id=com.example.reserveapp")
-                startActivity(intent2)
+                val storeIntent = Intent(Intent.ACTION_VIEW)
+                storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                storeIntent.data = Uri.parse("market://details?id=com.example.reserveapp")
+                startActivity(storeIntent)
                 return
             }
-            val intent2 = Intent.parseUri("reserveapp://reserve.example", Intent.URI_INTENT_SCHEME)
-            intent2.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent2.component = null
-            startActivity(intent2)
+            val schemeIntent = Intent.parseUri("reserveapp://reserve.example", Intent.URI_INTENT_SCHEME)
+            schemeIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+            schemeIntent.component = null
+            startActivity(schemeIntent)
         } catch (e: ActivityNotFoundException) {
         } catch (e: URISyntaxException) {
         }
@@ -1432,10 +1432,10 @@ class HomeFragment : BaseFragment(),
                 )
                 return
             }
-            val intent2 = Intent.parseUri("tourapp2://", Intent.URI_INTENT_SCHEME)
-            intent2.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent2.component = null
-            startActivity(intent2)
+            val schemeIntent = Intent.parseUri("tourapp2://", Intent.URI_INTENT_SCHEME)
+            schemeIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+            schemeIntent.component = null
+            startActivity(schemeIntent)
         } catch (e: ActivityNotFoundException) {
         } catch (e: URISyntaxException) {
         }
@@ -1641,15 +1641,15 @@ class HomeFragment : BaseFragment(),
     /**
      * 画面リフレッシュ
      *
-     * @param aResult Intent　Result
+     * @param result Intent　Result
      */
-    private fun resultGraphReload(aResult: ActivityResult) {
+    private fun resultGraphReload(result: ActivityResult) {
         // Only RESULT_GRAPH_RELOAD (1001) reloads the graph. Base line type and scale are
         // refreshed only when HOME_BAR_SCALE_UPDATE is true; a missing extra counts as false.
-        if (aResult.resultCode == RESULT_GRAPH_RELOAD) {
+        if (result.resultCode == RESULT_GRAPH_RELOAD) {
             // 画面リフレッシュ
             updateGraph()
-            aResult.data?.getBooleanExtra(HOME_BAR_SCALE_UPDATE, false)?.let { isUpdate ->
+            result.data?.getBooleanExtra(HOME_BAR_SCALE_UPDATE, false)?.let { isUpdate ->
                 if (isUpdate) {
                     viewModel.updateBaseLineType()
                     // スケールを更新する
