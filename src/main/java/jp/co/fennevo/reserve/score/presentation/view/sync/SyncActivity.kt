@@ -318,8 +318,8 @@ class SyncActivity : BaseActivity(), VerticalButtonDialogClickListener, YesNoDia
             {
                 // The first value is shown as the unsynced count and the second as the synced
                 // count; the counts are refreshed before viewModel.sync starts.
-                val (recordList, unSaveCnt) = viewModel.syncChecking(it)
-                postProcess(recordList, unSaveCnt)
+                val (unSyncScoreNumber, syncedScoreNumber) = viewModel.syncChecking(it)
+                postProcess(unSyncScoreNumber, syncedScoreNumber)
                 // Progress counts every processed record whatever its outcome: 4 successes and 1
                 // error give "5/<total>".
                 viewModel.sync(it) { successCount, errorCount ->
@@ -339,8 +339,8 @@ class SyncActivity : BaseActivity(), VerticalButtonDialogClickListener, YesNoDia
     ) {
         syncCheckingJob = doSyncChecking(
             {
-                val (recordList, unSaveCnt) = viewModel.syncChecking(it)
-                postProcess(recordList, unSaveCnt)
+                val (unSyncScoreNumber, syncedScoreNumber) = viewModel.syncChecking(it)
+                postProcess(unSyncScoreNumber, syncedScoreNumber)
             },
             {
                 // A failure while only checking goes straight to the caller's handler, not through
