@@ -114,7 +114,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
     private val scoreCardWidth get() = binding.layoutScoreCardOneRound.width.toFloat()
 
     private var defaultHeight = 0
-    private var lastMiniMumScale = 1.0f
+    private var lastMinimumScale = 1.0f
 
     /**
      * Set on scoreCardHorizontalScrollView, and it moves the title row. The equality check stops
@@ -173,7 +173,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
         viewModel.isAnalysisDisplayPattern.observe(this) {
             // Fit-to-width scale at the moment the pattern changes. changeDisplayData compares
             // against it to tell whether the user has zoomed since.
-            lastMiniMumScale = Utilities.getInstance().getScreenWidth(this) / scoreCardWidth
+            lastMinimumScale = Utilities.getInstance().getScreenWidth(this) / scoreCardWidth
             launch({
                 // The lambda returns true while the view is still hidden, so waiting continues
                 // until it is on screen.
@@ -330,7 +330,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
             }
         }
 
-        val (newScale, vertivalTranslationY) =  when(viewModel.currentDisplayType) {
+        val (newScale, verticalTranslationY) =  when(viewModel.currentDisplayType) {
             ScoreCardViewModel.DisplayPattern.Normal -> {
                 resizeScoreCardLayouts(
                     horizontalScrollTitleHeight = defaultTitleAreaHeight.toInt(),
@@ -399,7 +399,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
             }
         }
         fetchSizeAndDataChange(scaleRate = newScale)
-        binding.verticalScrollView.translationY = vertivalTranslationY
+        binding.verticalScrollView.translationY = verticalTranslationY
         binding.pinchGestureView.updateCurrentScale(newScale)
     }
 
@@ -409,7 +409,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
         }
         var scale = Utilities.getInstance().getScreenWidth(this) / scoreCardWidth
         // 画面幅に合わせた倍率より拡大されている場合は現在の倍率を維持する
-        if (lastMiniMumScale != binding.layoutScoreCard.scaleX && !(scale >= binding.layoutScoreCard.scaleX)) {
+        if (lastMinimumScale != binding.layoutScoreCard.scaleX && !(scale >= binding.layoutScoreCard.scaleX)) {
             scale = binding.layoutScoreCard.scaleX
         }
         val fixWidth = binding.layoutScoreCardOneRound.width * scale
@@ -542,7 +542,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
         finish()
     }
 
-    private fun checkStoragePermission(deniedResultCode: Int, strongResultCode: Int, aAllow: (() -> Unit)) {
+    private fun checkStoragePermission(deniedResultCode: Int, strongResultCode: Int, onAllowed: (() -> Unit)) {
         val dialogDenied = VerticalButtonDialogFragment.newInstance(
                 R.string.permission_error_title_share_score,
                 R.string.permission_error_msg_share_score,
@@ -556,7 +556,7 @@ class ScoreCardActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClickLi
                 R.string.permission_error_label_setting_change
         )
         checkPermission(Permissions.WRITE_EXTERNAL_STORAGE, object : FragmentActivityListener<AppCompatActivity>(this, dialogDenied, dialogStrongDenied) {
-            override fun allow() = aAllow()
+            override fun allow() = onAllowed()
         })
     }
 
