@@ -145,8 +145,8 @@ class RoundFilterDialogFragment : DialogFragment() {
         // A missing tag or a fragment that is not a DialogFragment counts as free to show.
         return manager
             .findFragmentByTag(tag)
-            .let { it as? DialogFragment }?.let { manager ->
-                manager.dialog == null || !manager.requireDialog().isShowing
+            .let { it as? DialogFragment }?.let { dialogFragment ->
+                dialogFragment.dialog == null || !dialogFragment.requireDialog().isShowing
             } ?: true
     }
 
