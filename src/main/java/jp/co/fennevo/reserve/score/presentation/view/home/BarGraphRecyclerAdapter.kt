@@ -42,7 +42,7 @@ class BarGraphRecyclerAdapter(
     ): BarGraphViewHolder {
         // viewType only comes from getItemViewType, so it is always a valid ordinal.
         val type = ScoreType.values()[viewType]
-        val holder = when (type) {
+        return when (type) {
             ScoreType.Normal -> {
                 NormalBarGraphViewHolder(
                     ItemScoreBarGraphBinding.inflate(inflater, parent, false),
@@ -58,7 +58,6 @@ class BarGraphRecyclerAdapter(
                 )
             }
         }
-        return holder
     }
 
     override fun onBindViewHolder(

@@ -50,11 +50,10 @@ class RoundFilterDialogFragment : DialogFragment() {
      * access.
      */
     private val viewModel by lazy {
-        val viewModel: RoundFilterViewModel = GeneralAndroidViewModelFactory(
+        GeneralAndroidViewModelFactory(
             { RoundFilterViewModel({ dismiss() }) },
             RoundFilterViewModel::class,
         ).provide(this)
-        return@lazy viewModel
     }
 
     private lateinit var binding: FragmentRoundFilterDialogBinding

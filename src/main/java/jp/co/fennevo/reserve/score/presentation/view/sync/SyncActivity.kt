@@ -152,8 +152,7 @@ class SyncActivity : BaseActivity(), VerticalButtonDialogClickListener, YesNoDia
      * whether anything was processed.
      */
     private fun updateSyncLoadingStatus(i: Int) {
-        val strTranslate = "$i/${viewModel.mTotal}"
-        binding.syncLoadingStatusView.text = strTranslate
+        binding.syncLoadingStatusView.text = "$i/${viewModel.mTotal}"
 
         binding.syncProgressView.setOverLayProgress(i)
         viewModel.mSyncRecordSize = i

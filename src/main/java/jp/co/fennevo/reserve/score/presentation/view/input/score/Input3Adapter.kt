@@ -413,12 +413,11 @@ class Input3Adapter(
     fun changeHighLight(isHighLight: Boolean, currentPoint: Int) {
         for (i in 0 until customViewPager.childCount) {
             customViewPager.getChildAt(i)?.let {
-                val temp = it
                 // Page tags are the Int positions set in instantiateItem. Only the first child
                 // matching currentPos is changed.
                 if ((it.tag as Int) == currentPos) {
                     // Change background is grey or not
-                    mInput3ScoreTableView.changeHighLight(temp, isHighLight, currentPoint)
+                    mInput3ScoreTableView.changeHighLight(it, isHighLight, currentPoint)
                     if (!isHighLight) {
                         // Turning the highlight off also restores the default highlight state.
                         mInput3ScoreTableView.setDefaulHighlight()
