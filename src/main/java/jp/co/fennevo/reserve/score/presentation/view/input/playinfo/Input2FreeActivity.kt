@@ -257,7 +257,7 @@ class Input2FreeActivity : BaseActivity(),
             val messageError = getString(R.string.sc_input_2_error_round_date).format(
                 DateTimeUtils.formatYYYYMD(currentDate)
             )
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else {
             viewModel.mRoundDate = selectedDate.time
             binding.input2FreeCourseInfo.buttonInput2PlayedDateChange.text =
@@ -912,10 +912,10 @@ class Input2FreeActivity : BaseActivity(),
         }
     }
 
-    private fun showErrorDialog(titleId: String, messageId: String) {
+    private fun showErrorDialog(title: String, message: String) {
         val dialog = VerticalButtonDialogFragment.newInstance(
-            titleId,
-            messageId,
+            title,
+            message,
             VerticalButtonDialogItem.IdButton(
                 R.string.common_ok,
                 ERROR_DIALOG
@@ -939,7 +939,7 @@ class Input2FreeActivity : BaseActivity(),
         ) {
             val titleError = getString(R.string.common_error)
             val messageError = getString(R.string.common_input_gcname)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else if (!checkLengthInput(
                 editText = binding.input2FreeCourseInfo.editTextGolfCourseName,
                 minInputNameChar = 1,
@@ -956,7 +956,7 @@ class Input2FreeActivity : BaseActivity(),
         ) {
             val titleError = getString(R.string.common_error)
             val messageError = getString(R.string.sc_input_2_input_front_course)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else if (ValidationUtils().checkValidateEditText(
                 binding.input2FreeCourseInfo.editTextTee,
                 1,
@@ -965,7 +965,7 @@ class Input2FreeActivity : BaseActivity(),
         ) {
             val titleError = getString(R.string.common_error)
             val messageError = getString(R.string.sc_input_2_input_tee)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else if (ValidationUtils().checkValidateEditText(
                 binding.input2FreeCourseInfo.editTextGreen,
                 1,
@@ -975,7 +975,7 @@ class Input2FreeActivity : BaseActivity(),
             val titleError = getString(R.string.common_error)
             val messageError =
                 getString(R.string.sc_input_2_error_missing_field_green_free)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else if (!checkLengthInput(
                 editText = binding.input2FreeCourseInfo.editText9HoleFront,
                 minInputNameChar = 1,
@@ -996,11 +996,11 @@ class Input2FreeActivity : BaseActivity(),
             val titleError = getString(R.string.common_error)
             val messageError =
                 getString(R.string.sc_input_2_error_missing_field_9_hole_sub_free)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else if (!syntaxCheckXML()) {
             val titleError = getString(R.string.common_error)
             val messageError = getString(R.string.sc_input_2_error_syntax_invalid_xml)
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
         } else {
             // The optional fields use a minimum of 0, so empty passes and only an over-length
             // value fails.
@@ -1099,7 +1099,7 @@ class Input2FreeActivity : BaseActivity(),
                     minInputNameChar,
                     maxInputGolfCourse
                 )
-            showErrorDialog(titleId = titleError, messageId = messageError)
+            showErrorDialog(title = titleError, message = messageError)
             return false
         }
         return true
