@@ -556,20 +556,20 @@ class Input2FreeDetailActivity : BaseActivity(), VerticalButtonDialogClickListen
                             // The free score data is saved before score input opens, so that
                             // screen starts from stored data.
                             viewModel.saveFreeScoreData()
-                            val intent2 = Intent(this, Input3Activity::class.java)
-                            intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            intent2.putExtra("SCORE_BANK_TYPE", 5)
-                            intent2.putExtra("SCORE_BANK_GC_ID_EXTRA", viewModel.mScoreNo)
-                            intent2.putExtra("SCORE_BANK_ROUND_DATE_EXTRA", viewModel.mRoundDate)
-                            intent2.putExtra("SCORE_BANK_HOLE_ID_NO_EXTRA", 0)
-                            intent2.putExtra("SCORE_BANK_HISTORY", viewModel.mIsHistory)
-                            intent2.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", viewModel.mInputMode)
-                            intent2.putExtra(
+                            val scoreInputIntent = Intent(this, Input3Activity::class.java)
+                            scoreInputIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            scoreInputIntent.putExtra("SCORE_BANK_TYPE", 5)
+                            scoreInputIntent.putExtra("SCORE_BANK_GC_ID_EXTRA", viewModel.mScoreNo)
+                            scoreInputIntent.putExtra("SCORE_BANK_ROUND_DATE_EXTRA", viewModel.mRoundDate)
+                            scoreInputIntent.putExtra("SCORE_BANK_HOLE_ID_NO_EXTRA", 0)
+                            scoreInputIntent.putExtra("SCORE_BANK_HISTORY", viewModel.mIsHistory)
+                            scoreInputIntent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", viewModel.mInputMode)
+                            scoreInputIntent.putExtra(
                                 Input3Activity::localIdOrScoreNo,
                                 scoreNo
                             )
                             startActivityForResult(
-                                intent2,
+                                scoreInputIntent,
                                 100
                             )
                             // RESULT_OK lets the caller of this screen close too.
