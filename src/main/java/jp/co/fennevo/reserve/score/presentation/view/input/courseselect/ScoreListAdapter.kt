@@ -83,10 +83,9 @@ class ScoreListAdapter(
         return SearchPlayedViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolderTmp: RecyclerView.ViewHolder, position: Int) {
-        if (viewHolderTmp is SearchPlayedViewHolder) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        if (viewHolder is SearchPlayedViewHolder) {
             val scoreListModelItem = scoreListModels[position]
-            val viewHolder = viewHolderTmp
             //Set value for common View
             viewHolder.mImageViewScoreType.visibility = View.GONE
             // modifyFlag 3 selects the synchronised icon and any other value the unsynchronised
@@ -100,7 +99,7 @@ class ScoreListAdapter(
 
             // The holder is stored in the tag so the click reads layoutPosition when the tap
             // happens, not the position captured at bind time.
-            viewHolder.mRlParentView.tag = viewHolderTmp
+            viewHolder.mRlParentView.tag = viewHolder
             viewHolder.mRlParentView.setOnClickListener { v ->
                 listener.onItemClick((v.tag as SearchPlayedViewHolder).layoutPosition)
             }
