@@ -188,8 +188,8 @@ class Input1SelectAreaGolfCourseActivity : BaseActivity() {
         binding.editTextKeyWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val s1: String = s.toString().trim { it <= ' ' }
-                if (s1.isEmpty()) {
+                val keyword: String = s.toString().trim { it <= ' ' }
+                if (keyword.isEmpty()) {
                     binding.buttonInput1Search.isEnabled = false
                 } else {
                     binding.buttonInput1Search.isEnabled = true

@@ -17,8 +17,8 @@ internal class Input1SelectAreaGolfCourseAdapter(
 ) : RecyclerView.Adapter<Input1SelectAreaGolfCourseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Input1SelectAreaGolfCourseViewHolder {
-        val viewHolder = ItemSimpleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return Input1SelectAreaGolfCourseViewHolder(viewHolder)
+        val binding = ItemSimpleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return Input1SelectAreaGolfCourseViewHolder(binding)
     }
 
     override fun getItemCount(): Int = areaNameList.size
