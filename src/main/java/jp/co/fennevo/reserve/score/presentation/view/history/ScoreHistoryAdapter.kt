@@ -57,10 +57,9 @@ class ScoreHistoryAdapter(
         return SearchPlayedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is SearchPlayedViewHolder) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        if (viewHolder is SearchPlayedViewHolder) {
             val scoreListModelItem = scoreList[position]
-            val viewHolder = holder
 
             viewHolder.mImageViewScoreType.visibility = if (isHistoryCase) View.VISIBLE else View.GONE
             if (scoreListModelItem.modifyFlag == 3) { // Synced icon only when modifyFlag is 3
@@ -70,7 +69,7 @@ class ScoreHistoryAdapter(
             }
 
             setValueForViewHolder(scoreListModelItem, viewHolder, isEditMode)
-            viewHolder.mRlParentView.setTag(holder)
+            viewHolder.mRlParentView.setTag(viewHolder)
             viewHolder.mRlParentView.setOnClickListener {
                 // The holder is stored as the tag so the click reads layoutPosition when tapped,
                 // not the position from binding, which no longer matches once rows are inserted or
