@@ -32,7 +32,7 @@ class ExOrHalfBarGraphViewHolder(
         // invalidate in the same bind pass.
         itemScoreBarGraphExOrHalfBinding.executePendingBindings()
 
-        initExOrHarfScore(graphData)
+        initExOrHalfScore(graphData)
     }
 
     override fun initInvalidate() {
@@ -43,7 +43,7 @@ class ExOrHalfBarGraphViewHolder(
         itemScoreBarGraphExOrHalfBinding.graph.updateView(isAnimation)
     }
 
-    private fun initExOrHarfScore(graphData: HomeViewModel.GraphData) {
+    private fun initExOrHalfScore(graphData: HomeViewModel.GraphData) {
         // The listener is replaced on every bind, so a recycled holder reports the score of its
         // current item.
         itemScoreBarGraphExOrHalfBinding.graph.setOnClickListener {

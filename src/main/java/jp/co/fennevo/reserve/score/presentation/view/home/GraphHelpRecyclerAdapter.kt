@@ -31,7 +31,7 @@ class GraphHelpRecyclerAdapter(private val context: Context) : RecyclerView.Adap
      */
     enum class HelpItem(
         @StringRes val titleId: Int,
-        @StringRes val ContentId: Int
+        @StringRes val contentId: Int
     ) {
         ITEM_0(R.string.graph_help_item_0_title, R.string.graph_help_item_0_content),
         ITEM_1(R.string.common_best_score, R.string.graph_help_item_1_content),
@@ -54,7 +54,7 @@ class GraphHelpRecyclerAdapter(private val context: Context) : RecyclerView.Adap
         holder.setItem(
             GraphHelpItem(
                 context.getString(item.titleId),
-                context.getString(item.ContentId),
+                context.getString(item.contentId),
                 position == HelpItem.values().lastIndex
             )
         )

@@ -215,7 +215,7 @@ class Input3Adapter(
     }
 
     private fun setTotalUserScoreEvent(bindItem: Input3ListItemBinding) {
-        // Overwritten by each instantiated page, so getVisibilityLayoutTotalUSerScore reflects the
+        // Overwritten by each instantiated page, so getVisibilityLayoutTotalUserScore reflects the
         // most recently inflated page.
         mTotalUserScoreView = bindItem.input3ScoreTableView.textViewTotalScore0
         bindItem.input3ScoreTableView.lnTotalScore.setOnClickListener { v ->
@@ -430,7 +430,7 @@ class Input3Adapter(
 
     fun getCurrentScoreInputEntity() = currentScoreInput
 
-    fun getVisibilityLayoutTotalUSerScore(): Boolean {
+    fun getVisibilityLayoutTotalUserScore(): Boolean {
         val totalUserScoreView = mTotalUserScoreView
         return totalUserScoreView != null && totalUserScoreView.visibility != View.INVISIBLE
     }
