@@ -94,8 +94,8 @@ class BarGraphRecyclerAdapter(
         val start = viewModel.barGraphViewModel.findFirstIndex
         // The second argument is an item count starting at start. For example, first 3 and last 8
         // give a count of 5.
-        val end = viewModel.barGraphViewModel.findLastIndex - start
-        notifyItemRangeChanged(start, end, if (isAnimation) UpdateType.UPDATE_WITH_ANIMATION else UpdateType.UPDATE_NO_ANIMATION)
+        val count = viewModel.barGraphViewModel.findLastIndex - start
+        notifyItemRangeChanged(start, count, if (isAnimation) UpdateType.UPDATE_WITH_ANIMATION else UpdateType.UPDATE_NO_ANIMATION)
     }
 
     /**

@@ -30,13 +30,13 @@ class HomePresentCouponRecyclerAdapter(
     override fun onBindViewHolder(holder: PresentCouponViewHolder, position: Int) {
         // The list is only read and never changed here, so position always indexes within
         // getItemCount.
-        val unit = presentCouponList[position]
+        val coupon = presentCouponList[position]
 
         holder.setViewModel(
             HomePresentCouponItemViewModel(
-                unit.text,
-                unit.date + " | " + unit.category,
-                unit.img
+                coupon.text,
+                coupon.date + " | " + coupon.category,
+                coupon.img
             ) {
                 // The position is captured at bind time. Only positions 0 to 9 send an event;
                 // later items skip tracking but still call onClickItem.
@@ -52,7 +52,7 @@ class HomePresentCouponRecyclerAdapter(
                     8 -> Tracking.TopPresentCoupon9th.send()
                     9 -> Tracking.TopPresentCoupon10th.send()
                 }
-                onClickItem(unit)
+                onClickItem(coupon)
             }
         )
     }
