@@ -196,8 +196,8 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
      */
     private val mOkListener = View.OnKeyListener { v, keyCode, event ->
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_DOWN)) {
-            val mIm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            mIm.hideSoftInputFromWindow(v.windowToken, 0)
+            val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(v.windowToken, 0)
             binding.includeMemberLayout.editTextMember0.clearFocus()
             binding.includeMemberLayout.editTextMember1.clearFocus()
             binding.includeMemberLayout.editTextMember2.clearFocus()
@@ -2118,9 +2118,9 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 break
             }
         }
-        val i = Utilities.getInstance().getWindByPosition(scoreBankTemp.wind_type)
-        binding.buttonInput2WindChange.setSelection(i)
-        (binding.buttonInput2WindChange.getAdapter() as CustomSpinnerAdapter).notifySelectionPosition(i)
+        val windPosition = Utilities.getInstance().getWindByPosition(scoreBankTemp.wind_type)
+        binding.buttonInput2WindChange.setSelection(windPosition)
+        (binding.buttonInput2WindChange.getAdapter() as CustomSpinnerAdapter).notifySelectionPosition(windPosition)
 
         // Only a pat_flag of exactly 1 checks the putting box.
         binding.personalSetting.checkBoxDataPatting.isChecked = scoreBankTemp.pat_flag == PUTT_ON
