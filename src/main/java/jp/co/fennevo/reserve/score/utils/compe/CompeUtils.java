@@ -600,7 +600,7 @@ public class CompeUtils {
             intent.putExtra("SCORE_BANK_GC_ID_EXTRA", temp.gc_id);
             intent.putExtra("SCORE_BANK_GC_IDX_EXTRA", temp.idx);
             intent.putExtra("SCORE_BANK_ROUND_DATE_EXTRA", temp.round_date);
-            intent.putExtra(Input3Activity.LOCAL_ID_OE_SCORE_NO, temp.local_id);
+            intent.putExtra(Input3Activity.LOCAL_ID_OR_SCORE_NO, temp.local_id);
         } else {
             AbstractScoreBankFree freeTemp = (AbstractScoreBankFree) AbstractScoreBankModel.getExistedTemp(activity, Constant.TYPE_SCORE_BANK_FREE_TEMP);
             if (freeTemp == null) {
@@ -613,7 +613,7 @@ public class CompeUtils {
             intent.putExtra("SCORE_BANK_HISTORY", isHistory);
             intent.putExtra("SCORE_BANK_GC_ID_EXTRA", freeTemp.score_no);
             intent.putExtra("SCORE_BANK_ROUND_DATE_EXTRA", freeTemp.round_date);
-            intent.putExtra(Input3Activity.LOCAL_ID_OE_SCORE_NO, scoreNo);
+            intent.putExtra(Input3Activity.LOCAL_ID_OR_SCORE_NO, scoreNo);
         }
         intent.putExtra("SCORE_BANK_HOLE_ID_NO_EXTRA", -1);
         activity.startActivity(intent);

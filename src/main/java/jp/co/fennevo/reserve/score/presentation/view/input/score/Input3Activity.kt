@@ -2425,7 +2425,7 @@ class Input3Activity :
         private const val HOLE_COMPLETE_DIALOG = 0
         private const val CANCEL_SCORE_EDIT_ERROR_DIALOG = 9999
 
-        const val LOCAL_ID_OE_SCORE_NO = "localIdOrScoreNo"
+        const val LOCAL_ID_OR_SCORE_NO = "localIdOrScoreNo"
 
         const val FROM_SCORECARD = "FROM_SCORECARD"
 
