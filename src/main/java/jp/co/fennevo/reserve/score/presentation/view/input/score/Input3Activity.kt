@@ -939,7 +939,7 @@ class Input3Activity :
 
                     // The free score bank splits holes into nine-hole courses by page index: 0-8 →
                     // 0, 9-17 → 1, 18 and above → 2. For example, page 12 reads detail index 1.
-                    val mCurrentIndex = when {
+                    val detailIndex = when {
                         adapter.currentPos >= 18 -> 2
                         adapter.currentPos < 9 -> 0
                         else -> 1
@@ -948,7 +948,7 @@ class Input3Activity :
                     val scoreBankFreeDetail = ScoreBankFreeModel
                         .getScoreBankFreeDetail(
                             localIdOrScoreNo,
-                            mCurrentIndex,
+                            detailIndex,
                             5
                         )
 
