@@ -2095,9 +2095,9 @@ class Input3Activity :
             onRequestListener
         ) { saveLocalCachePrevProcess() }
         val putExtraFlag = if (viewModel.inputMode == Constant.InputMode.New) {
-            if (isFromInput4 || adapter.isScoreInputComplete() > 0) 1 else 2
+            if (isFromInput4 || adapter.isScoreInputComplete() > 0) CourseMapActivity.MENU_DIALOG_INPUT_SCORE_AND_COMPLETE else CourseMapActivity.MENU_DIALOG_INPUT_SCORE_AND_UN_COMPLETE
         } else {
-            3
+            CourseMapActivity.MENU_DIALOG_MODIFY_SCORE
         }
         intent.apply {
             putExtra(CourseMapActivity::menuKeyType, putExtraFlag)
