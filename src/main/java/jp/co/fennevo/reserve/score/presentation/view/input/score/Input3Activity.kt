@@ -2094,13 +2094,13 @@ class Input3Activity :
             adapter.currentPos,
             onRequestListener
         ) { saveLocalCachePrevProcess() }
-        val putExtraFlag = if (viewModel.inputMode == Constant.InputMode.New) {
+        val menuKeyType = if (viewModel.inputMode == Constant.InputMode.New) {
             if (isFromInput4 || adapter.isScoreInputComplete() > 0) CourseMapActivity.MENU_DIALOG_INPUT_SCORE_AND_COMPLETE else CourseMapActivity.MENU_DIALOG_INPUT_SCORE_AND_UN_COMPLETE
         } else {
             CourseMapActivity.MENU_DIALOG_MODIFY_SCORE
         }
         intent.apply {
-            putExtra(CourseMapActivity::menuKeyType, putExtraFlag)
+            putExtra(CourseMapActivity::menuKeyType, menuKeyType)
             putExtra("PARAM_IS_INPUT_COMPLETED", adapter.isScoreInputComplete() == 1)
 
             // コンペプラス用
