@@ -8,8 +8,8 @@ internal class Input2FreeActivityObserver(private val function: (Any?) -> Unit) 
     /**
      * Forwards every emitted value unchanged, including null.
      */
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -8,8 +8,8 @@ internal class Input3ActivityObserver(private val function: (Any?) -> Unit) : Ob
     /**
      * Forwards every emitted value unchanged, including null.
      */
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
