@@ -584,7 +584,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         // Result code 0 closes the screen. Every other code is handled by the course map
         // controller.
         when (resultCode) {
-            0 -> {
+            ACTIVITY_FINISH_ERROR_DIALOG -> {
                 finish()
             }
             else -> {
@@ -1463,7 +1463,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         VerticalButtonDialogFragment.newInstance(
             R.string.common_notice, messageId,
             arrayOf(
-                VerticalButtonDialogItem.IdButton(R.string.common_ok, 0)
+                VerticalButtonDialogItem.IdButton(R.string.common_ok, ACTIVITY_FINISH_ERROR_DIALOG)
             )
         ).show(supportFragmentManager, "initial_error")
 
@@ -1513,9 +1513,9 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 } else if (viewModel.checkSpinnerValidate(viewModel.mList9HoleFront[binding.button9HoleFrontChange.selectedItemPosition])) {
                     // Back holes are checked only if the front ones passed. The 1, 2 and 3 passed
                     // to checkGcHoleValidate choose the front, back or added error message.
-                    var ret = checkGcHoleValidate(binding.button9HoleFrontChange.selectedItemPosition, 1)
+                    var ret = checkGcHoleValidate(binding.button9HoleFrontChange.selectedItemPosition, HOLE_TYPE_FRONT)
                     if (ret && viewModel.checkSpinnerValidate(viewModel.mList9HoleBack[binding.button9HoleBackChange.selectedItemPosition])) {
-                        ret = checkGcHoleValidate(binding.button9HoleBackChange.selectedItemPosition, 2)
+                        ret = checkGcHoleValidate(binding.button9HoleBackChange.selectedItemPosition, HOLE_TYPE_BACK)
                         if (ret) {
                             if (viewModel.mIsAdded9MoreHole && !viewModel.checkSpinnerValidate(viewModel.mList9HoleSub[binding.button9HoleAdded.selectedItemPosition])) {
                                 VerticalButtonDialogFragment.newInstance(
@@ -1529,7 +1529,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                             }
                             //Fe 1st time, 9HoleAdded spinner not selected yet => don't check
                             if (viewModel.checkSpinnerValidate(viewModel.mList9HoleSub[binding.button9HoleAdded.selectedItemPosition])) {
-                                ret = checkGcHoleValidate(binding.button9HoleAdded.selectedItemPosition, 3)
+                                ret = checkGcHoleValidate(binding.button9HoleAdded.selectedItemPosition, HOLE_TYPE_SUB)
                             }
                         }
                     }
@@ -1670,8 +1670,8 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 viewModel.mDbType
         )
         val errorStr: Int = when (whichHole) {
-            1 -> R.string.sc_input_2_error_hole_9front_missing_info
-            2 -> R.string.sc_input_2_error_hole_9back_missing_info
+            HOLE_TYPE_FRONT -> R.string.sc_input_2_error_hole_9front_missing_info
+            HOLE_TYPE_BACK -> R.string.sc_input_2_error_hole_9back_missing_info
             else -> R.string.sc_input_2_error_hole_9add_missing_info
         }
         // A null or empty hole list and any null entry both count as missing course info.
