@@ -172,7 +172,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
                 mLoading.dismiss()
                 when (it) {
                     // Access token is no longer valid
-                    3 -> {
+                    Input1SearchReservedGolfCourseViewModel.RESULT_INVALID_TOKEN -> {
                         LoginSession.getInstance()
                             .also { loginSession ->
                                 loginSession.resetAccessToken(false)
@@ -184,7 +184,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
                             }
                     }
                     // No reserved golf course exists
-                    1 -> {
+                    Input1SearchReservedGolfCourseViewModel.RESULT_NOT_FOUND -> {
                         (VerticalButtonDialogFragment.newInstance(
                             R.string.common_notice,
                             R.string.api_gdobooking_no_existed_mess,
@@ -196,7 +196,7 @@ class Input1SearchReservedGolfCourseActivity : BaseActivity(), VerticalButtonDia
 
                     }
                     // Search failed
-                    0 -> {
+                    Input1SearchReservedGolfCourseViewModel.RESULT_ERROR -> {
                         // A server-supplied message wins. The generic booking error is used only
                         // when the view model left the text empty.
                         if (viewModel.mErrorText.isEmpty()) {
