@@ -624,7 +624,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         // Result code 4 confirms removing a member. That slot is set to null rather than dropped,
         // so the other members keep their positions. If deleteMemberIndex is null, no index
         // matches and the list is reassigned unchanged.
-        if(resultCode == 4){
+        if(resultCode == GOLF_FRIEND_DELETE_DIALOG_RESULT_CODE){
             (viewModel.memberGroups as? MutableLiveData)?.value = viewModel.memberGroups.value?.mapIndexed { index, member ->
                 if(index == deleteMemberIndex) null else member
             }
@@ -1376,7 +1376,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 // Both variants use the same request code and tag, so the result is handled the
                 // same way for either wording.
                 val yesNoDialogFragment: YesNoDialogFragment = YesNoDialogFragment.newInstance(
-                    4,
+                    GOLF_FRIEND_DELETE_DIALOG_RESULT_CODE,
                     R.string.sc_input_2_remove_friend_group_dialog_title_linked,
                     R.string.sc_input_2_remove_friend_group_dialog_body_linked,
                     R.string.common_cancel, R.string.common_delete
@@ -1388,7 +1388,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
                 );
             } else {
                 val yesNoDialogFragment: YesNoDialogFragment = YesNoDialogFragment.newInstance(
-                    4,
+                    GOLF_FRIEND_DELETE_DIALOG_RESULT_CODE,
                     R.string.sc_input_2_remove_friend_group_dialog_title_unlinked,
                     R.string.sc_input_2_remove_friend_group_dialog_body_unlinked,
                     R.string.common_cancel, R.string.common_delete
