@@ -2985,7 +2985,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
             arrayOf(
                 VerticalButtonDialogItem.IdButton(
                     R.string.common_ok,
-                    2
+                    LOGOUT_ERROR_DIALOG_RESULT
                 )
             )
         ).show(supportFragmentManager, "logout_error_dialog")
@@ -3028,7 +3028,7 @@ class Input2Activity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener, 
         R.string.compe_member_fetch_failure_dialog_title,
         R.string.compe_member_fetch_failure_dialog_message,
         arrayOf(
-            VerticalButtonDialogItem.IdButton(R.string.common_ok, 3)
+            VerticalButtonDialogItem.IdButton(R.string.common_ok, FETCH_COMPE_MEMBER_FAILURE_DIALOG)
         )
     ).showNow(supportFragmentManager, ::showGetCompeInfoFailureDialog.name)
 
