@@ -274,17 +274,17 @@ class SplashActivity : BaseActivity(),
                         title, content, left, right)
                 } else {
                     val content = it.text
-                    val but = it.open_button_text ?: getString(R.string.common_display)
+                    val buttonLabel = it.open_button_text ?: getString(R.string.common_display)
                     dialogHelper.showOneButtonLinkMaintenanceDialog(
                         supportFragmentManager,
-                        title, content, but)
+                        title, content, buttonLabel)
                 }
             } ?: run {
                 val content = it.text
-                val but = it.close_button_text ?: getString(R.string.common_close)
+                val buttonLabel = it.close_button_text ?: getString(R.string.common_close)
                 dialogHelper.showOneButtonMaintenanceDialog(
                     supportFragmentManager,
-                    title, content, but)
+                    title, content, buttonLabel)
             }
             fragmentTransaction.commit()
 
@@ -433,9 +433,9 @@ class SplashActivity : BaseActivity(),
                 model.userAuthFromScheme(url)
                 AppSharedPreferences().PREF_SNS_LOGIN_DONE = true
 
-                val mngr =
+                val activityManager =
                     getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val taskList = mngr.getRunningTasks(1)
+                val taskList = activityManager.getRunningTasks(1)
                 for (rt: ActivityManager.RunningTaskInfo in taskList) {
                     if (rt.numActivities == 1) {
                         goToMainActivity()
