@@ -139,8 +139,8 @@ class Input1SelectAreaGolfCourseActivity : BaseActivity() {
         } else {
             // For a domestic region, only the areas whose region code equals mRegionCode are kept,
             // in resource order.
-            val mlength = listRegionCode.size
-            for (i in 0 until mlength) {
+            val regionCodeCount = listRegionCode.size
+            for (i in 0 until regionCodeCount) {
                 if (Utilities.getInstance().tryParseInt(listRegionCode[i]) == mRegionCode) {
                     mListAreaName.add(listArea[i])
                     mListAreaCode.add(listAreaCode[i])
