@@ -72,7 +72,9 @@ class CustomViewsTest : AppTest() {
         assertEquals(1f, map.getScale(), 0.001f)
 
         val scales = (1..3).map { doubleTap(map, 200f, 200f); map.getScale() }
-        assertEquals(listOf(1.75f, 3f, 1f), scales)  // medium, maximum, back to the start
+        // medium, maximum, back to the start; the animation's frames follow the real clock, so a step may end a float
+        // rounding off its target (the view's own SCALE_TOLERANCE, 0.001, treats those as equal)
+        listOf(1.75f, 3f, 1f).zip(scales).forEach { (expected, scale) -> assertEquals(expected, scale, 0.001f) }
     }
 
     private fun doubleTap(view: GdoPhotoView, x: Float, y: Float) {
