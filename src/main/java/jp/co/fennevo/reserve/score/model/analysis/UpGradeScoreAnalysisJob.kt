@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankAnalysis
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
 import jp.co.fennevo.reserve.score.utils.RoundType
 import jp.co.fennevo.reserve.score.utils.tracking.FirebaseCrashlyticsLog
@@ -23,7 +23,7 @@ class UpGradeScoreAnalysisJob(
     private val context: Context,
     private val scoreBankList: ArrayList<ScoreBankAnalysis>,
     private val eventListener: EventListener,
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307()
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery()
 ) {
 
     interface EventListener {
@@ -47,7 +47,7 @@ class UpGradeScoreAnalysisJob(
                         // Par and yard are rewritten only after recovery for this local_id
                         // succeeds; a failed or offline recovery ends the run instead.
                         when (recoveryWS403Model.recovery(it.local_id)) {
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                                 updateScoreBankDetail(it)
                                 scoreAnalysisCompute(it)
                                 // Progress carries the zero-based index, so the first item reports
@@ -55,8 +55,8 @@ class UpGradeScoreAnalysisJob(
                                 progress(index)
                                 checkFinish()
                             }
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure,
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure,
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
                                 // A job already cancelled through cancel() is not reported as a
                                 // failure.
                                 if (!job.isCancelled) {

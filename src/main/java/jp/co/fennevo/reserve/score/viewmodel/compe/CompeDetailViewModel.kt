@@ -16,7 +16,7 @@ import jp.co.fennevo.reserve.score.model.CompeModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
 import jp.co.fennevo.reserve.score.model.compe.PeriaValidateTask
 import jp.co.fennevo.reserve.score.model.datamodel.CreateCompeDataModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
  * view model is built.
  */
 class CompeDetailViewModel(
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
     private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
 ) :
     AndroidViewModel(ScoreApplication.getInstance()) {
@@ -227,7 +227,7 @@ class CompeDetailViewModel(
         ScoreFound, ScoreNotFound, InvalidToken, NetworkError, ServerError
     }
 
-    suspend fun validateAndUpdateScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun validateAndUpdateScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         return withContext(Dispatchers.IO) {
             recoveryWS403Model.recovery(localId)
         }

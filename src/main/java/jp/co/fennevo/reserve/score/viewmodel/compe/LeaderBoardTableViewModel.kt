@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.fennevo.reserve.score.ScoreApplication
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class LeaderBoardTableViewModel (
     context: Application,
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
     private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
 ) : AndroidViewModel(context) {
 
@@ -27,7 +27,7 @@ class LeaderBoardTableViewModel (
      * once the status is known.
      */
     data class ValidateUpdateScoreDataResult(
-        val status: PatchSCOREAPP3307.RecoveryWS403Status,
+        val status: ScoreCourseDataRecovery.RecoveryWS403Status,
         val nextIntent: Intent
     )
 
@@ -51,9 +51,9 @@ class LeaderBoardTableViewModel (
                     extras: CreationExtras
                 ): T {
                     val application: Application = ScoreApplication.getInstance()
-                    val scoreapp = PatchSCOREAPP3307()
+                    val courseDataRecovery = ScoreCourseDataRecovery()
                     @Suppress("UNCHECKED_CAST")
-                    return LeaderBoardTableViewModel(application, scoreapp) as T
+                    return LeaderBoardTableViewModel(application, courseDataRecovery) as T
                 }
             }
         }
@@ -64,7 +64,7 @@ class LeaderBoardTableViewModel (
             val recoveryWS403Result = recoveryWS403Model.recovery(localId)
             val validateResult = ValidateUpdateScoreDataResult(recoveryWS403Result, intent)
             // Tee yard data is only recovered after the score recovery succeeded
-            if (validateResult.status == PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success) {
+            if (validateResult.status == ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success) {
                 // Awaited before the post below, so observers get the result only after tee yard
                 // recovery has finished.
                 recoveryTeeYard(localId)

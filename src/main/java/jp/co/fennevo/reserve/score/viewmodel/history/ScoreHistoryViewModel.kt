@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.score.model.GetScoreListModel
 import jp.co.fennevo.reserve.score.model.ScoreListModel
 import jp.co.fennevo.reserve.score.model.SyncResultInfo
 import jp.co.fennevo.reserve.score.model.SyncScoreModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class ScoreHistoryViewModel(
     private val loginModel: LoginUserModel = LoginUserModel(),
     private val syncScoreModel: SyncScoreModel = SyncScoreModel(),
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
     private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
@@ -93,7 +93,7 @@ class ScoreHistoryViewModel(
         }
     }
 
-    suspend fun recoveryScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun recoveryScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         return withContext(Dispatchers.IO) {
             recoveryWS403Model.recovery(localId)
         }

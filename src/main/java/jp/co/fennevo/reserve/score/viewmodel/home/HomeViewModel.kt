@@ -41,7 +41,7 @@ import jp.co.fennevo.reserve.score.model.SyncResultInfo
 import jp.co.fennevo.reserve.score.model.SyncScoreModel
 import jp.co.fennevo.reserve.score.model.compe.CompeHandlerModel
 import jp.co.fennevo.reserve.score.model.gear.BaseGearParse
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
@@ -93,7 +93,7 @@ class HomeViewModel(
     private val loginUserModel: LoginUserModel = LoginUserModel(),
     private val syncScoreModel: SyncScoreModel = SyncScoreModel(),
     private val golfFriendModel: GolfFriendModel = GolfFriendModel(),
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
     private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921(),
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
@@ -301,7 +301,7 @@ class HomeViewModel(
         }
     }
 
-    suspend fun validateAndUpdateScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun validateAndUpdateScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         return withContext(Dispatchers.IO) {
             recoveryWS403Model.recovery(localId)
         }

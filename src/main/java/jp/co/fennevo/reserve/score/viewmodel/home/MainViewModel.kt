@@ -3,7 +3,7 @@ package jp.co.fennevo.reserve.score.viewmodel.home
 import androidx.lifecycle.AndroidViewModel
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.model.CompeModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
 import jp.co.fennevo.reserve.score.utils.DateTimeUtils
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel(private val loginUserModel: LoginUserModel = LoginUserModel(),
                     private val compeModel: CompeModel = CompeModel(),
-                    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+                    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
                     private val prefs : AppSharedPreferences = AppSharedPreferences()
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
@@ -52,7 +52,7 @@ class MainViewModel(private val loginUserModel: LoginUserModel = LoginUserModel(
         }
     }
 
-    suspend fun validateAndUpdateScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun validateAndUpdateScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         // Recovery runs on the IO dispatcher, so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
             recoveryWS403Model.recovery(localId)

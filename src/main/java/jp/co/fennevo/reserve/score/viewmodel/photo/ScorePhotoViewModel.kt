@@ -33,7 +33,7 @@ import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBankParent
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel
 import jp.co.fennevo.reserve.score.model.ScoreCardModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ScorePhotoViewModel(
-    private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+    private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
     private val prefs: AppSharedPreferences = AppSharedPreferences()
 ): AndroidViewModel(ScoreApplication.getInstance()) {
     companion object {
@@ -495,7 +495,7 @@ class ScorePhotoViewModel(
     /**
      *  受け取った localId のデータをチェックし、差異があれば盤面用テーブルを更新する
      */
-    suspend fun validateAndUpdateScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun validateAndUpdateScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         // Recovery runs on the IO dispatcher so the caller may be on the main thread.
         return withContext(Dispatchers.IO) {
             recoveryWS403Model.recovery(localId)

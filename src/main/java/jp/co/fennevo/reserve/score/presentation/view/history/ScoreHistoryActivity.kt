@@ -15,7 +15,7 @@ import jp.co.fennevo.reserve.score.extension.putExtra
 import jp.co.fennevo.reserve.score.model.ScoreListModel
 import jp.co.fennevo.reserve.score.model.SyncGettingScoreListSuccess
 import jp.co.fennevo.reserve.score.model.history.DeleteScoreByAPITask
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.LoadingDialogFragment
@@ -222,7 +222,7 @@ class ScoreHistoryActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClic
                 mLoading.showNow(supportFragmentManager, LoadingDialogFragment.tag)
                 val status = viewModel.recoveryScoreData(score.localIdOrScoreNo)
                 mLoading.dismiss()
-                if (status != PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success) {
+                if (status != ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success) {
                     showRecoveryErrorDialog(status)
                     return@launch
                 }
@@ -246,8 +246,8 @@ class ScoreHistoryActivity : BaseActivity(), YesNoDialogFragment.YesNoDialogClic
         })
     }
 
-    private fun showRecoveryErrorDialog(status: PatchSCOREAPP3307.RecoveryWS403Status) {
-        val (title, message) = if (status == PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork) {
+    private fun showRecoveryErrorDialog(status: ScoreCourseDataRecovery.RecoveryWS403Status) {
+        val (title, message) = if (status == ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork) {
             R.string.recovery_3307_dialog_network_off_title to R.string.recovery_3307_dialog_network_off_message
         } else {
             R.string.recovery_3307_dialog_failure_title to R.string.recovery_3307_dialog_failure_message

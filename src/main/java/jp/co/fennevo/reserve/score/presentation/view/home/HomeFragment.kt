@@ -48,7 +48,7 @@ import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel
 import jp.co.fennevo.reserve.score.model.ScoreListModel
 import jp.co.fennevo.reserve.score.model.SyncResultInfo
 import jp.co.fennevo.reserve.score.model.SyncScoreModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.common.BaseFragment
 import jp.co.fennevo.reserve.score.presentation.common.URLScheme
@@ -1058,13 +1058,13 @@ class HomeFragment : BaseFragment(),
                     } else {
                         mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
                         when (val result = viewModel.validateAndUpdateScoreData(existedTemp.local_id)) {
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                                 viewModel.recoveryTeeYard(existedTemp.local_id)
                                 CompeUtils.getInstance().moveToInput3(activity)
                             }
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure ->
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure ->
                                 homeDialogHelper.showFailedGetGolfCourseDataDialog(childFragmentManager, result)
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork ->
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork ->
                                 homeDialogHelper.showNetworkOffGetGolfCourseDataDialog(childFragmentManager, result)
                         }
                         mLoading.dismiss()
@@ -1275,11 +1275,11 @@ class HomeFragment : BaseFragment(),
         launch(
             catchBlock = {
                 when (val result = viewModel.validateAndUpdateScoreData(scoreBank.local_id)) {
-                    PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
+                    ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                         viewModel.recoveryTeeYard(scoreBank.local_id)
                         transitionInput4Summary(scoreBank)
                     }
-                    PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure -> {
+                    ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure -> {
                         val dialog =
                             VerticalButtonDialogFragment.newInstance(
                                 R.string.recovery_3307_dialog_failure_title,
@@ -1294,7 +1294,7 @@ class HomeFragment : BaseFragment(),
 
                         dialog.show(childFragmentManager, result.name)
                     }
-                    PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
+                    ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
                         val dialog =
                             VerticalButtonDialogFragment.newInstance(
                                 R.string.recovery_3307_dialog_network_off_title,

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.RoundFilterCondition
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.ErrorDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VariousDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogFragment
@@ -203,7 +203,7 @@ class HomeFragmentDialogHelper {
      */
     fun showFailedGetGolfCourseDataDialog(
         childFragmentManager: FragmentManager,
-        status: PatchSCOREAPP3307.RecoveryWS403Status
+        status: ScoreCourseDataRecovery.RecoveryWS403Status
     ) {
         VerticalButtonDialogFragment.newInstance(
             R.string.recovery_3307_dialog_failure_title,
@@ -219,7 +219,7 @@ class HomeFragmentDialogHelper {
 
     fun showNetworkOffGetGolfCourseDataDialog(
         childFragmentManager: FragmentManager,
-        status: PatchSCOREAPP3307.RecoveryWS403Status
+        status: ScoreCourseDataRecovery.RecoveryWS403Status
     ) {
         VerticalButtonDialogFragment.newInstance(
             R.string.recovery_3307_dialog_network_off_title,

@@ -14,7 +14,7 @@ import jp.co.fennevo.reserve.score.extension.launch
 import jp.co.fennevo.reserve.score.extension.putExtra
 import jp.co.fennevo.reserve.score.model.CompeModel
 import jp.co.fennevo.reserve.score.model.ScoreListModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
@@ -248,7 +248,7 @@ class MainActivity :
                     val status = viewModel.validateAndUpdateScoreData(score.localIdOrScoreNo)
 
                     when (status) {
-                        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
+                        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                             loadingDialog.dismissNow()
 
                             ScorePhotoActivity::class.java.also {
@@ -269,7 +269,7 @@ class MainActivity :
                             }
                         }
 
-                        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure -> {
+                        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure -> {
                             loadingDialog.dismissNow()
 
                             val dialog =
@@ -283,7 +283,7 @@ class MainActivity :
                             dialog.show(supportFragmentManager, status.name)
                         }
 
-                        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
+                        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
                             loadingDialog.dismissNow()
 
                             val dialog =

@@ -11,7 +11,7 @@ import jp.co.fennevo.reserve.score.entity.dto.ScoreBank
 import jp.co.fennevo.reserve.score.entity.localfile.ResumeGolfCourseInfo
 import jp.co.fennevo.reserve.score.model.coursemap.GCMappingModel
 import jp.co.fennevo.reserve.score.model.input.courseselect.HasScoreList
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
 import jp.co.fennevo.reserve.score.utils.DateTimeUtils
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
 
-class CourseSelectViewModel(private val recoveryWS403Model: PatchSCOREAPP3307 = PatchSCOREAPP3307(),
+class CourseSelectViewModel(private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
                             private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()): AndroidViewModel(ScoreApplication.getInstance()) {
 
     var useResumeInfo: ResumeGolfCourseInfo? = null
@@ -138,7 +138,7 @@ class CourseSelectViewModel(private val recoveryWS403Model: PatchSCOREAPP3307 = 
     /**
      * 途中データ復旧の実行
      */
-    suspend fun recoveryScoreData(localId: String): PatchSCOREAPP3307.RecoveryWS403Status {
+    suspend fun recoveryScoreData(localId: String): ScoreCourseDataRecovery.RecoveryWS403Status {
         // Runs the recovery on the IO dispatcher, so a caller on the main thread can await the
         // returned status without blocking.
         return withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank
 import jp.co.fennevo.reserve.score.extension.putExtra
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogFragment
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.VerticalButtonDialogItem
 import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity
@@ -19,7 +19,7 @@ internal suspend fun CompeDetailActivity.transitionInput3Activity(scoreBank: Abs
     val status = viewModel.validateAndUpdateScoreData(local_id!!)
     when (status) {
         //データリカバリ成功の場合
-        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success ->{
+        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success ->{
             // 入力途中データ未存在の場合
             if (!hasTempScore) {
                 // Score card parameters are cleared only when no partly entered score exists, so
@@ -43,7 +43,7 @@ internal suspend fun CompeDetailActivity.transitionInput3Activity(scoreBank: Abs
             startActivity(intent)
         }
         //データリカバリ失敗の場合
-        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure ->{
+        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure ->{
             // The OK button carries status.code as its id, and the dialog tag is status.name.
             val dialog = VerticalButtonDialogFragment.newInstance(
                 R.string.recovery_3307_dialog_failure_title,
@@ -56,7 +56,7 @@ internal suspend fun CompeDetailActivity.transitionInput3Activity(scoreBank: Abs
             dialog.show(supportFragmentManager, status.name)
         }
         //リカバリ失敗時点オフラインの場合
-        PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
+        ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
             val dialog = VerticalButtonDialogFragment.newInstance(
                 R.string.recovery_3307_dialog_network_off_title,
                 R.string.recovery_3307_dialog_network_off_message,

@@ -21,7 +21,7 @@ import jp.co.fennevo.reserve.score.extension.launch
 import jp.co.fennevo.reserve.score.extension.putExtra
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.coursemap.GCMappingModel
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3307
+import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
 import jp.co.fennevo.reserve.score.presentation.common.BaseActivity
 import jp.co.fennevo.reserve.score.presentation.common.coursemap.CourseMapDownload
 import jp.co.fennevo.reserve.score.presentation.common.coursemap.UseCourseMapController
@@ -426,11 +426,11 @@ class CourseSelectActivity : BaseActivity(),
                         // restored. Failure and offline each show a dialog whose button id is the
                         // status code, then return without launching.
                         when (status) {
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Success -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                                 viewModel.recoveryTeeYard(scoreBank.local_id)
                             }
 
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403Failure -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Failure -> {
                                 VerticalButtonDialogFragment.newInstance(
                                     R.string.recovery_3307_dialog_failure_title,
                                     R.string.recovery_3307_dialog_failure_message,
@@ -440,7 +440,7 @@ class CourseSelectActivity : BaseActivity(),
                                 return@launch
                             }
 
-                            PatchSCOREAPP3307.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
+                            ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403OffNetwork -> {
                                 VerticalButtonDialogFragment.newInstance(
                                     R.string.recovery_3307_dialog_network_off_title,
                                     R.string.recovery_3307_dialog_network_off_message,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * スコアバンクの異常データをサーバのコース情報から復旧するパッチ
  */
-class PatchSCOREAPP3307(
+class ScoreCourseDataRecovery(
     private val context: Context = ScoreApplication.getInstance()
 ) {
     /**
