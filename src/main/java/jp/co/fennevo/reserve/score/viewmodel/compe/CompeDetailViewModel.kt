@@ -17,7 +17,7 @@ import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
 import jp.co.fennevo.reserve.score.model.compe.PeriaValidateTask
 import jp.co.fennevo.reserve.score.model.datamodel.CreateCompeDataModel
 import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
+import jp.co.fennevo.reserve.score.model.recovery.ScoreTeeYardRecovery
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
  */
 class CompeDetailViewModel(
     private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
-    private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
+    private val recoveryTeeYardModel: ScoreTeeYardRecovery = ScoreTeeYardRecovery()
 ) :
     AndroidViewModel(ScoreApplication.getInstance()) {
 

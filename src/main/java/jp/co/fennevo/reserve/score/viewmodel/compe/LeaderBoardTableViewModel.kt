@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
+import jp.co.fennevo.reserve.score.model.recovery.ScoreTeeYardRecovery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LeaderBoardTableViewModel (
     context: Application,
     private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
-    private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
+    private val recoveryTeeYardModel: ScoreTeeYardRecovery = ScoreTeeYardRecovery()
 ) : AndroidViewModel(context) {
 
     /**

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.score.model.ScoreListModel
 import jp.co.fennevo.reserve.score.model.SyncResultInfo
 import jp.co.fennevo.reserve.score.model.SyncScoreModel
 import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
+import jp.co.fennevo.reserve.score.model.recovery.ScoreTeeYardRecovery
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class ScoreHistoryViewModel(
     private val loginModel: LoginUserModel = LoginUserModel(),
     private val syncScoreModel: SyncScoreModel = SyncScoreModel(),
     private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
-    private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()
+    private val recoveryTeeYardModel: ScoreTeeYardRecovery = ScoreTeeYardRecovery()
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
 

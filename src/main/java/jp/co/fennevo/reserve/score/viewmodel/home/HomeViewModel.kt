@@ -42,7 +42,7 @@ import jp.co.fennevo.reserve.score.model.SyncScoreModel
 import jp.co.fennevo.reserve.score.model.compe.CompeHandlerModel
 import jp.co.fennevo.reserve.score.model.gear.BaseGearParse
 import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
+import jp.co.fennevo.reserve.score.model.recovery.ScoreTeeYardRecovery
 import jp.co.fennevo.reserve.score.model.social.LoginUserModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
@@ -94,7 +94,7 @@ class HomeViewModel(
     private val syncScoreModel: SyncScoreModel = SyncScoreModel(),
     private val golfFriendModel: GolfFriendModel = GolfFriendModel(),
     private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
-    private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921(),
+    private val recoveryTeeYardModel: ScoreTeeYardRecovery = ScoreTeeYardRecovery(),
 ) : AndroidViewModel(ScoreApplication.getInstance()) {
 
     companion object {

@@ -12,7 +12,7 @@ import jp.co.fennevo.reserve.score.entity.localfile.ResumeGolfCourseInfo
 import jp.co.fennevo.reserve.score.model.coursemap.GCMappingModel
 import jp.co.fennevo.reserve.score.model.input.courseselect.HasScoreList
 import jp.co.fennevo.reserve.score.model.recovery.ScoreCourseDataRecovery
-import jp.co.fennevo.reserve.score.model.recovery.PatchSCOREAPP3921
+import jp.co.fennevo.reserve.score.model.recovery.ScoreTeeYardRecovery
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
 import jp.co.fennevo.reserve.score.utils.DateTimeUtils
 import jp.co.fennevo.reserve.score.viewmodel.coursemap.CourseMapMainViewModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
 
 class CourseSelectViewModel(private val recoveryWS403Model: ScoreCourseDataRecovery = ScoreCourseDataRecovery(),
-                            private val recoveryTeeYardModel: PatchSCOREAPP3921 = PatchSCOREAPP3921()): AndroidViewModel(ScoreApplication.getInstance()) {
+                            private val recoveryTeeYardModel: ScoreTeeYardRecovery = ScoreTeeYardRecovery()): AndroidViewModel(ScoreApplication.getInstance()) {
 
     var useResumeInfo: ResumeGolfCourseInfo? = null
 

@@ -20,13 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * SCOREAPP-3921 対応パッチ
- *
  * 概要:
  * recovery3921_flag が立っているスコアについて、コース参照種別を判定し直し、
  * ラウンド詳細のヤード情報を復旧する。
  */
-class PatchSCOREAPP3921(
+class ScoreTeeYardRecovery(
     private val context: Context = ScoreApplication.getInstance(),
 ) {
     internal var recoveryStatus: RecoveryStatus = RecoveryStatus.Failed
