@@ -40,7 +40,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-import unnamed.PatchSCOREAPP3930
+import unnamed.ScoreDatePatch
 
 /**
  * SplashViewModel
@@ -59,12 +59,12 @@ class SplashViewModel(
     var requireLogout = false
     private val prefs = AppSharedPreferences()
     var openMainActivity = false
-    private val patchSCOREAPP3930 = PatchSCOREAPP3930()
+    private val scoreDatePatch = ScoreDatePatch()
 
     /**
-     * Stores today's time so isShouldRunPatchSCOREAPP3930 can skip further runs on the same day.
+     * Stores today's time so isShouldRunScoreDatePatch can skip further runs on the same day.
      */
-    fun updatePatch3930LastRunDate() {
+    fun updateScoreDatePatchLastRunDate() {
         AppSharedPreferences().patch3930LastRunDate = DateTimeUtils.today().timeInMillis
     }
 
@@ -72,21 +72,21 @@ class SplashViewModel(
      * True at most once per calendar day, only until patch3930Finished2 is set, and only when
      * there is at least one target score.
      */
-    fun isShouldRunPatchSCOREAPP3930(targetScoreListData: PatchSCOREAPP3930.TargetScoreListData): Boolean {
+    fun isShouldRunScoreDatePatch(targetScoreListData: ScoreDatePatch.TargetScoreListData): Boolean {
         return !AppSharedPreferences().patch3930Finished2
             && !DateTimeUtils.isSameDay(AppSharedPreferences().patch3930LastRunDate, DateTimeUtils.today().timeInMillis)
             && targetScoreListData.count() > 0
     }
 
-    fun isShouldCallGetScoreListAPI(targetScoreListData: PatchSCOREAPP3930.TargetScoreListData): Boolean {
-        return patchSCOREAPP3930.isShouldCallGetScoreList(
+    fun isShouldCallGetScoreListAPI(targetScoreListData: ScoreDatePatch.TargetScoreListData): Boolean {
+        return scoreDatePatch.isShouldCallGetScoreList(
             targetScoreListData.scoreBankList,
             targetScoreListData.scoreBankFreeList
         )
     }
 
-    fun patchSCOREAPP3930TargetScoreListData(): PatchSCOREAPP3930.TargetScoreListData {
-        return patchSCOREAPP3930.targetScoreListData()
+    fun scoreDatePatchTargetScoreListData(): ScoreDatePatch.TargetScoreListData {
+        return scoreDatePatch.targetScoreListData()
     }
 
     /**
@@ -96,7 +96,7 @@ class SplashViewModel(
         // The dialog is shown only inside the GDPR time zone and before the user has agreed.
         return GDPRChecker.isInTimeZone() && !prefs.PREF_KEY_AGREE_GDPR
     }
-    suspend fun patchSCOREAPP3930(): PatchSCOREAPP3930.Result = patchSCOREAPP3930.recovery()
+    suspend fun runScoreDatePatch(): ScoreDatePatch.Result = scoreDatePatch.recovery()
 
     /** 「エラー泣く動作可能」 */
     suspend fun roundTxtCommitToScoreTemp(): Result<Unit> = ignoreException {

@@ -49,7 +49,7 @@ import jp.co.fennevo.reserve.score.viewmodel.splash.SplashViewModel
 
 import kotlinx.coroutines.Job
 
-import unnamed.PatchSCOREAPP3930
+import unnamed.ScoreDatePatch
 
 class SplashActivity : BaseActivity(),
     YesNoDialogFragment.YesNoDialogClickListener,
@@ -155,15 +155,15 @@ class SplashActivity : BaseActivity(),
             }
             SplashDialogParams.RecoveryConfirmDialog.resultCode -> {
                 dismiss.invoke()
-                runPatchSCOREAPP3930Process()
+                runScoreDatePatchProcess()
             }
             SplashDialogParams.RecoveryInterruptDialog.resultCode -> {
                 dismiss.invoke()
-                runPatchSCOREAPP3930Process()
+                runScoreDatePatchProcess()
             }
             SplashDialogParams.RecoveryNetworkErrorDialog.resultCode -> {
                 dismiss.invoke()
-                runPatchSCOREAPP3930Process()
+                runScoreDatePatchProcess()
             }
             SplashDialogParams.RecoveryErrorDialog.resultCode -> {
                 dismiss.invoke()
@@ -303,17 +303,17 @@ class SplashActivity : BaseActivity(),
             viewModel.recoverLocalId()
             viewModel.recoverFreeTempHonor()
             viewModel.roundTxtCommitToScoreTemp()
-            val data = viewModel.patchSCOREAPP3930TargetScoreListData()
-            if (viewModel.isShouldRunPatchSCOREAPP3930(data)) {
+            val data = viewModel.scoreDatePatchTargetScoreListData()
+            if (viewModel.isShouldRunScoreDatePatch(data)) {
                 if (viewModel.isShouldCallGetScoreListAPI(data)) {
                     if (Utilities.isLogin()) {
-                        viewModel.updatePatch3930LastRunDate()
+                        viewModel.updateScoreDatePatchLastRunDate()
                         dialogHelper.showRecoveryConfirmDialog(supportFragmentManager)
                     } else {
                         transitionInviteLoginScreen()
                     }
                 } else {
-                    viewModel.updatePatch3930LastRunDate()
+                    viewModel.updateScoreDatePatchLastRunDate()
                     dialogHelper.showRecoveryConfirmDialog(supportFragmentManager)
                 }
             } else {
@@ -550,21 +550,21 @@ class SplashActivity : BaseActivity(),
         dialogHelper.showRecoveryInterruptDialog(supportFragmentManager)
     }
 
-    private fun runPatchSCOREAPP3930Process() {
+    private fun runScoreDatePatchProcess() {
         val job = launch({
             val fragment: RecoveryProgressDialogFragment =
                 dialogHelper.showRecoveryProgressDialog(supportFragmentManager)
             try {
-                when (viewModel.patchSCOREAPP3930()) {
-                    PatchSCOREAPP3930.Result.Success -> {
+                when (viewModel.runScoreDatePatch()) {
+                    ScoreDatePatch.Result.Success -> {
                         fragment.dismiss()
                         dialogHelper.showRecoveryFinishDialog(supportFragmentManager)
                     }
-                    PatchSCOREAPP3930.Result.Error -> {
+                    ScoreDatePatch.Result.Error -> {
                         fragment.dismiss()
                         dialogHelper.showRecoveryErrorDialog(supportFragmentManager)
                     }
-                    PatchSCOREAPP3930.Result.NetworkError -> {
+                    ScoreDatePatch.Result.NetworkError -> {
                         fragment.dismiss()
                         dialogHelper.showRecoveryNetworkErrorDialog(supportFragmentManager)
                     }

@@ -38,7 +38,7 @@ import retrofit2.HttpException
  * サーバーから取得したスコア一覧をもとに補正後の日時を算出し、DB を更新する。
  * round_date_master を持つ Temp データは round_date_master も修正する。
  */
-class PatchSCOREAPP3930(
+class ScoreDatePatch(
     private val getScoreListModel: GetScoreListModel = GetScoreListModel(),
 ) {
     private val firebaseTicketNumber = "SCORE_APP-3930"
