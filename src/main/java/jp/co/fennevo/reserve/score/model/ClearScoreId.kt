@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
@@ -15,6 +13,6 @@ suspend fun clearScoreId(scoreList: List<AbstractScoreBank>) {
     scoreList.filter { it.user_id != myUserId }.forEach { abstractScoreBank ->
         abstractScoreBank.user_id = null
         abstractScoreBank.score_id = 0
-        DatabaseManager.update(ScoreApplication.getInstance() as Context, abstractScoreBank)
+        DatabaseManager.update(ScoreApplication.getInstance(), abstractScoreBank)
     }
 }

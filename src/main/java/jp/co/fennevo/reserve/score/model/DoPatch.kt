@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBank
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankSub
@@ -19,10 +17,10 @@ suspend fun doPatch(
     model: AutoRecoveryModel
 ) {
     score.first.idx = newIdx
-    DatabaseManager.update(ScoreApplication.getInstance() as Context, score.first)
+    DatabaseManager.update(ScoreApplication.getInstance(), score.first)
     score.second?.let {
         it.idx = newIdx
-        DatabaseManager.update(ScoreApplication.getInstance() as Context, it)
+        DatabaseManager.update(ScoreApplication.getInstance(), it)
     }
     model.doPatchTemp(score.first, newIdx)
 }

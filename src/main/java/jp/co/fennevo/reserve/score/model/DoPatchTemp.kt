@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankSubTemp
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankTemp
@@ -18,9 +16,9 @@ suspend fun doPatchTemp(
     newIdx: Int
 ) {
     score.first.idx = newIdx
-    DatabaseManager.update(ScoreApplication.getInstance() as Context, score.first)
+    DatabaseManager.update(ScoreApplication.getInstance(), score.first)
     score.second?.let {
         it.idx = newIdx
-        DatabaseManager.update(ScoreApplication.getInstance() as Context, it)
+        DatabaseManager.update(ScoreApplication.getInstance(), it)
     }
 }

@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBank
 import jp.co.fennevo.reserve.score.entity.dto.ScoreBankSubTemp
@@ -12,7 +10,7 @@ suspend fun doPatchTempByScoreBank(
     scoreBank: ScoreBank,
     newIdx: Int
 ) {
-    val context = ScoreApplication.getInstance() as Context
+    val context = ScoreApplication.getInstance()
     // The bank's round_date is compared with round_date_master. If no temp row matches, nothing is
     // updated.
     val scoreBankTemp = DatabaseManager.getSelectionItem(
@@ -25,7 +23,7 @@ suspend fun doPatchTempByScoreBank(
 
     scoreBankTemp?.let { item ->
         item.idx = newIdx
-        DatabaseManager.update(ScoreApplication.getInstance() as Context, item)
+        DatabaseManager.update(ScoreApplication.getInstance(), item)
         // The sub row is matched on the temp row's own round_date, not the bank's, and it is
         // skipped when absent.
         val scoreBankSubTemp = DatabaseManager.getSelectionItem(
@@ -37,7 +35,7 @@ suspend fun doPatchTempByScoreBank(
         ) as ScoreBankSubTemp?
         scoreBankSubTemp?.let {
             it.idx = newIdx
-            DatabaseManager.update(ScoreApplication.getInstance() as Context, it)
+            DatabaseManager.update(ScoreApplication.getInstance(), it)
         }
     }
 }

@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import jp.co.fennevo.reserve.score.ScoreApplication
 import jp.co.fennevo.reserve.score.entity.dto.ScoreFriendMember
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
@@ -11,7 +9,7 @@ suspend fun getFriendMembers(
     roundDate: Long
 ): List<ScoreFriendMember> {
     val selectionArgs = arrayOf(gcId.toString(), roundDate.toString())
-    val context = ScoreApplication.getInstance() as Context
+    val context = ScoreApplication.getInstance()
     // Rows must match both course id and round date. A null or non-list result becomes an empty
     // list.
     return DatabaseManager.getSelectionList(

@@ -1,7 +1,5 @@
 package jp.co.fennevo.reserve.score.model
 
-import android.content.Context
-
 import java.io.IOException
 
 import jp.co.fennevo.reserve.score.ScoreApplication
@@ -25,7 +23,7 @@ suspend fun SyncScoreModel.postScoreBankFreeResult(
     scoreBankExt: ScoreBankExt,
     totalMoney: Int
 ): SyncResultInfo {
-    val context = ScoreApplication.getInstance() as Context
+    val context = ScoreApplication.getInstance()
     // Starts from isAddYardPoint and can only change from false to true, so a yard point already
     // added stays flagged.
     var result = isAddYardPoint

@@ -3,7 +3,6 @@ package jp.co.fennevo.reserve.score.model.input.courseselect
 import android.content.Context
 import android.os.AsyncTask
 
-import jp.co.fennevo.reserve.score.entity.dto.Databasable
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.ScoreListModel
 import jp.co.fennevo.reserve.score.repository.GolfCourseModel
@@ -63,7 +62,7 @@ class GetGolfCourseDetailTask(
         val abstractScoreBank =
             AbstractScoreBankModel.getScoreBank(localIdOrScoreNo, scoreBankType) ?: return
         abstractScoreBank.gc_name = gcName
-        DatabaseManager.update(context, abstractScoreBank as Databasable)
+        DatabaseManager.update(context, abstractScoreBank)
     }
 
     data class ResultData(
