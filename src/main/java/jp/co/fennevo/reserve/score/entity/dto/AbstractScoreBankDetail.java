@@ -55,7 +55,7 @@ public abstract class AbstractScoreBankDetail extends AbstractScoreBankDetailPar
         return getHoleNoList().size();
     }
 
-    /** par・ヤードが全ホール初期値(ScoreBankFreeModel の既定値)のままで、再分析が必要な明細か(SCORE_APP-2398)。 */
+    /** par・ヤードが全ホール初期値(ScoreBankFreeModel の既定値)のままで、再分析が必要な明細か。 */
     public boolean isValidReAnalysisData() {
         for (int i = 1; i <= HOLE_COUNT; i++) {
             if (getPar(i) != ScoreBankFreeModel.DEFAULT_HOLE_PAR || getYard(i) != ScoreBankFreeModel.DEFAULT_HOLE_YARD) {
