@@ -117,8 +117,8 @@ public class CreateHiddenHolesAsyncTask extends AsyncTask<ArrayList<GCHole>, Int
             StringBuilder holesBuilder = new StringBuilder();
             // Positions are sorted so the stored string is ascending, e.g. "2,5,13".
             Collections.sort(mRandomPositions);
-            for (Integer i1 : mRandomPositions) {
-                holesBuilder.append(i1).append(",");
+            for (Integer position : mRandomPositions) {
+                holesBuilder.append(position).append(",");
             }
             // The trailing comma becomes a space, which trim() removes below: "2,5," gives "2,5".
             if (holesBuilder.length() > 0 && holesBuilder.charAt(holesBuilder.length() - 1) == ',') holesBuilder.setCharAt(holesBuilder.length() - 1, ' ');
