@@ -531,8 +531,7 @@ public class ScoreBankFreeModel implements Serializable {
         // unfiltered and unordered.
         if(mContext == null)
             return null;
-        ArrayList<AbstractScoreBankFree> ls = (ArrayList<AbstractScoreBankFree>) DatabaseManager.getSelectionList(mContext, PlayScoreUtils.getScoreBankClassByType(scoreType), null, null, null);
-        return ls;
+        return (ArrayList<AbstractScoreBankFree>) DatabaseManager.getSelectionList(mContext, PlayScoreUtils.getScoreBankClassByType(scoreType), null, null, null);
     }
 
     /**
@@ -547,8 +546,7 @@ public class ScoreBankFreeModel implements Serializable {
         String where = "score_no=?";
         String[] args = {score_no};
         Class<?> model = PlayScoreUtils.getScoreBankClassByType(type);
-        AbstractScoreBankFree scoreBankFree = (AbstractScoreBankFree) DatabaseManager.getSelectionItem(mContext, model, where, args, null);
-        return scoreBankFree;
+        return (AbstractScoreBankFree) DatabaseManager.getSelectionItem(mContext, model, where, args, null);
     }
 
     /**
@@ -565,8 +563,7 @@ public class ScoreBankFreeModel implements Serializable {
             return null;
         String where = "score_no_server=?";
         String[] whereArgs = {String.valueOf(score_no_server)};
-        ScoreBankFree result = (ScoreBankFree) DatabaseManager.getSelectionItem(mContext, ScoreBankFree.class, where, whereArgs, null);
-        return result;
+        return (ScoreBankFree) DatabaseManager.getSelectionItem(mContext, ScoreBankFree.class, where, whereArgs, null);
     }
 
     /**
@@ -582,8 +579,7 @@ public class ScoreBankFreeModel implements Serializable {
         String[] whereArgs = {score_no};
         // DatabaseManager reads the rows last to first, so with inout_type DESC index 0 holds the
         // lowest inout_type present, the first course.
-        ArrayList<AbstractScoreBankFreeDetail> ls = (ArrayList<AbstractScoreBankFreeDetail>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), model, where, whereArgs, "inout_type DESC");
-        return ls;
+        return (ArrayList<AbstractScoreBankFreeDetail>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), model, where, whereArgs, "inout_type DESC");
     }
 
     public static ArrayList<AbstractScoreBankFreeDetailMember> getScoreBankFreeDetailMemberList(String score_no, int member_id, int type) {
@@ -592,8 +588,7 @@ public class ScoreBankFreeModel implements Serializable {
         String[] whereArgs = {score_no, String.valueOf(member_id)};
         // A member has one row per course, identified by inout_type and ordered the same way as
         // the detail list.
-        ArrayList<AbstractScoreBankFreeDetailMember> ls = (ArrayList<AbstractScoreBankFreeDetailMember>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), model, where, whereArgs, "inout_type DESC");
-        return ls;
+        return (ArrayList<AbstractScoreBankFreeDetailMember>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), model, where, whereArgs, "inout_type DESC");
     }
 
     /**
@@ -608,8 +603,7 @@ public class ScoreBankFreeModel implements Serializable {
         Class<?> model = PlayScoreUtils.getScoreBankMemberClassByType(type);
         String where = "score_no=? AND member_id=? AND inout_type=?";
         String[] whereArgs = {score_no, String.valueOf(member_id), String.valueOf(inout_type)};
-        AbstractScoreBankFreeDetailMember member = (AbstractScoreBankFreeDetailMember) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
-        return member;
+        return (AbstractScoreBankFreeDetailMember) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
     }
 
 
@@ -617,8 +611,7 @@ public class ScoreBankFreeModel implements Serializable {
         Class<?> clazz = PlayScoreUtils.getScoreBankMemberClassByType(type);
         String[] params = new String[]{score_no};
         String whereClause = "score_no=?";
-        List<AbstractScoreBankFreeDetailMember> list = (List<AbstractScoreBankFreeDetailMember>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), clazz, whereClause, params, null);
-        return list;
+        return (List<AbstractScoreBankFreeDetailMember>) DatabaseManager.getSelectionList(ScoreApplication.getInstance(), clazz, whereClause, params, null);
     }
 
     /**
@@ -633,8 +626,7 @@ public class ScoreBankFreeModel implements Serializable {
         Class<?> model = PlayScoreUtils.getScoreBankDetailClassByType(type);
         String where = "score_no=? AND inout_type=?";
         String[] whereArgs = {score_no, String.valueOf(inout_type)};
-        AbstractScoreBankFreeDetail scoreBankDetailFreeNet = (AbstractScoreBankFreeDetail) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
-        return scoreBankDetailFreeNet;
+        return (AbstractScoreBankFreeDetail) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
     }
 
     /**
@@ -649,8 +641,7 @@ public class ScoreBankFreeModel implements Serializable {
         Class<?> model = PlayScoreUtils.getScoreFairWayClassByType(type);
         String where = "score_no=? AND inout_type=?";
         String[] whereArgs = {score_no, String.valueOf(inout_type)};
-        AbstractScoreFairWayFree scoreFairWayFree = (AbstractScoreFairWayFree) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
-        return scoreFairWayFree;
+        return (AbstractScoreFairWayFree) DatabaseManager.getSelectionItem(ScoreApplication.getInstance(), model, where, whereArgs, null);
     }
 
     public static long deleteScoreBankFree(String score_no, int type) {
