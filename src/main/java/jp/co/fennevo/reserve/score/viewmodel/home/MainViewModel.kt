@@ -35,7 +35,7 @@ class MainViewModel(private val loginUserModel: LoginUserModel = LoginUserModel(
         }
 
 
-    fun score_ap_2562(){
+    fun clearCompePeoriaRule(){
         prefs.COMPE_PEORIA_RULE= false
     }
 

@@ -104,7 +104,7 @@ class MainActivity :
 
         showScreenFromUrl()
 
-        viewModel.score_ap_2562()
+        viewModel.clearCompePeoriaRule()
 
         // Runs after showScreenFromUrl, so the home fragment is attached even when another screen
         // was just started.
