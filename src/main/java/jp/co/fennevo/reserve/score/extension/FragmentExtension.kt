@@ -49,17 +49,17 @@ fun Fragment.putString(p: KProperty<*>, value: String) {
  * that are not Exceptions are not caught.
  */
 fun Fragment.launch(
-    catchBlock: suspend CoroutineScope.() -> Unit,
-    catchBlockError: (e: Exception) -> Unit,
+    process: suspend CoroutineScope.() -> Unit,
+    exception: (e: Exception) -> Unit,
     coroutineScope: CoroutineScope = lifecycleScope,
 ): Job = coroutineScope.launch(Dispatchers.Main) {
     try {
-        catchBlock()
+        process()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         Log.d("デバッグ", e.toString())
         Firebase.crashlytics.recordException(e)
-        catchBlockError(e)
+        exception(e)
     }
 }

@@ -354,10 +354,10 @@ class HomeFragment : BaseFragment(),
         viewModel.resetSkipCourseMapUpdateFlag()
 
         launch(
-            catchBlock = {
+            process = {
                 clearAllCheckCache()
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
@@ -390,10 +390,10 @@ class HomeFragment : BaseFragment(),
         // Shows the premium plan dialog once for every product info emitted while the collector is
         // active.
         launch(
-            catchBlock = {
+            process = {
                 premiumPlanViewModel.productInfoFlow.collect(HomeFragmentProductInfoCollector(this@HomeFragment))
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
@@ -834,7 +834,7 @@ class HomeFragment : BaseFragment(),
             transitionCourseMap()
         } else {
             launch(
-                catchBlock = {
+                process = {
                     if (premiumPlanViewModel.isSubScribedPremiumPlan()) {
                         Log.d(
                             "課金_コースマップDL",
@@ -849,7 +849,7 @@ class HomeFragment : BaseFragment(),
                         premiumPlanViewModel.fetchProductInfo()
                     }
                 },
-                catchBlockError = {}
+                exception = {}
             )
         }
     }
@@ -1051,7 +1051,7 @@ class HomeFragment : BaseFragment(),
         // rather than swallowed.
         if (viewModel.isDuringInputScore.value == true) {
             launch(
-                catchBlock = {
+                process = {
                     val existedTemp = viewModel.getExistedTemp()
                     if (existedTemp == null) {
                         CompeUtils.getInstance().moveToInput3(activity)
@@ -1070,7 +1070,7 @@ class HomeFragment : BaseFragment(),
                         mLoading.dismiss()
                     }
                 },
-                catchBlockError = { throw it }
+                exception = { throw it }
             )
         } else {
             (requireActivity() as MainActivity).showScoreInput()
@@ -1143,7 +1143,7 @@ class HomeFragment : BaseFragment(),
         // Clearing mIsLoaded makes the home screen refetch when it resumes after the summary or
         // input screen. Errors are swallowed.
         launch(
-            catchBlock = {
+            process = {
                 Tracking.TopBarGraph.send()
 
                 viewModel.mIsLoaded = false
@@ -1158,7 +1158,7 @@ class HomeFragment : BaseFragment(),
                     }
                 }
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
@@ -1176,12 +1176,12 @@ class HomeFragment : BaseFragment(),
         mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
 
         launch(
-            catchBlock = {
+            process = {
                 val status = viewModel.haveCompePlaned()
                 mLoading.dismiss()
                 transitionCompe(status)
             },
-            catchBlockError = {
+            exception = {
                 mLoading.dismiss()
                 transitionCompe(CompeModel.CompeAlertStatus.Error)
             }
@@ -1250,7 +1250,7 @@ class HomeFragment : BaseFragment(),
 
     internal fun scorePanelClickEvent(scoreBank: AbstractScoreBankParent) {
         launch(
-            catchBlock = {
+            process = {
                 if (viewModel.hasTempScore(scoreBank)) {
                     homeDialogHelper.showResumeInputDialog(childFragmentManager)
                 } else {
@@ -1261,7 +1261,7 @@ class HomeFragment : BaseFragment(),
                     }
                 }
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
@@ -1273,7 +1273,7 @@ class HomeFragment : BaseFragment(),
     private fun validAndUpdateNormalScoreData(scoreBank: AbstractScoreBank) {
         mLoading.showNow(childFragmentManager, LoadingDialogFragment.tag)
         launch(
-            catchBlock = {
+            process = {
                 when (val result = viewModel.validateAndUpdateScoreData(scoreBank.local_id)) {
                     ScoreCourseDataRecovery.RecoveryWS403Status.RecoveryWS403Success -> {
                         viewModel.recoveryTeeYard(scoreBank.local_id)
@@ -1311,7 +1311,7 @@ class HomeFragment : BaseFragment(),
                 }
                 mLoading.dismiss()
             },
-            catchBlockError = { throw it }
+            exception = { throw it }
         )
     }
 
@@ -1462,7 +1462,7 @@ class HomeFragment : BaseFragment(),
      */
     private fun checkSyncCount() {
         launch(
-            catchBlock = {
+            process = {
                 if (!Utilities.isNetworkAvailable()) {
                     homeDialogHelper.showErrorNetwork(childFragmentManager)
                     return@launch
@@ -1476,7 +1476,7 @@ class HomeFragment : BaseFragment(),
                     homeDialogHelper.showSyncDialog(childFragmentManager, totalCount)
                 }
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
@@ -1562,7 +1562,7 @@ class HomeFragment : BaseFragment(),
         // Cancels any sync still running so that two loops never post the same list at once.
         syncScoreJob?.cancel()
         syncScoreJob = launch(
-            catchBlock = {
+            process = {
                 val progressDialog =
                     homeDialogHelper.showSyncingDialog(
                         childFragmentManager,
@@ -1623,7 +1623,7 @@ class HomeFragment : BaseFragment(),
                 // グラフを更新する
                 updateGraph()
             },
-            catchBlockError = {}
+            exception = {}
         )
     }
 
