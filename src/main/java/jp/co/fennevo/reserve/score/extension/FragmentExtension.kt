@@ -23,24 +23,24 @@ import kotlinx.coroutines.launch
  * Creates the arguments Bundle on first use, so values can be stored before the fragment is
  * attached. The key is the property name, so the reader must look it up through the same property.
  */
-fun Fragment.putInt(p: KProperty<*>, value: Int) {
+fun Fragment.putInt(property: KProperty<*>, value: Int) {
     if (arguments == null) arguments = Bundle()
-    arguments?.putInt(p.name, value)
+    arguments?.putInt(property.name, value)
 }
 
-fun Fragment.putSerializable(p: KProperty<*>, value: Serializable) {
+fun Fragment.putSerializable(property: KProperty<*>, value: Serializable) {
     if (arguments == null) arguments = Bundle()
-    arguments?.putSerializable(p.name, value)
+    arguments?.putSerializable(property.name, value)
 }
 
-fun Fragment.putBoolean(p: KProperty<*>, value: Boolean) {
+fun Fragment.putBoolean(property: KProperty<*>, value: Boolean) {
     if (arguments == null) arguments = Bundle()
-    arguments?.putBoolean(p.name, value)
+    arguments?.putBoolean(property.name, value)
 }
 
-fun Fragment.putString(p: KProperty<*>, value: String) {
+fun Fragment.putString(property: KProperty<*>, value: String) {
     if (arguments == null) arguments = Bundle()
-    arguments?.putString(p.name, value)
+    arguments?.putString(property.name, value)
 }
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 val View.capture: Bitmap
     get() {
         // createBitmap throws if width or height is 0, for example before layout.
-        val b = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
-        Canvas(b).also { this.draw(it) }
-        return b
+        val bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { this.draw(it) }
+        return bitmap
     }
