@@ -58,7 +58,7 @@ class HomePresentViewModel(
     fun updateAlreadyReadPresent(context: Context, news: News) {
         viewModelScope.launch {
             val notificationList =
-                NotificationModel().getFilterNotificationList(context, 2)
+                NotificationModel().getFilterNotificationList(context, NotificationModel.TYPE_PRESENT)
             // Every notification with a matching badge_id is updated, not just the first.
             notificationList.forEach { notification ->
                 if (notification.badge_id == news.badge_id) {

@@ -1182,7 +1182,7 @@ class HomeViewModel(
                         notificationList = mNotificationModel.loadNews(
                             getApplication(),
                             mNewsList,
-                            0
+                            NotificationModel.TYPE_NOTIFICATION
                         )
                         homeMenuViewModel.updateNoticeBadge(notificationList)
                     }

@@ -64,7 +64,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first 20 entries of the filtered list are kept. A shorter list is kept
             // whole.
-            val elements = notificationModel.getFilterNotificationList(getApplication(), 0)
+            val elements = notificationModel.getFilterNotificationList(getApplication(), NotificationModel.TYPE_NOTIFICATION)
                 .take(
                     20
                 )
@@ -105,7 +105,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
      * @param badgeId バッジID
      */
     fun readerNotification(badgeId: String?){
-        notificationModel.getFilterNotificationList(getApplication(), 0)
+        notificationModel.getFilterNotificationList(getApplication(), NotificationModel.TYPE_NOTIFICATION)
             .find{ target-> target.badge_id ==  badgeId }?.apply{
                 // A flag of 0 means read, which newsToNotification maps to isAlreadyRead = true.
                 badge_flag = 0

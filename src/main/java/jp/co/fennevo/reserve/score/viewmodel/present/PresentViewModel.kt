@@ -26,10 +26,10 @@ class PresentViewModel(application: Application) : AndroidViewModel(application)
                 val newsHandler = SyncScoreModelJava.getInstance().getNewsHandler(content)
                 // Only the first 20 loaded items are kept from the remote feed; the fallback list
                 // is not capped.
-                val loadList = notificationModel.loadNews(getApplication<Application>(), newsHandler.newsList, 2).take(20)
+                val loadList = notificationModel.loadNews(getApplication<Application>(), newsHandler.newsList, NotificationModel.TYPE_PRESENT).take(20)
                 presentList.postValue(loadList)
             } ?: run {
-                val notificationList = notificationRepository.getNotificationList(getApplication<Application>(), 2)
+                val notificationList = notificationRepository.getNotificationList(getApplication<Application>(), NotificationModel.TYPE_PRESENT)
                 notificationList?.let {
                     val newsList = notificationModel.getTargetNewsList(getApplication<Application>(), it)
                     presentList.postValue(newsList)
@@ -46,7 +46,7 @@ class PresentViewModel(application: Application) : AndroidViewModel(application)
     fun readerPresentInfo(news: News) {
         // Every stored entry sharing the badge_id is marked read and saved, so duplicates are all
         // cleared. This runs on the caller's thread.
-        val filterNotificationList = notificationModel.getFilterNotificationList(getApplication<Application>(), 2)
+        val filterNotificationList = notificationModel.getFilterNotificationList(getApplication<Application>(), NotificationModel.TYPE_PRESENT)
         filterNotificationList.forEach {
             if (it.badge_id == news.badge_id) {
                 it.badge_flag = 0

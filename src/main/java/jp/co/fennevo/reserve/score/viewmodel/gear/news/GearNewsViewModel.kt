@@ -42,7 +42,7 @@ class GearNewsViewModel(application: Application) : AndroidViewModel(application
                 return@launch
             }
 
-            val fixData = notificationModel.loadGearNews(getApplication(), gearNews, 3)
+            val fixData = notificationModel.loadGearNews(getApplication(), gearNews, NotificationModel.TYPE_GEAR_NEWS)
             newsData.postValue(fixData)
         }
     }
@@ -51,7 +51,7 @@ class GearNewsViewModel(application: Application) : AndroidViewModel(application
      * Called only from the IO coroutine, so it must use postValue.
      */
     private fun loadLocalGearNews() {
-        val data = gearNewsModel.getGearNewsList(getApplication(), 3)
+        val data = gearNewsModel.getGearNewsList(getApplication(), NotificationModel.TYPE_GEAR_NEWS)
         newsData.postValue(data)
     }
 }

@@ -35,7 +35,7 @@ class GearSaleViewModel(application: Application) : AndroidViewModel(application
                     val gearSales = notificationModel.loadGearSales(
                         getApplication(),
                         parseResult,
-                        4
+                        NotificationModel.TYPE_GEAR_SALE
                     ).sortedBy { it.id }
 
                     gearSaleInfo.postValue(gearSales)
