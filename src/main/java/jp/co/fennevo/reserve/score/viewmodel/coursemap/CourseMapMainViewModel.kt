@@ -716,11 +716,11 @@ class CourseMapMainViewModel(application: Application) : AndroidViewModel(applic
         val gcInfo = getGcInfo()
         // The `!!` throws when the inout list is null. A course that is not found gives an empty
         // name.
-        val gcGeneral = jp.co.fennevo.reserve.score.repository.GolfCourseModel.getGCType(ScoreApplication.getInstance(), gcInfo.gcId,  gcInfo.gcIdx).let {
+        val inoutList = jp.co.fennevo.reserve.score.repository.GolfCourseModel.getGCType(ScoreApplication.getInstance(), gcInfo.gcId,  gcInfo.gcIdx).let {
             jp.co.fennevo.reserve.score.repository.GolfCourseModel.getGolfCourseInoutList(ScoreApplication.getInstance(), gcInfo.gcId, it)
         }!!
-        val inFo = gcGeneral.find { it.course_id_no == gcInfo.courseIdNo && it.inout_type == gcInfo.inoutType } ?: return ""
-        return GolfCourseInout.getHoleName(inFo, ScoreApplication.getInstance())
+        val inout = inoutList.find { it.course_id_no == gcInfo.courseIdNo && it.inout_type == gcInfo.inoutType } ?: return ""
+        return GolfCourseInout.getHoleName(inout, ScoreApplication.getInstance())
     }
 
     private fun getGcGeneral(): GCGeneral? {

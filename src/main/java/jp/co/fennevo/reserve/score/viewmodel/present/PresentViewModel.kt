@@ -19,10 +19,10 @@ class PresentViewModel(application: Application) : AndroidViewModel(application)
 
         // Runs on the IO dispatcher, so results go out through postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val isTrivagoOn = SyncWebService.getInstance().getMaintainContent(ConfigURL.getInstance().presentUrl)
+            val presentContent = SyncWebService.getInstance().getMaintainContent(ConfigURL.getInstance().presentUrl)
             // A null remote response falls back to the stored notification list, and failing that
             // to an empty list, so observers always get a value.
-            isTrivagoOn?.let { content ->
+            presentContent?.let { content ->
                 val newsHandler = SyncScoreModelJava.getInstance().getNewsHandler(content)
                 // Only the first 20 loaded items are kept from the remote feed; the fallback list
                 // is not capped.

@@ -167,19 +167,19 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
             R.string.common_none_double
         )
         if (tempBestRoundAnalysis != null) {
-            val tbsb = AbstractScoreBankModel.getScoreBank(
+            val bestScoreBank = AbstractScoreBankModel.getScoreBank(
                 tempBestRoundAnalysis.local_id,
                 0
             )
             // The course name is only updated when the score bank record is found.
-            if (tbsb != null) nameCourseBest.value = tbsb.gc_name
+            if (bestScoreBank != null) nameCourseBest.value = bestScoreBank.gc_name
         }
         if (tempWorstRoundAnalysis != null) {
-            val wrsb = AbstractScoreBankModel.getScoreBank(
+            val worstScoreBank = AbstractScoreBankModel.getScoreBank(
                 tempWorstRoundAnalysis.local_id,
                 0
             )
-            if (wrsb != null) nameCourseWorst.value = wrsb.gc_name
+            if (worstScoreBank != null) nameCourseWorst.value = worstScoreBank.gc_name
         }
 
 
