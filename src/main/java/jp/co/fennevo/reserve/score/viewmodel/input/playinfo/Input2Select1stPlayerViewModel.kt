@@ -80,7 +80,7 @@ class Input2Select1stPlayerViewModel(
     var mRoundDate: Long = 0
     var mRoundDateMaster: Long = 0
     var mDbType = 0
-    var mScorBankType = 0
+    var mScoreBankType = 0
     var mIsHistory = false // 履歴から選択されたか
     var scoreBankFreeModel: ScoreBankFreeModel? = null
 

@@ -75,7 +75,7 @@ class Input2Select1stPlayerActivity : BaseActivity() {
                 // true), the summary screen is not in edit mode, and the bank type is 1. Otherwise
                 // a history entry asks the summary activity to roll back, and this screen just
                 // closes.
-                if (viewModel.mIsRollBack && !Input4SummaryActivity.isEdit() && 1 == viewModel.mScorBankType) {
+                if (viewModel.mIsRollBack && !Input4SummaryActivity.isEdit() && 1 == viewModel.mScoreBankType) {
                     OnRollBackScore(
                         this@Input2Select1stPlayerActivity,
                         localIdOrScoreNo
@@ -112,7 +112,7 @@ class Input2Select1stPlayerActivity : BaseActivity() {
         viewModel.mMember3 = bundle.getString("EXTRAS_MEMBER3")
 
         viewModel.mInputMode = bundle.getInt("SCORE_BANK_INPUT_MODE_EXTRA")
-        viewModel.mScorBankType = bundle.getInt("SCORE_BANK_TYPE", 0)
+        viewModel.mScoreBankType = bundle.getInt("SCORE_BANK_TYPE", 0)
         viewModel.mCompeCode = bundle.getString("SCORE_BANK_COMPE_CODE")
         viewModel.mCompeOwner = bundle.getString("SCORE_BANK_COMPE_OWNER")
         viewModel.mGcId = bundle.getInt("SCORE_BANK_GC_ID_EXTRA", 0)
@@ -421,7 +421,7 @@ class Input2Select1stPlayerActivity : BaseActivity() {
         ScoreCommonModel().also {
             it.setOwnerPriority(
                 this,
-                viewModel.mScorBankType,
+                viewModel.mScoreBankType,
                 localIdOrScoreNo,
                 viewModel.ownerPriority()
             )
@@ -432,7 +432,7 @@ class Input2Select1stPlayerActivity : BaseActivity() {
         // stacked again.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("SCORE_BANK_INPUT_MODE_EXTRA", viewModel.mInputMode)
-        intent.putExtra("SCORE_BANK_TYPE", viewModel.mScorBankType)
+        intent.putExtra("SCORE_BANK_TYPE", viewModel.mScoreBankType)
         intent.putExtra("SCORE_BANK_COMPE_CODE", viewModel.mCompeCode)
         intent.putExtra("SCORE_BANK_COMPE_OWNER", viewModel.mCompeOwner)
         intent.putExtra("SCORE_BANK_GC_ID_EXTRA", viewModel.mGcId)
