@@ -26,8 +26,8 @@ class FairwayViewModel constructor(application: Application) : AndroidViewModel(
 
     var isPie = true
     var barType = 1
-    val fairwayUpInfo1 = MutableLiveData<ArrayList<ScoreUpDetail>>()
-    val fairwayUpInfo2 = MutableLiveData<ArrayList<ScoreUpDetail>>()
+    val sliceScoreUpInfo = MutableLiveData<ArrayList<ScoreUpDetail>>()
+    val distanceScoreUpInfo = MutableLiveData<ArrayList<ScoreUpDetail>>()
 
     val fairwayLeft = MutableLiveData<String>()
     val fairwayKeep = MutableLiveData<String>()
@@ -53,29 +53,29 @@ class FairwayViewModel constructor(application: Application) : AndroidViewModel(
         penalty.value =  if (averageList[12] >= 0) pcf.getOBValue(averageList[12]) else twoCross
     }
 
-    fun loadAnalysisFairwayUp1() {
+    fun loadSliceScoreUp() {
         // Runs on the IO dispatcher, hence postValue. With no network, a null response or a
-        // JSONException, fairwayUpInfo1 keeps its previous value.
+        // JSONException, sliceScoreUpInfo keeps its previous value.
         viewModelScope.launch(Dispatchers.IO) {
             if(Utilities.isNetworkAvailable(getApplication())) {
                 // The Japanese search term is URL-encoded as UTF-8 before being appended to
                 // scoreUpUrl.
                 SyncWebService.getInstance().getMaintainContent(ConfigURL.getInstance().scoreUpUrl + URLEncoder.encode(SLICE, "UTF-8"))?.let {
                     try {
-                        fairwayUpInfo1.postValue(AnalysisUtils.parseDetail(it, 1))
+                        sliceScoreUpInfo.postValue(AnalysisUtils.parseDetail(it, 1))
                     } catch (e: JSONException) { }
                 }
             }
         }
     }
 
-    fun loadAnalysisFairwayUp2() {
-        // Same flow as loadAnalysisFairwayUp1, using the distance term and fairwayUpInfo2.
+    fun loadDistanceScoreUp() {
+        // Same flow as loadSliceScoreUp, using the distance term and distanceScoreUpInfo.
         viewModelScope.launch(Dispatchers.IO) {
             if(Utilities.isNetworkAvailable(getApplication())) {
                 SyncWebService.getInstance().getMaintainContent(ConfigURL.getInstance().scoreUpUrl + URLEncoder.encode(DISTANCE, "UTF-8"))?.let {
                     try {
-                        fairwayUpInfo2.postValue(AnalysisUtils.parseDetail(it, 1))
+                        distanceScoreUpInfo.postValue(AnalysisUtils.parseDetail(it, 1))
                     } catch (e: JSONException) { }
                 }
             }

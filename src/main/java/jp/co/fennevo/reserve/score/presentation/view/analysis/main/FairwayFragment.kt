@@ -150,8 +150,8 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
         }
 
         // Load score up data
-        fairwayViewModel.loadAnalysisFairwayUp1()
-        fairwayViewModel.loadAnalysisFairwayUp2()
+        fairwayViewModel.loadSliceScoreUp()
+        fairwayViewModel.loadDistanceScoreUp()
 
         // Get banner data
         fairwayViewModel.getBannerInfo()
@@ -199,7 +199,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
         })
 
         // Handle score up info for user's improvement
-        fairwayViewModel.fairwayUpInfo1.observe(this, {
+        fairwayViewModel.sliceScoreUpInfo.observe(this, {
             // An empty list leaves any previously shown score-up content unchanged. Only the first
             // item is displayed.
             if (it.isEmpty()) {
@@ -214,7 +214,7 @@ class FairwayFragment : BaseFragment(), VerticalButtonDialogClickListener {
         })
 
         // Handle score up info for user's improvement
-        fairwayViewModel.fairwayUpInfo2.observe(this, {
+        fairwayViewModel.distanceScoreUpInfo.observe(this, {
             if (it.isEmpty()) {
                 return@observe
             }
