@@ -431,20 +431,20 @@ class ScorePhotoViewModel(
 
         // 出力項目の値を生成し View 表示用データクラスへ格納する
         // 値をデバイスの表示形式にフォーマットして 画面の TextView で利用しやすくする
-        val teeSequenceOfDate = scoreInfo?.roundDate?.let { DateTimeUtils.formatYYYYMDE2(it) } ?: ""
-        val field1 = scores[0].toString()
-        val field2 = if (getIsInputPutt()) " " + putts[0].toString() else ""
+        val formatRoundDate = scoreInfo?.roundDate?.let { DateTimeUtils.formatYYYYMDE2(it) } ?: ""
+        val frontScoreLabel = scores[0].toString()
+        val frontPuttLabel = if (getIsInputPutt()) " " + putts[0].toString() else ""
         // A back-nine score of 0 means no back nine was played, so "--" is shown instead of 0, and
         // the back putt shows "--" too.
-        val field3 = if (scores[1] == 0x0) "--" else scores[1].toString()
-        val field4 = if (getIsInputPutt().not()) "" else
+        val backScoreLabel = if (scores[1] == 0x0) "--" else scores[1].toString()
+        val backPuttLabel = if (getIsInputPutt().not()) "" else
             if (scores[1] == 0x0) " " + "--"
             else " " + putts[1].toString()
-        val field5 = totalScore.toString()
-        val field6 = if (getIsInputPutt()) " " + totalPutt.toString() else ""
+        val totalScoreLabel = totalScore.toString()
+        val totalPuttLabel = if (getIsInputPutt()) " " + totalPutt.toString() else ""
 
         // Set with value, so this must run on the main thread.
-        viewInfo.value = ViewInfo(teeSequenceOfDate, field1, field2, field3, field4, field5, field6, courseNoArray, scoresArray, teeAreaName)
+        viewInfo.value = ViewInfo(formatRoundDate, frontScoreLabel, frontPuttLabel, backScoreLabel, backPuttLabel, totalScoreLabel, totalPuttLabel, courseNoArray, scoresArray, teeAreaName)
     }
 
     private fun getScoreMark(differenceScoreToPar: Int): String {
