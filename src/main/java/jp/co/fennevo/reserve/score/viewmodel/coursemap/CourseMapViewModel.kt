@@ -103,10 +103,10 @@ class CourseMapViewModel(application: Application) : AndroidViewModel(applicatio
             } else {
                 // Without a location, tee 1 is shown instead. A hole without tee 1 throws.
                 val tee = hole.getTee(1) ?: throw RuntimeException("1番のTeeが存在しない")
-                val tmp = tee.point
+                val point = tee.point
                 userLocationPoint.value = createPoint(
-                    tmp.pixelX.toFloat(),
-                    tmp.pixelY.toFloat(),
+                    point.pixelX.toFloat(),
+                    point.pixelY.toFloat(),
                     Point.Base.LatLon
                 )
             }
@@ -550,20 +550,20 @@ class CourseMapViewModel(application: Application) : AndroidViewModel(applicatio
         var tee = hole.getTee(no)
         if (tee == null) {
             val arrayList = ArrayList<Int>()
-            for (tmp in hole.tees.map { it.no }.sortedBy { it }) {
-                arrayList.add(tmp)
+            for (teeNo in hole.tees.map { it.no }.sortedBy { it }) {
+                arrayList.add(teeNo)
             }
 
             var nearTee = arrayList[0]
             var nearTeeNumberDiff = abs(nearTee - no)
 
-            for (tmp in arrayList) {
-                val diff = tmp - no
+            for (teeNo in arrayList) {
+                val diff = teeNo - no
                 // The strict > with the ascending list makes ties go to the lower number. Example:
                 // tees 1 and 3 with request 2 give tee 1.
                 if (nearTeeNumberDiff > abs(diff)) {
                     nearTeeNumberDiff = abs(diff)
-                    nearTee = tmp
+                    nearTee = teeNo
                 }
             }
             tee = hole.getTee(nearTee)
@@ -685,11 +685,11 @@ class CourseMapViewModel(application: Application) : AndroidViewModel(applicatio
         // means before start, above l2 means past end, and those cases use the squared distance to
         // that endpoint. The result is always a squared distance. Start and end must differ: with
         // l2 = 0 the last branch computes 0/0 = NaN.
-        val very2Points = -((startPoint.x - ptPoint.x) * x + (startPoint.y - ptPoint.y) * y)
+        val scaledProjection = -((startPoint.x - ptPoint.x) * x + (startPoint.y - ptPoint.y) * y)
 
         return when {
-            very2Points < 0 -> (startPoint.x.toDouble() - ptPoint.x).pow(2.0) + (startPoint.y.toDouble() - ptPoint.y).pow(2.0)
-            very2Points > l2 -> (endPoint.x.toDouble() - ptPoint.x).pow(2.0) + (endPoint.y.toDouble() - ptPoint.y).pow(2.0)
+            scaledProjection < 0 -> (startPoint.x.toDouble() - ptPoint.x).pow(2.0) + (startPoint.y.toDouble() - ptPoint.y).pow(2.0)
+            scaledProjection > l2 -> (endPoint.x.toDouble() - ptPoint.x).pow(2.0) + (endPoint.y.toDouble() - ptPoint.y).pow(2.0)
             else -> {
                 val a = y * (startPoint.x - ptPoint.x)
                 val b = x * (startPoint.y - ptPoint.y)
