@@ -43,13 +43,12 @@ data class MenuListViewModel(val clickBackButton: () -> Unit) :
     suspend fun getBannerInfo() {
         // The repository fetch runs on the IO pool, and the caller suspends until it returns.
         withContext(Dispatchers.IO) {
-            val data = banner
             // サーバからバナー情報を取得し、メニュー向けの先頭アイテムを反映
-            val tmp = bannerRepository.fetch()?.getConditionTargetItemList(BannerInfo.Area.DisplayArea.Menu)?.firstOrNull()
+            val menuBanner = bannerRepository.fetch()?.getConditionTargetItemList(BannerInfo.Area.DisplayArea.Menu)?.firstOrNull()
             // postValue is needed because this runs off the main thread. Null is posted when the
             // fetch or either lookup returns null or no Menu item exists, which clears any
             // previously shown banner.
-            data.postValue(tmp)
+            banner.postValue(menuBanner)
         }
     }
 }

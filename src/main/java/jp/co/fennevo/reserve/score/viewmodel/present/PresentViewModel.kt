@@ -26,13 +26,11 @@ class PresentViewModel(application: Application) : AndroidViewModel(application)
                 val newsHandler = SyncScoreModelJava.getInstance().getNewsHandler(content)
                 // Only the first 20 loaded items are kept from the remote feed; the fallback list
                 // is not capped.
-                val loadList = notificationModel.loadNews(getApplication<Application>(), newsHandler.newsList, NotificationModel.TYPE_PRESENT).take(20)
-                presentList.postValue(loadList)
+                presentList.postValue(notificationModel.loadNews(getApplication<Application>(), newsHandler.newsList, NotificationModel.TYPE_PRESENT).take(20))
             } ?: run {
                 val notificationList = notificationRepository.getNotificationList(getApplication<Application>(), NotificationModel.TYPE_PRESENT)
                 notificationList?.let {
-                    val newsList = notificationModel.getTargetNewsList(getApplication<Application>(), it)
-                    presentList.postValue(newsList)
+                    presentList.postValue(notificationModel.getTargetNewsList(getApplication<Application>(), it))
                 } ?: run {
                     presentList.postValue(listOf())
                 }

@@ -42,8 +42,7 @@ class GearNewsViewModel(application: Application) : AndroidViewModel(application
                 return@launch
             }
 
-            val fixData = notificationModel.loadGearNews(getApplication(), gearNews, NotificationModel.TYPE_GEAR_NEWS)
-            newsData.postValue(fixData)
+            newsData.postValue(notificationModel.loadGearNews(getApplication(), gearNews, NotificationModel.TYPE_GEAR_NEWS))
         }
     }
 
@@ -51,7 +50,6 @@ class GearNewsViewModel(application: Application) : AndroidViewModel(application
      * Called only from the IO coroutine, so it must use postValue.
      */
     private fun loadLocalGearNews() {
-        val data = gearNewsModel.getGearNewsList(getApplication(), NotificationModel.TYPE_GEAR_NEWS)
-        newsData.postValue(data)
+        newsData.postValue(gearNewsModel.getGearNewsList(getApplication(), NotificationModel.TYPE_GEAR_NEWS))
     }
 }
