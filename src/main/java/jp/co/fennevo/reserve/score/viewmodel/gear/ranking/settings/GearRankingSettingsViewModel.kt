@@ -48,7 +48,7 @@ class GearRankingSettingsViewModel : ViewModel() {
      */
     fun setInitialValues() {
         if (SCORE_LIST_OFF != mSelectedScoreList) {
-            mSelectedAgeList = SCORE_LIST_OFF
+            mSelectedAgeList = AGE_OFF
         }
     }
 
@@ -60,13 +60,13 @@ class GearRankingSettingsViewModel : ViewModel() {
     fun setSelectedScoreList() {
         if (mSelectedScoreList == SCORE_LIST_OFF) {
             mSelectedScoreList = SCORE_LIST_ON
-            mSelectedAgeList = SCORE_LIST_OFF
+            mSelectedAgeList = AGE_OFF
         } else {
             mSelectedScoreList = SCORE_LIST_OFF
         }
         // NOT_SELECTED_ON only when neither the score nor the age filter is active.
         mSelectedCheck =
-            if (mSelectedAgeList == SCORE_LIST_OFF && mSelectedScoreList == SCORE_LIST_OFF) NOT_SELECTED_ON else NOT_SELECTED_OFF
+            if (mSelectedAgeList == AGE_OFF && mSelectedScoreList == SCORE_LIST_OFF) NOT_SELECTED_ON else NOT_SELECTED_OFF
     }
 
     /**
@@ -75,13 +75,13 @@ class GearRankingSettingsViewModel : ViewModel() {
      */
     fun selectedScore(score: String) {
         if (mSelectedScoreList.contains(score)) {
-            mSelectedScoreList = if (mSelectedScoreList == score) AGE_OFF
+            mSelectedScoreList = if (mSelectedScoreList == score) SCORE_LIST_OFF
             else if (mSelectedScoreList.endsWith(score))
                 mSelectedScoreList.replace(",$score".toRegex(), "")
             else
                 mSelectedScoreList.replace("$score,".toRegex(), "")
         } else {
-            mSelectedScoreList = if (mSelectedScoreList == AGE_OFF) score else "$mSelectedScoreList,$score"
+            mSelectedScoreList = if (mSelectedScoreList == SCORE_LIST_OFF) score else "$mSelectedScoreList,$score"
         }
         mSelectedAgeList = AGE_OFF
     }
@@ -89,13 +89,13 @@ class GearRankingSettingsViewModel : ViewModel() {
     fun setSelectedAge() {
         if (mSelectedAgeList == AGE_OFF) {
             mSelectedAgeList = AGE_ON
-            mSelectedScoreList = AGE_OFF
+            mSelectedScoreList = SCORE_LIST_OFF
         } else {
             mSelectedAgeList = AGE_OFF
         }
 
         mSelectedCheck =
-            if (mSelectedAgeList == AGE_OFF && mSelectedScoreList == AGE_OFF) NOT_SELECTED_ON else NOT_SELECTED_OFF
+            if (mSelectedAgeList == AGE_OFF && mSelectedScoreList == SCORE_LIST_OFF) NOT_SELECTED_ON else NOT_SELECTED_OFF
     }
 
     /**
@@ -112,7 +112,7 @@ class GearRankingSettingsViewModel : ViewModel() {
             mSelectedAgeList = if (mSelectedAgeList == AGE_OFF) age else "$mSelectedAgeList,$age"
         }
 
-        mSelectedScoreList = AGE_OFF
+        mSelectedScoreList = SCORE_LIST_OFF
     }
 
     /**
