@@ -45,12 +45,12 @@ class FairwayViewModel constructor(application: Application) : AndroidViewModel(
      * least 13 entries. OB and penalty go through getOBValue rather than the percent format.
      */
     fun setTextData(averageList: java.util.ArrayList<Float>) {
-        val pcf = ParPercentFormatter()
-        fairwayLeft.value = if (averageList[9] >= 0) pcf.getPercentValue(averageList[9]) else twoCross
-        fairwayKeep.value = if (averageList[8] >= 0) pcf.getPercentValue(averageList[8]) else twoCross
-        fairwayRight.value = if (averageList[10] >= 0) pcf.getPercentValue(averageList[10]) else twoCross
-        ob.value = if (averageList[11] >= 0) pcf.getOBValue(averageList[11]) else twoCross
-        penalty.value =  if (averageList[12] >= 0) pcf.getOBValue(averageList[12]) else twoCross
+        val formatter = ParPercentFormatter()
+        fairwayLeft.value = if (averageList[9] >= 0) formatter.getPercentValue(averageList[9]) else twoCross
+        fairwayKeep.value = if (averageList[8] >= 0) formatter.getPercentValue(averageList[8]) else twoCross
+        fairwayRight.value = if (averageList[10] >= 0) formatter.getPercentValue(averageList[10]) else twoCross
+        ob.value = if (averageList[11] >= 0) formatter.getOBValue(averageList[11]) else twoCross
+        penalty.value =  if (averageList[12] >= 0) formatter.getOBValue(averageList[12]) else twoCross
     }
 
     fun loadSliceScoreUp() {

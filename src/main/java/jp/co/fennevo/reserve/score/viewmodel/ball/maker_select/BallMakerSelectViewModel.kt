@@ -14,19 +14,19 @@ class BallMakerSelectViewModel : ViewModel() {
             val maker4SortLast = ArrayList<Ball>()
             // Keeps one Ball per makerId, the first one seen. Makers whose name contains "その他" go
             // to a separate list in repository order.
-            repositoryData.forEach { wBall ->
+            repositoryData.forEach { ball ->
                 var newMaker = makerData.firstOrNull {
-                    it.makerId == wBall.makerId
+                    it.makerId == ball.makerId
                 }
                 if(newMaker == null) {
                     newMaker = maker4SortLast.firstOrNull {
-                        it.makerId == wBall.makerId
+                        it.makerId == ball.makerId
                     }
                     if(newMaker == null) {
-                        if (wBall.makerName.contains("その他")) {
-                            maker4SortLast.add(wBall)
+                        if (ball.makerName.contains("その他")) {
+                            maker4SortLast.add(ball)
                         } else {
-                            makerData.add(wBall)
+                            makerData.add(ball)
                         }
                     }
                 }

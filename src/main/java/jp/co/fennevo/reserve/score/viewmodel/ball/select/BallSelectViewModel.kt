@@ -29,13 +29,13 @@ class BallSelectViewModel(application: Application) : AndroidViewModel(applicati
         val existData = BallRepository.loadData()
         // When the repository is empty, ballList keeps its previous contents.
         if (!existData.isNullOrEmpty()) {
-            val wBallList = ArrayList<Ball>()
-            existData.forEach { w ->
-                if (w.makerId == makerId) {
-                    wBallList.add(w)
+            val makerBallList = ArrayList<Ball>()
+            existData.forEach { ball ->
+                if (ball.makerId == makerId) {
+                    makerBallList.add(ball)
                 }
             }
-            ballList = wBallList
+            ballList = makerBallList
         }
     }
 

@@ -47,8 +47,8 @@ class CourseMapSettingViewModel(application: Application) : AndroidViewModel(app
      * loadData has not posted yet.
      */
     fun setSpinnerData() {
-        for (v in unwrapListInout()) {
-            val holeName = GolfCourseInout.getHoleName(v, getApplication())
+        for (inout in unwrapListInout()) {
+            val holeName = GolfCourseInout.getHoleName(inout, getApplication())
             listCFront = listCFront.plus(holeName)
             listCBack = listCBack.plus(holeName)
             listCEx = listCEx.plus(holeName)
