@@ -276,22 +276,22 @@ class SplashViewModel(
             null
         )
         if (selectionList != null) {
-            for (o in selectionList) {
-                val appNotice = o as AppNotice
-                val now: Boolean = DateTimeUtils.compareTime(
+            for (row in selectionList) {
+                val appNotice = row as AppNotice
+                val isInTimeWindow: Boolean = DateTimeUtils.compareTime(
                     appNotice.start_time,
                     appNotice.end_time
                 )
                 val appVersion = Utilities.getInstance().getAppVersion(getApplication())
-                val compareVersion: Boolean = PackageUtils.compareVersionName(
+                val isInVersionRange: Boolean = PackageUtils.compareVersionName(
                     appNotice.android_min,
                     appVersion,
                     appNotice.android_max
                 )
                 // For example, times=3 and show_count=2 shows the notice and raises the count to
                 // 3, so it is not shown again. times=0 never shows.
-                val checkTimes = appNotice.times > appNotice.show_count
-                if (now && compareVersion && checkTimes) {
+                val isUnderShowLimit = appNotice.times > appNotice.show_count
+                if (isInTimeWindow && isInVersionRange && isUnderShowLimit) {
                     appNotice.show_count = appNotice.show_count + 1
                     DataBaseTransactionManager.execute(getApplication()) { executor ->
                         AppNoticeRepository.updateAppNotice(executor, appNotice)

@@ -68,12 +68,12 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
         try {
             heartList.value?.let {
                 for (i in 0 until it.length()) {
-                    val j = it.getJSONObject(i)
+                    val heartItem = it.getJSONObject(i)
                     val gearRankingRankItem = GearRankingRankItem()
-                    gearRankingRankItem.productName = j.getString("productName")
-                    gearRankingRankItem.makerName = j.getString("makerName")
-                    gearRankingRankItem.imageUrl = j.getString("imageUrl")
-                    gearRankingRankItem.productUrl = j.getString("productUrl")
+                    gearRankingRankItem.productName = heartItem.getString("productName")
+                    gearRankingRankItem.makerName = heartItem.getString("makerName")
+                    gearRankingRankItem.imageUrl = heartItem.getString("imageUrl")
+                    gearRankingRankItem.productUrl = heartItem.getString("productUrl")
                     list.add(gearRankingRankItem)
                 }
             }
@@ -148,8 +148,8 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
         heartList.value?.let {
             try {
                 for (i in 0 until it.length()) {
-                    val j = it.getJSONObject(i)
-                    if (item.productUrl == j.getString("productUrl")) {
+                    val heartItem = it.getJSONObject(i)
+                    if (item.productUrl == heartItem.getString("productUrl")) {
                         return true
                     }
                 }
