@@ -643,10 +643,10 @@ class HomeViewModel(
             // 平均スコア
             averageScoreString.value = integerPart.toString() + dotString
 
-            val fraction2 = averageScoreBigDecimal.subtract(BigDecimal(integerPart))
+            val scoreFraction = averageScoreBigDecimal.subtract(BigDecimal(integerPart))
                 .multiply(decimalPart).toInt()
 
-            averageScoreFraction.value = fraction2.toString()
+            averageScoreFraction.value = scoreFraction.toString()
 
             val selectTodoListIsIncludePutt = graphDataList.any { data ->
                 data.round == Round._1 && data.isAllNineHoleRound && data.score.pat_flag == 1
@@ -655,12 +655,12 @@ class HomeViewModel(
             if (selectTodoListIsIncludePutt) {
                 val averagePutt = averagePutt(graphDataList)
                 val averagePuttBigDecimal = BigDecimal(averagePutt.toString())
-                val integerPart2 = averagePuttBigDecimal.toInt()
+                val puttIntegerPart = averagePuttBigDecimal.toInt()
 
-                averagePuttString.value = integerPart2.toString() + dotString
+                averagePuttString.value = puttIntegerPart.toString() + dotString
 
                 averagePuttFraction.value =
-                    averagePuttBigDecimal.subtract(BigDecimal(integerPart2))
+                    averagePuttBigDecimal.subtract(BigDecimal(puttIntegerPart))
                         .multiply(decimalPart).toInt().toString()
             } else {
                 averagePuttString.value = noneString
