@@ -91,7 +91,8 @@ object CourseLoader {
             // Derive AES key + IV
             val (keyBytes, ivBytes) = deriveKeys(fileUtil)
 
-            // Course data (skip if absent)
+            // Course data (skip if absent); a previous course's data is dropped first
+            courseData = null
             val json = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "Y2Y5YjUwZDFlMzFlNmU0NGJjYWRlOGE4NTkyY2IwNDM=")
             if (json.isNotEmpty()) {
                 val data = Gson().fromJson(json, CourseData::class.java)
@@ -101,6 +102,7 @@ object CourseLoader {
             }
 
             // Extra course data (skip if absent)
+            courseExtraData = null
             val jsonExtra = EncryptedFiles.readBase64AesFile(fileUtil, keyBytes, ivBytes, "M2I0M2JlNWVlZTJhMjYyM2FjNGZhOGViMTBkNzJhNDlhODQxYjBkZTMxYzUxZjA4ZDNjZjhjMDg3M2Q0NzA5Ng==")
             if (jsonExtra.isNotEmpty()) {
                 val extraData = Gson().fromJson(jsonExtra, CourseExtraData::class.java)
@@ -122,6 +124,7 @@ object CourseLoader {
             }
             hasGreenView = isCrsHasGv
 
+            greenData = null
             if (isCrsHasGv) {
                 val greenJson = EncryptedFiles.readAesRootFile(fileUtil, keyBytes, ivBytes)
                 if (greenJson.isNotEmpty()) {

@@ -12,9 +12,11 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import app.crypto.ErrorCode;
 import app.datasource.CourseLoader;
 import app.geo.UtmConverter;
 import app.geo.UtmCoordinates;
+import app.log.CachePaths;
 import jp.co.fennevo.reserve.score.model.coursemap.CoursePoint;
 import jp.co.fennevo.reserve.score.model.coursemap.GLXManager;
 import jp.co.fennevo.reserve.score.model.coursemap.GolfCourseModel;
@@ -74,6 +76,9 @@ public class CourseMapRulesTest extends AppTest {
             assertTrue("corner " + c[0] + "," + c[1] + " in " + outline, outline.stream().map(Point.class::cast)
                     .anyMatch(p -> Math.abs(p.x - c[0]) <= 2 && Math.abs(p.y - c[1]) <= 2));
         }
+
+        // another course whose files are not on the phone does not load, and the one before is not taken for it
+        assertEquals(ErrorCode.COURSE_NOT_LOADED, CourseLoader.INSTANCE.loadCourse(new CachePaths(app, "glx-10001"), "glx-10001"));
     }
 
     @Test
