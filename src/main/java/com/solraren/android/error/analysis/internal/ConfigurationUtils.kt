@@ -74,10 +74,10 @@ internal object ConfigurationUtils {
                     projectIDReplay,
                     apiErrors.urlPatterns,
                     apiErrors.bodyAttributePaths,
-                    apiErrors.collectQueryParameters,
                     apiErrors.collectRequestBody,
                     apiErrors.collectResponseBody,
                     apiErrors.collectHeaders,
+                    apiErrors.collectQueryParameters,
                 )
             },
             FeatureConfiguration(
