@@ -2,8 +2,10 @@ package jp.co.fennevo.reserve.score.start;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.*;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import jp.co.fennevo.reserve.score.R;
 import jp.co.fennevo.reserve.score.ScoreApplication;
 import jp.co.fennevo.reserve.score.analysis.Rounds;
+import jp.co.fennevo.reserve.score.entity.api.UserAuth;
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank;
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel;
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession;
@@ -69,6 +72,24 @@ public class SplashTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertNotEquals(before, LoginSession.getInstance().getAccessToken()); // MM/refreshToken
         assertEquals("100001", LoginSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void aSignInTheServerNoLongerRenewsIsToldItExpired() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        signIn("te-expired");
+        // the refresh token the app keeps is one MM/refreshToken does not know (401)
+        LoginSession session = LoginSession.getInstance();
+        UserAuth auth = new UserAuth();
+        auth.setAccessToken(session.getAccessToken());
+        auth.setRefreshToken("unknown");
+        auth.setUserId(session.getUserId());
+        auth.setUserName(session.getUserName());
+        session.storeAccessToken(auth);
+        SplashActivity splash = launch();
+        until(() -> dialog(splash, "COMMON_ALERT") != null && dialog(splash, "COMMON_ALERT").getDialog() != null);
+        Dialog expired = dialog(splash, "COMMON_ALERT").getDialog();
+        assertEquals(app.getString(R.string.session_expired), ((TextView) expired.findViewById(R.id.message)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.Vertica
 import jp.co.fennevo.reserve.score.presentation.common.customview.dialog.YesNoDialogFragment
 import jp.co.fennevo.reserve.score.repository.database.DatabaseHelper
 import jp.co.fennevo.reserve.score.utils.Constant
-import jp.co.fennevo.reserve.score.utils.Utilities
 
 /**
  * Shows every splash dialog. Each dialog has its own result code from SplashDialogParams and its
@@ -201,8 +200,7 @@ class SplashActivityDialogHelper {
         // Text is resolved through the application instance, so it does not depend on the calling
         // activity.
         val title: CharSequence = ScoreApplication.getInstance().getString(R.string.token_expire_dialog_by_start_up_title)
-        // The message is formatted with the current login name.
-        val msg = ScoreApplication.getInstance().getString(R.string.logout_confirm_dialog_message, Utilities.getInstance().loginName)
+        val msg = ScoreApplication.getInstance().getString(R.string.session_expired)
         // This uses the shared COMMON_ALERT tag instead of a tag of its own, so a lookup by that
         // tag may also find other alerts shown under it.
         VerticalButtonDialogFragment.newInstance(
