@@ -8,6 +8,9 @@ import jp.co.fennevo.reserve.score.analysis.Rounds.all
 import androidx.viewpager.widget.ViewPager
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.AnalysisAdapter
+import jp.co.fennevo.reserve.score.presentation.view.analysis.main.CalculateProgressDialog
+import jp.co.fennevo.reserve.score.entity.dto.ScoreBankAnalysis
+import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.NewAnalysisActivity
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.charting.charts.BarChart
 import jp.co.fennevo.reserve.score.presentation.view.analysis.main.charting.charts.PieChart
@@ -138,6 +141,32 @@ class AnalysisScreenTest : AppTest() {
         pager.currentItem = 4
         screen.pause().stop().destroy()
         shadowIdle(1500)
+    }
+
+    @Test
+    fun turningThePhoneWhileTheAnalysisUpgradesDoesNotCrash() {
+        roundA()
+        // the round's analysis is one an older app kept: the screen offers to compute it again
+        val rows = { DatabaseManager.getSelectionList(app, ScoreBankAnalysis::class.java, null, null, null) as List<ScoreBankAnalysis> }
+        rows().forEach { it.calculated_flg = 0; DatabaseManager.update(app, it) }
+        val screen = Robolectric.buildActivity(NewAnalysisActivity::class.java, Intent(app, NewAnalysisActivity::class.java)).setup()
+        val asked = { screen.get().supportFragmentManager.findFragmentByTag("analytics_dialog")?.view }
+        Rounds.until { asked() != null }
+        asked()!!.findViewById<View>(R.id.positiveButtonTouchArea).performClick()
+        // the member agrees and turns the phone while it computes; the progress dialog comes back with the screen,
+        // and the computation's progress, posted to the main thread, ends no app there (Android's crash)
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val was = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == android.os.Looper.getMainLooper().thread) crashes += e else was?.uncaughtException(t, e) }
+        try {
+            screen.recreate()
+            Rounds.until { rows().all { it.calculated_flg == 1 } }
+            shadowIdle(1500)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("progress_dialog") is CalculateProgressDialog)
     }
 
     /** Opens the filter screen the analysis screen started, taps its row [row] and hands the result back. */

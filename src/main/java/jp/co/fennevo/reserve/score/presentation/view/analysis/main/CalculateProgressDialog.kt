@@ -6,23 +6,51 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import jp.co.fennevo.reserve.score.databinding.DialogProgressBinding
+import jp.co.fennevo.reserve.score.extension.Arg
+import jp.co.fennevo.reserve.score.extension.putBoolean
+import jp.co.fennevo.reserve.score.extension.putInt
 import jp.co.fennevo.reserve.score.viewmodel.analysis.main.NewAnalysisViewModel
 
-class CalculateProgressDialog(
-    private val cancelable: Boolean,
-    private val titleId: Int,
-    private val descriptionId: Int,
-    private val buttonValueId: Int,
-    private val init: Int,
-    private val max: Int,
-    private val clickListener: View.OnClickListener?,
-    private val viewModel: NewAnalysisViewModel
-) : DialogFragment() {
+class CalculateProgressDialog : DialogFragment() {
+
+    // Kept in the arguments (see newInstance), so the system can recreate the dialog.
+    private val cancelable: Boolean by Arg()
+    private val titleId: Int by Arg()
+    private val descriptionId: Int by Arg()
+    private val buttonValueId: Int by Arg()
+    private val init: Int by Arg()
+    private val max: Int by Arg()
+    // Given by newInstance only; a dialog the system recreated has neither.
+    private var clickListener: View.OnClickListener? = null
+    private var viewModel: NewAnalysisViewModel? = null
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            cancelable: Boolean,
+            titleId: Int,
+            descriptionId: Int,
+            buttonValueId: Int,
+            init: Int,
+            max: Int,
+            clickListener: View.OnClickListener?,
+            viewModel: NewAnalysisViewModel
+        ) = CalculateProgressDialog().apply {
+            putBoolean(::cancelable, cancelable)
+            putInt(::titleId, titleId)
+            putInt(::descriptionId, descriptionId)
+            putInt(::buttonValueId, buttonValueId)
+            putInt(::init, init)
+            putInt(::max, max)
+            this.clickListener = clickListener
+            this.viewModel = viewModel
+        }
+    }
 
     private var _binding: DialogProgressBinding? = null
     /**
-     * Valid only between onCreateDialog and onDestroyView. Calling progressUpdate outside that
-     * window throws.
+     * Valid only between onCreateDialog and onDestroyView. progressUpdate outside that window
+     * (the dialog gone with its activity) drops the update.
      */
     private val binding get() = _binding!!
 
@@ -37,7 +65,7 @@ class CalculateProgressDialog(
         binding.btnAbort.setOnClickListener {
             // The abort flag is set before the listener runs and the dialog closes, so the
             // listener can read it.
-            viewModel.progressDialogAbort.value = true
+            viewModel?.progressDialogAbort?.value = true
             clickListener?.onClick(it)
             dismiss()
         }
@@ -57,6 +85,6 @@ class CalculateProgressDialog(
      */
     fun progressUpdate() {
         // ProgressBar keeps the value at or below max, so extra calls do not overflow the bar.
-        binding.progressBar.progress += 1
+        _binding?.let { it.progressBar.progress += 1 }
     }
 }

@@ -475,7 +475,7 @@ class NewAnalysisActivity : BaseActivity(),
         // Progress starts from the records already up to date. For example, 10 records with 3 to
         // recalculate start at 7 of 10. The pause action shows the interruption notice and loads
         // the data as it stands.
-        return CalculateProgressDialog(
+        return CalculateProgressDialog.newInstance(
             false,
             R.string.sc_analysis_data_upgrade_title2,
             R.string.sc_analysis_data_upgrade_description2,
