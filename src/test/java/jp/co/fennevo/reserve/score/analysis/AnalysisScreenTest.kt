@@ -169,6 +169,32 @@ class AnalysisScreenTest : AppTest() {
         assertTrue(screen.get().supportFragmentManager.findFragmentByTag("progress_dialog") is CalculateProgressDialog)
     }
 
+    @Test
+    fun anUpgradePausedOnceRunsWhenAcceptedAgain() {
+        roundA()
+        val rows = { DatabaseManager.getSelectionList(app, ScoreBankAnalysis::class.java, null, null, null) as List<ScoreBankAnalysis> }
+        val toCompute = { rows().forEach { it.calculated_flg = 0; DatabaseManager.update(app, it) } }
+        toCompute()
+        val screen = Robolectric.buildActivity(NewAnalysisActivity::class.java, Intent(app, NewAnalysisActivity::class.java)).setup().get()
+        val fragments = screen.supportFragmentManager
+        val accept = {
+            Rounds.until { fragments.findFragmentByTag("analytics_dialog")?.view != null }
+            fragments.findFragmentByTag("analytics_dialog")!!.requireView().findViewById<View>(R.id.positiveButtonTouchArea).performClick()
+        }
+        // the member accepts the upgrade and pauses it at once
+        accept()
+        fragments.executePendingTransactions()
+        (fragments.findFragmentByTag("progress_dialog") as CalculateProgressDialog).dialog!!.findViewById<View>(R.id.btnAbort).performClick()
+        shadowIdle(1500)
+        // rounds still to compute; the period is chosen again (unchanged), the upgrade is offered again and accepted
+        toCompute()
+        screen.findViewById<View>(R.id.buttonAnalysisTimeChange).performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        accept()
+        Rounds.until { fragments.findFragmentByTag("finish_dialog") != null }
+        assertTrue(rows().all { it.calculated_flg == 1 })
+    }
+
     /** Opens the filter screen the analysis screen started, taps its row [row] and hands the result back. */
     private fun choose(screen: NewAnalysisActivity, type: Class<out Activity>, list: Int, row: Int) {
         val started = shadowOf(screen).nextStartedActivityForResult

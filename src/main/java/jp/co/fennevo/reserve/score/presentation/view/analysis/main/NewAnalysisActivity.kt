@@ -260,7 +260,10 @@ class NewAnalysisActivity : BaseActivity(),
 
                 val upGradeScoreAnalysisJob =
                     getUpGradeScoreAnalysisJob(calculationTargetList, calculationProgressDialog)
-                viewModel.progressDialogAbort.observe(this) { upGradeScoreAnalysisJob.cancel() }
+                // A pause of an earlier run left the flag set; it is cleared, so only a pause of
+                // this run cancels it.
+                viewModel.progressDialogAbort.value = false
+                viewModel.progressDialogAbort.observe(this) { if (it) upGradeScoreAnalysisJob.cancel() }
 
                 // The dialog is shown before the job starts so progress callbacks have a visible
                 // target.
