@@ -256,24 +256,21 @@ class SplashActivityDialogHelper {
     }
 
     /**
-     * Every result code is one shared base plus a fixed offset. The base is the hash code of
-     * Enum's companion object, an identity hash and not a fixed number. Compare codes only through
-     * these constants and never store them. Offsets must stay distinct. Int addition wraps, so
-     * even a base near Int.MAX_VALUE keeps all twelve codes distinct; for example, MAX_VALUE + 1
-     * becomes MIN_VALUE.
+     * Every result code is a fixed number, so a dialog the system restores in a new process (its
+     * code kept in its arguments) still matches its constant. Codes must stay distinct.
      */
     enum class SplashDialogParams(val resultCode: Int) {
-        OneButtonMaintenanceDialog(Enum.hashCode() + 1),
-        OneButtonLinkMaintenanceDialog(Enum.hashCode() + 2),
-        TwoButtonMaintenanceDialog(Enum.hashCode() + 3),
-        RecoveryFailureDialog(Enum.hashCode() + 7),
-        ExpiredAuthTokenDialog(Enum.hashCode() + 9),
-        StorageCapacityErrorDialog(Enum.hashCode() + 10),
-        DBMasterCopyErrorDialog(Enum.hashCode() + 11),
-        RecoveryConfirmDialog(Enum.hashCode() + 12),
-        RecoveryInterruptDialog(Enum.hashCode() + 13),
-        RecoveryNetworkErrorDialog(Enum.hashCode() + 14),
-        RecoveryFinishDialog(Enum.hashCode() + 15),
-        RecoveryErrorDialog(Enum.hashCode() + 16)
+        OneButtonMaintenanceDialog(1),
+        OneButtonLinkMaintenanceDialog(2),
+        TwoButtonMaintenanceDialog(3),
+        RecoveryFailureDialog(7),
+        ExpiredAuthTokenDialog(9),
+        StorageCapacityErrorDialog(10),
+        DBMasterCopyErrorDialog(11),
+        RecoveryConfirmDialog(12),
+        RecoveryInterruptDialog(13),
+        RecoveryNetworkErrorDialog(14),
+        RecoveryFinishDialog(15),
+        RecoveryErrorDialog(16)
     }
 }
