@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import jp.co.fennevo.reserve.score.presentation.view.gear.GearTabActivity;
 import jp.co.fennevo.reserve.score.presentation.view.gear.ranking.settings.GearRankingSettingsActivity;
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences;
 import jp.co.fennevo.reserve.score.testing.AppTest;
+import jp.co.fennevo.reserve.score.viewmodel.gear.ranking.GearRankingViewModel;
 
 /** Gear information, its four tabs from the stand-in's feeds; the ranking's hearts and filters. */
 public class GearTest extends AppTest {
@@ -89,5 +92,15 @@ public class GearTest extends AppTest {
         ((ViewPager) again.findViewById(R.id.viewPagerGear)).setCurrentItem(3);
         Screens.frames();
         assertEquals(10, ((RecyclerView) again.findViewById(R.id.gearCategoryList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSignedInMemberWithoutScoresGetsTheRankingOfTheirAgesDecade() {
+        // born 39 years and a day ago: 39 years old, so the 30代 filter ("3")
+        LocalDate birthday = LocalDate.now(ZoneId.of("Asia/Tokyo")).minusYears(39).minusDays(1);
+        app.getSharedPreferences("GDO_ACCOUNT_PREFS.prefs", Context.MODE_PRIVATE).edit()
+                .putString("acess_token", "token").putString("dsbirthday", birthday + " 00:00:00").commit();
+        new GearRankingViewModel(app).setDefaultData();
+        assertEquals("3", new AppSharedPreferences().getGEAR_RANKING_PREF_AGE());
     }
 }

@@ -384,15 +384,15 @@ class GearRankingViewModel(application: Application) : AndroidViewModel(applicat
         // 年齢判断
         var age = nowDate.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR) // 一旦現在の年数から誕生年を引く
 
-        // (年度単位ではなく)月日単位で誕生日を迎えているかで年齢を判断
-        //  同月の場合は日付も判定したうえで＋１
-        //  月単位の場合はその大小で＋１（等しい場合は現在が誕生月なので＋１（加算））
+        // (年度単位ではなく)月日単位で誕生日をまだ迎えていなければ−１
+        //  同月の場合は日付で判定（誕生日当日は迎えたものとする）
+        //  月単位の場合はその大小で判定
         if (if (nowDate.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)) {
-                    nowDate.get(Calendar.DATE) >= birthDate.get(Calendar.DATE)
+                    nowDate.get(Calendar.DATE) < birthDate.get(Calendar.DATE)
                 } else {
-                    nowDate.get(Calendar.MONTH) > birthDate.get(Calendar.MONTH)
+                    nowDate.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
                 }) {
-            age++
+            age--
         }
 
         // Reduced to decades and clamped to 1..6: 5 gives 1, 45 gives 4, 72 gives 6.
