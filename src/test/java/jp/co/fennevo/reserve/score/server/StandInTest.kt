@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import java.time.LocalDate
 import java.time.ZoneId
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.analysis.Rounds
 import jp.co.fennevo.reserve.score.entity.api.CompeDetailInfo
 import jp.co.fennevo.reserve.score.entity.dto.AbstractScoreBank
+import jp.co.fennevo.reserve.score.infrastructure.response.UserInfoResponse
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
 import jp.co.fennevo.reserve.score.model.CompeModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
@@ -88,5 +90,13 @@ class StandInTest : AppTest() {
         until { menu.banner.value != null }
         assertEquals(2L, menu.banner.value!!.id) // area 5 (the menu) shows item 2, to members only
         assertEquals("gdoscoreapp://reserve.example/premiuminfo", menu.banner.value!!.url)
+    }
+
+    @Test
+    fun memberInfoKeepsThePhoneNumbersAsSent() {
+        // MM/referMember's JSON as UserInfoRepositoryImpl reads it (Retrofit's Gson converter, a plain Gson)
+        val info = Gson().fromJson("""{"error_code":"0","error_text":"","api":{"gdouser_id":"1",
+            "dszip":"0600001","dstel":"0312345678","dsmbtel":"09012345678"}}""", UserInfoResponse::class.java).api
+        assertEquals("09012345678", info.mobilePhoneNumber)
     }
 }

@@ -63,7 +63,7 @@ data class UserInfoResponse(
         val telephoneNumber: Int?,
 
         @SerializedName("dsmbtel")
-        val mobilePhoneNumber: Int?,
+        val mobilePhoneNumber: String?,
 
         @SerializedName("dipoint")
         val gdoPoint: Int?,
