@@ -93,10 +93,12 @@ class StandInTest : AppTest() {
     }
 
     @Test
-    fun memberInfoKeepsThePhoneNumbersAsSent() {
+    fun memberInfoKeepsThePhoneNumbersAndPostalCodeAsSent() {
         // MM/referMember's JSON as UserInfoRepositoryImpl reads it (Retrofit's Gson converter, a plain Gson)
         val info = Gson().fromJson("""{"error_code":"0","error_text":"","api":{"gdouser_id":"1",
             "dszip":"0600001","dstel":"0312345678","dsmbtel":"09012345678"}}""", UserInfoResponse::class.java).api
         assertEquals("09012345678", info.mobilePhoneNumber)
+        assertEquals("0312345678", info.telephoneNumber)
+        assertEquals("0600001", info.postCode)
     }
 }

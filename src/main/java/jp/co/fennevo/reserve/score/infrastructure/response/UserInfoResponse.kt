@@ -45,7 +45,7 @@ data class UserInfoResponse(
         val birthDay: String?,
 
         @SerializedName("dszip")
-        val postCode: Int?,
+        val postCode: String?,
 
         @SerializedName("dspref")
         val prefecture: String?,
@@ -60,7 +60,7 @@ data class UserInfoResponse(
         val building: String?,
 
         @SerializedName("dstel")
-        val telephoneNumber: Int?,
+        val telephoneNumber: String?,
 
         @SerializedName("dsmbtel")
         val mobilePhoneNumber: String?,
