@@ -259,8 +259,8 @@ class ScoreCardModel(val scoreType: Int, private val scoreBank: AbstractScoreBan
         scoreCardDataTotal.totalYard = scoreCardDataFront.totalYard + scoreCardDataBack.totalYard + scoreCardDataExtra.totalYard
         scoreCardDataTotal.totalUserScore = scoreCardDataFront.totalUserScore + scoreCardDataBack.totalUserScore + scoreCardDataExtra.totalUserScore
         scoreCardDataTotal.totalUserPat = scoreCardDataFront.totalUserPat + scoreCardDataBack.totalUserPat + scoreCardDataExtra.totalUserPat
-        scoreCardDataTotal.totalFairWayKeep = computeAllTotalFairwayKeep()
         scoreCardDataTotal.totalFairWayHoleCount = scoreCardDataFront.totalFairWayHoleCount + scoreCardDataBack.totalFairWayHoleCount + scoreCardDataExtra.totalFairWayHoleCount
+        scoreCardDataTotal.totalFairWayKeep = computeAllTotalFairwayKeep()
         scoreCardDataTotal.totalOB = scoreCardDataFront.totalOB + scoreCardDataBack.totalOB + scoreCardDataExtra.totalOB
         scoreCardDataTotal.totalBunker = scoreCardDataFront.totalBunker + scoreCardDataBack.totalBunker + scoreCardDataExtra.totalBunker
         scoreCardDataTotal.totalPenalty = scoreCardDataFront.totalPenalty + scoreCardDataBack.totalPenalty + scoreCardDataExtra.totalPenalty

@@ -11,6 +11,7 @@ import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.analysis.Rounds
 import jp.co.fennevo.reserve.score.analysis.Rounds.all
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
+import jp.co.fennevo.reserve.score.model.ScoreCardModel
 import jp.co.fennevo.reserve.score.presentation.view.history.ScoreHistoryActivity
 import jp.co.fennevo.reserve.score.presentation.view.input.score.Input3Activity
 import jp.co.fennevo.reserve.score.presentation.view.scorecard.ScoreCardActivity
@@ -82,6 +83,14 @@ class ScoreCardTest : AppTest() {
         assertEquals(Input3Activity::class.java.name, input.component!!.className)
         assertEquals(listOf(1, id, 1), listOf(input.getIntExtra("SCORE_BANK_TYPE", -1), input.getStringExtra("localIdOrScoreNo"), input.getIntExtra("SCORE_BANK_INPUT_MODE_EXTRA", -1)))
         assertNotNull(AbstractScoreBankModel.getScoreBank(id, 1))
+    }
+
+    @Test
+    fun theCardsTotalFairwayKeepIsThePercentOfItsFairways() {
+        // every fairway kept but the first of each nine (left): 12 of the 14 holes over par 3
+        val id = Rounds.save(Rounds.SAKURA, Rounds.NOV14, Rounds.PARS, fairways = IntArray(18) { if (it % 9 == 0) 2 else 3 })
+        val card = ScoreCardModel(0, AbstractScoreBankModel.getScoreBank(id, 0), AbstractScoreBankModel.getScoreBank(id, 2))
+        assertEquals(listOf(14, 85), listOf(card.scoreCardDataTotal.totalFairWayHoleCount, card.scoreCardDataTotal.totalFairWayKeep))
     }
 
     private fun positive(card: ScoreCardActivity, tagPart: String) {
