@@ -9,6 +9,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import jp.co.fennevo.reserve.score.R
 import jp.co.fennevo.reserve.score.analysis.Rounds
+import jp.co.fennevo.reserve.score.entity.dto.ScoreBankSub
+import jp.co.fennevo.reserve.score.entity.dto.ScoreFairWaySub
 import jp.co.fennevo.reserve.score.infrastructure.repository.PostScoreFreeRepositoryImpl
 import jp.co.fennevo.reserve.score.infrastructure.request.PostScoreFreeRequest
 import jp.co.fennevo.reserve.score.model.AbstractScoreBankModel
@@ -16,11 +18,14 @@ import jp.co.fennevo.reserve.score.model.GetScoreListModel
 import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
+import jp.co.fennevo.reserve.score.model.sync.SyncMakeScoreBank
 import jp.co.fennevo.reserve.score.presentation.view.sync.SyncActivity
+import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
 import jp.co.fennevo.reserve.score.server.SignIn
 import jp.co.fennevo.reserve.score.testing.AppTest
 import jp.co.fennevo.reserve.score.utils.RoundType
+import jp.co.fennevo.reserve.score.utils.Utilities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -105,6 +110,20 @@ class SyncActivityTest : AppTest() {
         val shown = texts((a.supportFragmentManager.findFragmentByTag("sync_result_dialog") as DialogFragment).requireView())
         assertTrue(shown.toString(), shown.contains(app.getString(R.string.yard_point_all_title_partial_failure, 1)))
         assertEquals(1, ids.count { AbstractScoreBankModel.getScoreBank(it, 0).modify_flag == 3 }) // only the first is synced
+    }
+
+    @Test
+    fun anExtraNinesFairwaysArePostedWhenTheBackNineHasNoFairwayRow() {
+        val id = Rounds.save(Rounds.SAKURA, Rounds.NOV14, Rounds.PARS)
+        // a 15R round: the extra nine with its fairways (all kept); the back nine's fairway row is missing
+        DatabaseManager.insert(app, ScoreBankSub().apply { local_id = id; gc_id = Rounds.SAKURA; round_date = Rounds.NOV14; course_id_no = 1; inout_type = "1" })
+        DatabaseManager.insert(app, ScoreFairWaySub().apply {
+            local_id = id; gc_id = Rounds.SAKURA; round_date = Rounds.NOV14; course_id_no = 1; inout_type = "1"; round_type = RoundType.EXTRA.ordinal
+            fairway_data = "0,0,0,0,0,0,0,0,0"; fairway_flag = "3,3,3,3,3,3,3,3,3"; OB_flag = "0,0,0,0,0,0,0,0,0"; bunker_flag = OB_flag; penalty_flag = OB_flag
+        })
+        DatabaseManager.delete(app, AbstractScoreBankModel.getScoreFairWay(id, RoundType.BACK, 0))
+        val body = SyncMakeScoreBank.getInstance().makeBody(id, "1", Utilities.getInstance().scoreBankExt)!!.first
+        assertTrue(body, body.contains("<extrafairwaydetail>3,3,3,3,3,3,3,3,3</extrafairwaydetail>"))
     }
 
     @Test

@@ -563,15 +563,15 @@ public class SyncMakeScoreBank implements SyncPostScoreInterface {
         if (backScoreFairWay != null) {
             appendScoreFairWayData(backScoreFairWay, "backclub", "backfairwaydetail",
                     "backobdetail", "backbunkerdetail", "backpenaltydetail");
+        }
 
-            if(scoreBankSub == null){
-                return;
-            }
-            AbstractScoreFairWay extraScoreFairWay = AbstractScoreBankModel.getScoreFairWay(scoreBankSub.local_id, RoundType.EXTRA, 2);
-            if (extraScoreFairWay != null) {
-                appendScoreFairWayData(extraScoreFairWay, "extraclub", "extrafairwaydetail",
-                        "extraobdetail", "extrabunkerdetail", "extrapenaltydetail");
-            }
+        if(scoreBankSub == null){
+            return;
+        }
+        AbstractScoreFairWay extraScoreFairWay = AbstractScoreBankModel.getScoreFairWay(scoreBankSub.local_id, RoundType.EXTRA, 2);
+        if (extraScoreFairWay != null) {
+            appendScoreFairWayData(extraScoreFairWay, "extraclub", "extrafairwaydetail",
+                    "extraobdetail", "extrabunkerdetail", "extrapenaltydetail");
         }
     }
 
