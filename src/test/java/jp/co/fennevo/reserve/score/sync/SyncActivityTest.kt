@@ -19,6 +19,7 @@ import jp.co.fennevo.reserve.score.model.ScoreBankFreeModel
 import jp.co.fennevo.reserve.score.model.ScoreBankTempModel
 import jp.co.fennevo.reserve.score.model.social.login.LoginSession
 import jp.co.fennevo.reserve.score.model.sync.SyncMakeScoreBank
+import jp.co.fennevo.reserve.score.model.sync.SyncScoreModelJava
 import jp.co.fennevo.reserve.score.presentation.view.sync.SyncActivity
 import jp.co.fennevo.reserve.score.repository.database.DatabaseManager
 import jp.co.fennevo.reserve.score.repository.localfile.AppSharedPreferences
@@ -124,6 +125,15 @@ class SyncActivityTest : AppTest() {
         DatabaseManager.delete(app, AbstractScoreBankModel.getScoreFairWay(id, RoundType.BACK, 0))
         val body = SyncMakeScoreBank.getInstance().makeBody(id, "1", Utilities.getInstance().scoreBankExt)!!.first
         assertTrue(body, body.contains("<extrafairwaydetail>3,3,3,3,3,3,3,3,3</extrafairwaydetail>"))
+    }
+
+    @Test
+    fun aReplyWithAnEmptyIdIsReadNotThrown() {
+        val reply = { api: String -> "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><api>$api</api><error_code>0</error_code><error_text></error_text></response>" }
+        // GS/postScore refused with an empty id: the post is read as refused (104)
+        assertEquals("104", SyncScoreModelJava.getInstance().getPostScoreHandler(reply("<status>104</status><id></id>")).statusCode)
+        // GS/getScore with an empty id: nothing found
+        assertEquals(0, SyncScoreModelJava.getInstance().getScoreBankDownHandler(reply("<Status>1</Status><Total>0</Total><id></id>")).total)
     }
 
     @Test

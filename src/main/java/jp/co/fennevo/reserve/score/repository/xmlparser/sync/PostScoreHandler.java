@@ -73,9 +73,8 @@ public class PostScoreHandler extends BaseDataHandler {
 			// to tryParseInt.
 			mScoreNoServer = Utilities.getInstance().tryParseInt(sb.toString().trim());
 		} else if (ID.equalsIgnoreCase(localName)) {
-			// Long.valueOf throws NumberFormatException for a null, empty or non-numeric id, and
-			// it propagates out of endElement.
-			mScoreId = Long.valueOf(parse_data);
+			// An empty or non-numeric id is read as 0, as if the element were absent.
+			mScoreId = Utilities.getInstance().tryParseLong(parse_data);
 		} else if (STATUS.equalsIgnoreCase(localName)) {
 			// Also reads the raw buffer, so an empty status is stored as "" rather than null.
 			mStatusCode = sb.toString().trim();

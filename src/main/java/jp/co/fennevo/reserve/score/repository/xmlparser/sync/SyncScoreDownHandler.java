@@ -248,10 +248,9 @@ public class SyncScoreDownHandler extends BaseDataHandler implements SyncGetScor
         else if ("Status".equalsIgnoreCase(localName)) {
             mStatusCode = mValue;
         } else if ("id".equalsIgnoreCase(localName)) {
-            // Long.valueOf throws NumberFormatException on null or non-numeric text, so an empty
-            // id element aborts the parse. Every element named id is read here, and the last one
-            // wins.
-            mScoreId = Long.valueOf(mValue);
+            // An empty or non-numeric id is read as 0. Every element named id is read here, and
+            // the last one wins.
+            mScoreId = Utilities.getInstance().tryParseLong(mValue);
         }
         //打つスコアリストのデータ設定
         else if ("FrontScore".equalsIgnoreCase(localName)) {
