@@ -270,4 +270,22 @@ class CompeScreensTest : AppTest() {
         until { board.isFinishing }
         assertEquals(1001, shadowOf(board).resultCode)
     }
+
+    @Test
+    fun theLeaderboardOpenedFromTheDetailBringsBackItsMemberTotal() {
+        SignIn.`as`("te-count")
+        val compe = newCompe("新年会")
+        val detail = start(CompeDetailActivity::class.java, Intent().putExtra(CompeDetailActivity.COMPE_DETAIL_INFO_EXTRA, compe))
+        CompeUtils.getInstance().getJoinMultiMemberId(compe.compe_code, "佐藤", "高橋", null) // two join while the detail is open
+
+        // one member in its info: the leaderboard button is the third; the board counts three, and back closes it
+        detail.findViewById<View>(R.id.compe_detail_ll_button_top3).performClick()
+        val request = started(detail, LeaderBoardTableActivity::class.java)
+        val board = start(LeaderBoardTableActivity::class.java, request)
+        until { board.leaderBoard != null }
+        board.onBackPressed()
+        shadowOf(detail).receiveResult(request, shadowOf(board).resultCode, shadowOf(board).resultIntent)
+        idle()
+        assertEquals("3" + app.getString(R.string.compe_list_people), detail.findViewById<TextView>(R.id.compeDetailBtPickFriend).text.toString())
+    }
 }

@@ -510,6 +510,7 @@ public class LeaderBoardTableActivity extends BaseActivity implements
             return;
         }
         this.mLeaderBoard = leaderBoard;
+        this.compeMembersSize = leaderBoard.getTotalMember();
         // A pull-to-refresh load must stop the refresh indicators here, because no progress dialog
         // was shown for it.
         if (mIsCallReload == true)
